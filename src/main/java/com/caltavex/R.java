@@ -1,0 +1,5 @@
+package com.caltavex;
+
+public final class R {
+
+}

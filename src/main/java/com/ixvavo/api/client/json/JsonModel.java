@@ -1,0 +1,11 @@
+package com.ixvavo.api.client.json;
+
+import com.ixvavo.lib.json.JSONObject;
+
+public abstract class JsonModel {
+	public String toJson(){
+		return this.toJSONObject().toString();
+	}
+	
+	public abstract JSONObject toJSONObject();
+}

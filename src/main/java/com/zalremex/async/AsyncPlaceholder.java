@@ -1,0 +1,4 @@
+package com.zalremex.async;
+
+class AsyncPlaceholder {
+}

@@ -1,0 +1,22 @@
+package com.zalremex.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Passes every matching broadcast to the activity's onActionReceived and holds the activity until
+ * it is unregistered.
+ */
+class FragmentActivityReceiver extends BroadcastReceiver {
+    final BaseFragmentActivity activity;
+
+    FragmentActivityReceiver(BaseFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        activity.onActionReceived(context, intent);
+    }
+}

@@ -1,0 +1,96 @@
+package com.zalremex.model;
+
+import com.zalremex.util.PinyinHelper;
+import com.zalremex.util.PinyinToken;
+import com.zalremex.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+public class CityEntry extends JsonModel {
+    private String code;
+    private String fullName;
+    private String name;
+    private String pinyin;
+    private int count;
+    private String letter;
+
+    public CityEntry() {}
+
+    public String getLetter() {
+        return letter;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        pinyin = toPinyin(name);
+        pinyin = pinyin.toUpperCase();
+        // index letter: first pinyin initial, '#' for anything else
+        if(!StringUtils.isEmptyOrNull(pinyin)) {
+            int firstChar = pinyin.charAt(0);
+            if(firstChar<'A' || firstChar>'Z') {
+                firstChar = '#';
+            }
+            letter = "" + (char)firstChar;
+        }
+    }
+
+    @Override
+    public void parse(JSONObject json) {
+        setCode(json.optString(""));
+        setFullName(json.optString(""));
+        setName(json.optString(""));
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String toPinyin(String in) {
+        ArrayList results = PinyinHelper.getInstance().tokenize(in);
+        StringBuilder sb = new StringBuilder();
+        if(results != null && results.size() > 0) {
+            Iterator it = results.iterator();
+            while(it.hasNext()) {
+                PinyinToken token = (PinyinToken)it.next();
+                if(token.type == 2) {
+                    sb.append(token.target);
+                }
+                else {
+                    sb.append(token.source);
+                }
+            }
+        }
+        return sb.toString().toLowerCase();
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalremex.service;
+
+import android.content.Intent;
+
+import com.zalremex.async.BackgroundTask;
+import com.zalremex.dao.LocalDataDao;
+
+/**
+ * 驾车评分
+ */
+class DriveAnalyzeTask extends BackgroundTask {
+    final ALocationService service;
+    final int highSpeedFlag;
+    final int accelFlag;
+    final int sharpTurnFlag;
+    final int hardBrakeFlag;
+
+    /**
+     * The four ints are kept in order as highSpeedFlag, accelFlag, sharpTurnFlag and
+     * hardBrakeFlag, and are passed to saveSuperSettings in that same order.
+     */
+    DriveAnalyzeTask(ALocationService inService, int paramInt1, int paramInt2,
+            int paramInt3, int paramInt4) {
+        super();
+        this.service = inService;
+        this.highSpeedFlag = paramInt1;
+        this.accelFlag = paramInt2;
+        this.sharpTurnFlag = paramInt3;
+        this.hardBrakeFlag = paramInt4;
+    }
+
+    @Override 
+    public Object doInBackground() { 
+        LocalDataDao.saveSuperSettings(highSpeedFlag, accelFlag, sharpTurnFlag, hardBrakeFlag);
+        return null; 
+    }
+
+    @Override 
+    public void onPostExecute(Object paramObject) {
+        Intent localIntent = new Intent();
+        localIntent.setAction("com.zalremex.ui.activity.drive.analyze");
+        // The broadcast goes out only after saveSuperSettings has returned in doInBackground.
+        service.sendBroadcast(localIntent);
+    }
+}

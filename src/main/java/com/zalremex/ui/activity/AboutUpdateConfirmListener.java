@@ -1,0 +1,37 @@
+package com.zalremex.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalremex.model.VersionInfo;
+import com.zalremex.service.UpdateService;
+import com.zalremex.ui.view.UpdateDialog;
+import com.zalremex.util.PrefsUtil;
+
+/**
+ * Starts the update download and closes the update dialog.
+ */
+class AboutUpdateConfirmListener implements View.OnClickListener {
+	final AboutActivity activity;
+	final VersionInfo updateInfo;
+	final UpdateDialog dialog;
+
+	AboutUpdateConfirmListener(AboutActivity aboutactivity, VersionInfo versioninfo, UpdateDialog updatedialog) {
+		activity = aboutactivity;
+		updateInfo = versioninfo;
+		dialog = updatedialog;
+	}
+
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		// UpdateService reads the download URL from the apk_path extra.
+		intent.putExtra("apk_path", updateInfo.getAppUrl());
+		intent.setClass(activity, UpdateService.class);
+		activity.startService(intent);
+		// Stores false under the preference key named by this string resource.
+		PrefsUtil.putBoolean2(activity.getString(0x7f0b02aa), false);
+		// The dialog closes only after the service has been started.
+		dialog.dismiss();
+	}
+
+}

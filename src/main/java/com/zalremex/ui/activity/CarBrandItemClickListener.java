@@ -1,0 +1,41 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalremex.R;
+import com.zalremex.model.CityIndexItem;
+import com.zalremex.util.CommonUtil;
+
+class CarBrandItemClickListener implements
+		AdapterView.OnItemClickListener
+{
+
+	final SelectCarBrandActivity activity;
+
+	CarBrandItemClickListener(SelectCarBrandActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id)
+	{
+		// Only rows with a count of 0 react. The row becomes selectedBrand, its position is passed
+		// to request, and a loading dialog is shown.
+		if (activity.brandItems.get(position).getCount() == 0)
+		{
+			CityIndexItem brand = activity.brandItems.get(position);
+			if (brand != null)
+			{
+				activity.selectedBrand = brand;
+				int index = brand.getPosition();
+				activity.request("abcdefg", index);
+				CommonUtil.showProgressDialog(activity,
+						activity.getString(R.string.str_loading));
+			}
+		}
+	}
+
+}

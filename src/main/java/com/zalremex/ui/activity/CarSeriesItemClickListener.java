@@ -1,0 +1,27 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalremex.util.Logger;
+
+class CarSeriesItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SelectCarBrandActivity2 activity;
+
+    CarSeriesItemClickListener(SelectCarBrandActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only rank-zero rows open the popup. The plate query and series are stored first because
+        // the popup's click handlers read them later.
+        if (activity.modelItems.get(position).getRank() == 0) {
+            activity.appKey = activity.modelItems.get(position).getPlateQuery();
+            activity.brandId = activity.modelItems.get(position).getSeries();
+            activity.showSubModelPopup(position);
+            Logger.logInfo("SelectCarBrandActivity2", "111");
+        }
+    }
+}

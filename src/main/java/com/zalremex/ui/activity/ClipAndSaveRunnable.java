@@ -1,0 +1,53 @@
+package com.zalremex.ui.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.zalremex.AppConfig;
+import com.zalremex.util.CommonUtil;
+import com.zalremex.util.IntentUtil;
+import com.zalremex.util.StringUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Crops the current image, saves it as a PNG and always finishes the activity with RESULT_OK,
+ * whether or not the save worked.
+ */
+class ClipAndSaveRunnable implements Runnable {
+    final CutPicActivity activity;
+
+    ClipAndSaveRunnable(CutPicActivity cutpicactivity) {
+        activity = cutpicactivity;
+    }
+
+    public void run() {
+        Bitmap bitmap = activity.clipImageLayout.clip();
+        // The file name is the save time in milliseconds, e.g. 1234 gives IMAGE_DIR + "1234.png".
+        String s = (new StringBuilder(String.valueOf(AppConfig.IMAGE_DIR))).append(System.currentTimeMillis()).append(".png").toString();
+        try {
+            CommonUtil.saveBitmapToFile(bitmap, s);
+            Intent intent = new Intent();
+            intent.putExtra("path", s);
+            activity.setResult(-1, intent);
+            // The source file is deleted only after the crop has been saved.
+            if (!StringUtils.isEmptyOrNull(activity.imagePath)) {
+                File file = new File(activity.imagePath);
+                if (file.exists())
+                    file.delete();
+            }
+        } catch (IOException ioexception) {
+            ioexception.printStackTrace();
+            // saving failed: hand back the original image instead
+            Intent intent1 = new Intent();
+            intent1.putExtra("path", activity.imagePath);
+            activity.setResult(-1, intent1);
+            // The finally block still runs after this return.
+            return;
+        } finally {
+            CommonUtil.dismissProgressDialog();
+            IntentUtil.finishActivity(activity);
+        }
+    }
+}

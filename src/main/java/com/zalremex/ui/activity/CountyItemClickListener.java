@@ -1,0 +1,28 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalremex.model.IndexedContact;
+
+class CountyItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SelectInstallCityActivity activity;
+
+    CountyItemClickListener(SelectInstallCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Only a zero-count entry goes on. Its name goes into cityCode, and its position value
+        // picks which install points to load.
+        if(activity.regionList.get(position).getCount() == 0) {
+            IndexedContact cityCode = activity.regionList.get(position);
+            if(cityCode != null) {
+                activity.cityCode = cityCode.getName();
+                activity.requestInstallPoints("abcdefg", Integer.valueOf(cityCode.getPosition()));
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalremex.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalremex.ui.dialog.ConfirmDialogFragment;
+
+/**
+ * Asks for confirmation through ConfirmDialogFragment before binding.
+ */
+class DeviceInfoBindCarNumClickListener implements View.OnClickListener{
+	final DeviceInfoCheckActivity activity;
+
+	DeviceInfoBindCarNumClickListener(DeviceInfoCheckActivity deviceinfocheckactivity) {
+		activity = deviceinfocheckactivity;
+	}
+
+	public void onClick(View view) {
+		ConfirmDialogFragment confirmdialogfragment = new ConfirmDialogFragment(
+				activity);
+		// The dialog reads its message and button labels from these argument keys.
+		Bundle bundle = new Bundle();
+		bundle.putString("msg", activity.getString(0x7f0b0071));
+		bundle.putString("positiveButton", activity.getString(0x7f0b0134));
+		bundle.putString("negativeButton", activity.getString(0x7f0b003a));
+		confirmdialogfragment.setArguments(bundle);
+		// The tag lets the fragment manager find this dialog again.
+		confirmdialogfragment.show(activity.getFragmentManager(), "BindCarNumDialog");
+	}
+}

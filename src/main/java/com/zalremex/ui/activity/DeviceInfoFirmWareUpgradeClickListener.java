@@ -1,0 +1,23 @@
+package com.zalremex.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the firmware upgrade screen with no extras.
+ */
+class DeviceInfoFirmWareUpgradeClickListener  implements View.OnClickListener{
+
+	final DeviceInfoCheckActivity activity;
+
+	DeviceInfoFirmWareUpgradeClickListener(DeviceInfoCheckActivity deviceinfocheckactivity) {
+		activity = deviceinfocheckactivity;
+	}
+
+	public void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(activity.getApplicationContext(), FirmWareUpgradeActivity.class);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Goes through onBackPressed, as the hardware back key does.
+ */
+class DeviceOrderPreBackClickListener implements View.OnClickListener {
+	final DeviceOrderPreActivity activity;
+
+	DeviceOrderPreBackClickListener(DeviceOrderPreActivity deviceorderpreactivity) {
+		activity = deviceorderpreactivity;
+	}
+
+	public void onClick(View view) {
+		activity.onBackPressed();
+	}
+}

@@ -1,0 +1,33 @@
+package com.zalremex.ui.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks the car once an edited plate number is complete.
+ */
+class DeviceOrderPreCarNumWatcher implements TextWatcher {
+	final DeviceOrderPreActivity activity;
+
+	DeviceOrderPreCarNumWatcher(DeviceOrderPreActivity deviceorderpreactivity) {
+		activity = deviceorderpreactivity;
+	}
+
+	public void afterTextChanged(Editable editable) {
+		// All three must hold: an earlier number exists, the trimmed text has exactly 6
+		// characters, and it differs from the earlier one.
+		if (!TextUtils.isEmpty(activity.previousCarNumber)
+				&& activity.et_order_car_number.getText().toString().trim().length() == 6
+				&& !activity.previousCarNumber.equals(activity.et_order_car_number.getText().toString().trim())) {
+			activity.pendingPickerId = 0x7f0a009e;
+			activity.querySourceAndCheckCar();
+		}
+	}
+
+	public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+
+	public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+	}
+}

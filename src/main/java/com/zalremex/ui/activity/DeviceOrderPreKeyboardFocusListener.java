@@ -1,0 +1,20 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Hides the province keyboard once this view gains focus.
+ */
+class DeviceOrderPreKeyboardFocusListener implements View.OnFocusChangeListener{
+	final DeviceOrderPreActivity activity;
+
+	DeviceOrderPreKeyboardFocusListener(DeviceOrderPreActivity deviceorderpreactivity) {
+		activity = deviceorderpreactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		// 8 is View.GONE.
+		if (flag && activity.provinceKeyboard.isShown())
+			activity.setProvinceKeyboardVisibility(8);
+	}
+}

@@ -1,0 +1,20 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Hides the province keyboard once this view gains focus.
+ */
+class DeviceOrderPreProvinceFocusListener implements View.OnFocusChangeListener{
+	final DeviceOrderPreActivity activity;
+
+	DeviceOrderPreProvinceFocusListener(DeviceOrderPreActivity deviceorderpreactivity) {
+		activity = deviceorderpreactivity;
+	}
+
+	public void onFocusChange(View view, boolean flag) {
+		// 8 is View.GONE.
+		if (flag && activity.provinceKeyboardView.isShown())
+			activity.setProvinceKeyboardVisibility(8);
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalremex.ui.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Switches between entering a plate number and entering a frame number.
+ */
+class DeviceOrderPreShelfToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener{
+
+	final DeviceOrderPreActivity activity;
+
+	DeviceOrderPreShelfToggleListener(DeviceOrderPreActivity deviceorderpreactivity) {
+		activity = deviceorderpreactivity;
+	}
+
+	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+		// Exactly one row is shown. Checked sets carInputMode to 2, unchecked sets it to 1.
+		if (flag) {
+			activity.rl_order_car_shelf.setVisibility(0);
+			activity.rl_order_car_num.setVisibility(8);
+			activity.carInputMode = 2;
+		} else {
+			activity.rl_order_car_shelf.setVisibility(8);
+			activity.rl_order_car_num.setVisibility(0);
+			activity.carInputMode = 1;
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.zalremex.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalremex.ui.view.TokenDialog;
+import com.zalremex.util.IntentUtil;
+
+/**
+ * Exits the session: closes the dialog, tells the login screen to exit and restarts at
+ * StartActivity.
+ */
+class DeviceOrderTokenDialogExitListener implements View.OnClickListener {
+
+    final DeviceOrderActivity activity;
+    final TokenDialog dialog;
+
+    DeviceOrderTokenDialogExitListener(DeviceOrderActivity deviceorderactivity, TokenDialog tokendialog) {
+        activity = deviceorderactivity;
+        dialog = tokendialog;
+    }
+
+    public void onClick(View view) {
+        dialog.dismiss();
+        // The broadcast goes out before StartActivity is launched.
+        activity.sendBroadcast((new Intent()).setAction("com.zalremex.ui.activity.Exit.LoginActivity"));
+        Bundle bundle = new Bundle();
+        // The exit flag tells StartActivity it was opened from here.
+        bundle.putBoolean("exit", true);
+        IntentUtil.startActivityNewTask(activity, StartActivity.class, bundle);
+    }
+}

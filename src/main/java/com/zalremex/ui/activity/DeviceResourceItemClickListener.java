@@ -1,0 +1,51 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * In select mode, keeps the title and delete label in step with the checked count.
+ */
+class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener {
+    final DeviceResourceListActivity activity;
+
+    DeviceResourceItemClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
+        activity = deviceresourcelistactivity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        // 2 is CHOICE_MODE_MULTIPLE; outside select mode taps do nothing here.
+        if (activity.gv_device_resource.getChoiceMode() != 2) {
+            return;
+        } else {
+            // Redraws the items so their check marks match the new state.
+            activity.adapter.notifyDataSetChanged();
+            int j = activity.gv_device_resource.getCheckedItemCount();
+            // Unchecking the last item leaves select mode, undoing every step of the long-press
+            // handler.
+            if (j == 0) {
+                if (activity.resourceType == 1)
+                    activity.titleV_top.setTitle(activity.getString(0x7f0b020b));
+                else
+                    activity.titleV_top.setTitle(activity.getString(0x7f0b020c));
+                activity.titleV_top.getIconBackButton().setVisibility(0);
+                activity.titleV_top.getTv_btn_left().setVisibility(8);
+                activity.adapter.setSelectMode(false);
+                activity.ll_container_resource_controls.setVisibility(8);
+                if (activity.resourceType == 1)
+                    activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0240));
+                else
+                    activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0242));
+                // 0 is CHOICE_MODE_NONE, so later taps return early above.
+                activity.gv_device_resource.setChoiceMode(0);
+            } else if (activity.resourceType == 1)
+                activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0241, new Object[]{
+                        Integer.valueOf(j)
+                }));
+            else
+                activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0243, new Object[]{
+                        Integer.valueOf(j)
+                }));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A long press enters multi-select mode and switches the title, buttons and controls.
+ */
+class DeviceResourceItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final DeviceResourceListActivity activity;
+
+    DeviceResourceItemLongClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
+        activity = deviceresourcelistactivity;
+    }
+
+    public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
+        activity.gv_device_resource.setChoiceMode(2);
+        if (activity.resourceType == 1)
+            activity.titleV_top.setTitle(activity.getString(0x7f0b0207));
+        else
+            activity.titleV_top.setTitle(activity.getString(0x7f0b0208));
+        // The back icon gives way to the left text button while selecting.
+        activity.titleV_top.getIconBackButton().setVisibility(8);
+        activity.titleV_top.getTv_btn_left().setVisibility(0);
+        activity.adapter.setSelectMode(true);
+        activity.ll_container_resource_controls.setVisibility(0);
+        if (activity.resourceType == 1)
+            activity.tv_btn_del_resource.setText(0x7f0b0240);
+        else
+            activity.tv_btn_del_resource.setText(0x7f0b0242);
+        activity.adapter.notifyDataSetChanged();
+        // Returning true consumes the press, so no item click follows.
+        return true;
+    }
+}

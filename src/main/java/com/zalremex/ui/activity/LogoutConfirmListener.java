@@ -1,0 +1,39 @@
+package com.zalremex.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalremex.TApplication;
+import com.zalremex.ui.view.LogoutDialog;
+import com.zalremex.util.IntentUtil;
+import com.zalremex.util.PrefsUtil;
+
+class LogoutConfirmListener implements View.OnClickListener {
+    final MySettingActivity activity;
+    final LogoutDialog dialog;
+
+    LogoutConfirmListener(MySettingActivity mySettingActivity, LogoutDialog logoutDialog) {
+        this.activity = mySettingActivity;
+        this.dialog = logoutDialog;
+    }
+
+    /**
+     * Four stored entries are removed and the current user is cleared before the broadcast.
+     * Receivers for this action therefore see no user.
+     */
+    public void onClick(View v) {
+        PrefsUtil.remove2(this.activity.getString(2131427805));
+        PrefsUtil.remove2(this.activity.getString(2131427801));
+        PrefsUtil.remove2(this.activity.getString(2131427639));
+        PrefsUtil.remove2(this.activity.getString(2131427841));
+        TApplication.setCurrentUser(null);
+        this.activity.sendBroadcast(new Intent().setAction("com.zalremex.ui.activity.Exit.LoginActivity"));
+        // The "exit" flag is stored before the login screen opens.
+        PrefsUtil.putBoolean2("exit", true);
+        this.dialog.dismiss();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("exit", true);
+        IntentUtil.startActivity(this.activity, LoginActivity.class);
+    }
+}

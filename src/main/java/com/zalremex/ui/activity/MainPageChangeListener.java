@@ -1,0 +1,51 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+
+import com.zalremex.util.CA;
+import com.viewPagerIndicator.view.indicator.s;
+
+class MainPageChangeListener implements s
+{
+
+	final MainActivity	activity;
+
+	MainPageChangeListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int i, int j)
+	{
+		// j indexes tabTitles, so it must stay within that array's length.
+		this.activity.titleV_top.setTitle(this.activity.tabTitles[j]);
+		// Only page 1 activates configurationHandler. Every other page deactivates it and hides
+		// the device-info button, and nothing here shows the button again.
+		if (j == 1)
+		{
+			if (this.activity.configurationHandler != null)
+			{
+				this.activity.configurationHandler.setActive(true);
+			}
+		} else
+		{
+			CA.connected = false;
+			// The value 5 is SCREEN_ORIENTATION_NOSENSOR.
+			this.activity.setRequestedOrientation(5);
+			if (this.activity.configurationHandler != null)
+			{
+				this.activity.configurationHandler.setActive(false);
+			}
+			this.activity.titleV_top.getDeviceInfoButton().setVisibility(View.GONE);
+		}
+		// The title bar is hidden on page 0 and shown on every other page.
+		if (j != 0)
+		{
+			this.activity.titleV_top.setVisibility(View.VISIBLE);
+		} else
+		{
+			this.activity.titleV_top.setVisibility(View.GONE);
+		}
+	}
+}

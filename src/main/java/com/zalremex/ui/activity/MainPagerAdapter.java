@@ -1,0 +1,87 @@
+package com.zalremex.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.ui.fragment.CarBodyguardFragment;
+import com.zalremex.ui.fragment.CarLifeFragment;
+import com.zalremex.ui.fragment.CarManagerFragment;
+import com.zalremex.util.PrefsUtil;
+import com.viewPagerIndicator.view.indicator.o;
+
+class MainPagerAdapter extends o {
+
+	private int[] icons = { 2130837559,
+			2130837557, 2130837558 };
+	private String[] titles;
+	private LayoutInflater inflater;
+	private Context context;
+	
+	final MainActivity activity;
+
+	public MainPagerAdapter(MainActivity MainActivity, Context context,
+			android.support.v4.app.aa fm) {
+		super(fm);
+		activity = MainActivity;
+		this.context = context;
+		inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		titles = this.context.getResources()
+				.getStringArray(2131230720);
+	}
+
+	@Override
+	public int a() {
+		return titles.length;
+	}
+
+	@Override
+	public Fragment a(int index) {
+		Bundle bundle = new Bundle();
+		switch (index) {
+		case 0:
+			activity.currentFragment = new CarManagerFragment();
+			break;
+		case 1:
+			activity.currentFragment = new CarBodyguardFragment();
+			break;
+		case 2:
+			activity.currentFragment = new CarLifeFragment();
+		}
+
+		activity.currentFragment.setArguments(bundle);
+
+		return activity.currentFragment;
+	}
+
+	@Override
+	public View a(int position, View cachedView, ViewGroup container) {
+		View tabView = cachedView;
+		if (cachedView == null) {
+			tabView = inflater.inflate(2130968722, container, false);
+		}
+		TextView txtViiew = (TextView) tabView.findViewById(R.id.tab_txt);
+		txtViiew.setText(titles[position]);
+		txtViiew.setCompoundDrawablesWithIntrinsicBounds(0, icons[position], 0,
+				0);
+
+		View view2 = tabView.findViewById(R.id.red_point);
+		// 第一个标签按设置显示红点
+		if (position == 0
+				&& PrefsUtil.getBoolean2(TApplication.context.getString(2131427786), false)) {
+			view2.setVisibility(View.VISIBLE);
+		} else {
+			view2.setVisibility(View.GONE);
+		}
+
+		return tabView;
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.zalremex.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalremex.util.IntentUtil;
+
+class NaviSettingClickListener implements View.OnClickListener {
+    final NaviSettingActivity activity;
+
+    NaviSettingClickListener(NaviSettingActivity naviSettingActivity) {
+        this.activity = naviSettingActivity;
+    }
+
+    public void onClick(View v) {
+        // The settings chosen here travel as extras. This screen then finishes, so Back skips it.
+        Intent intent = new Intent(this.activity, NaviCustomActivity.class);
+        intent.putExtras(this.activity.buildResultBundle());
+        intent.addFlags(131072);
+        this.activity.startActivity(intent);
+        IntentUtil.finish(this.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalremex.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalremex.model.VehicleRecord;
+import com.zalremex.util.IntentUtil;
+
+class OpenShopListener implements View.OnClickListener {
+	
+	final MsgDetailAdapter adapter;
+	final VehicleRecord message;
+	
+	OpenShopListener(MsgDetailAdapter adap, VehicleRecord rec){
+		adapter = adap;
+		message = rec;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Bundle bundle = new Bundle();
+		bundle.putString("title", message.getExpireDate());
+		bundle.putString("url", message.getStatus());
+		IntentUtil.startActivity(adapter.activity, ShopActivity.class, bundle);
+	}
+}

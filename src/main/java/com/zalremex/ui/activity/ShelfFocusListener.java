@@ -1,0 +1,21 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Hides the province keyboard when the shelf number field gains focus.
+ */
+class ShelfFocusListener implements View.OnFocusChangeListener{
+	final TrafficQueryActivity	activity;
+	
+	ShelfFocusListener(TrafficQueryActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus&&activity.provinceKeyboardView.isShown()) {
+			activity.provinceKeyboardView.setVisibility(View.GONE);
+		}
+	}
+}

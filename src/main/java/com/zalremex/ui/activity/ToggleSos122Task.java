@@ -1,0 +1,69 @@
+package com.zalremex.ui.activity;
+
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.async.BackgroundTask;
+import com.zalremex.dao.LocalDataDao;
+import com.zalremex.model.Settings;
+import com.zalremex.util.StringUtils;
+
+/**
+ * Toggles the fixed string_122 entry in storage, then updates number122, selectedCount and its
+ * icon.
+ */
+class ToggleSos122Task extends BackgroundTask
+{
+	
+	final SOSActivity activity;
+	
+	ToggleSos122Task(SOSActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public Object doInBackground()
+	{
+		Settings setting = new Settings();
+		setting.setCity(TApplication.getCurrentUser().getUserId());
+		setting.setDistrict(activity.getString(R.string.string_sos_f));
+		setting.setStreet(activity.getString(R.string.string_122));
+		setting.setRadius("0");
+		// Only "1" counts as selected, so null, empty or any other value is saved as "1".
+		if (!StringUtils.isEmptyOrNull(activity.number122)
+				&& activity.number122.equals("1"))
+		{
+			setting.setPageSize("0");
+		}
+		else
+		{
+			setting.setPageSize("1");
+		}
+		LocalDataDao.saveSosContact(setting);
+		return null;
+	}
+
+	@Override
+	public void onPostExecute(Object obj)
+	{
+		// 刷新布局
+		if (!StringUtils.isEmptyOrNull(activity.number122)
+				&& activity.number122.equals("1"))
+		{
+			// number122 is unchanged since doInBackground read it, so this branch mirrors the
+			// value just saved.
+			activity.number122 = "0";
+			activity.selectedCount--;
+			activity.img_122_add
+					.setImageResource(R.drawable.icon_sos_red_default);
+		}
+		else
+		{
+			activity.number122 = "1";
+			activity.selectedCount++;
+			activity.img_122_add
+					.setImageResource(R.drawable.icon_sos_red_selected);
+		}
+	}
+
+}

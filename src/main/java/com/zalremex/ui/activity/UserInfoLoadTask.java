@@ -1,0 +1,27 @@
+package com.zalremex.ui.activity;
+
+import com.zalremex.TApplication;
+import com.zalremex.async.BackgroundTask;
+
+/**
+ * Saves the current user to userStore off the main thread.
+ */
+class UserInfoLoadTask extends BackgroundTask{
+	final UserInfoActivity	activity;
+	
+	UserInfoLoadTask(UserInfoActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public Object doInBackground() {
+		TApplication.userStore.saveUser(TApplication.getCurrentUser());
+		return null;
+	}
+	
+	/**
+	 * No UI follow-up after saving.
+	 */
+	@Override
+	public void onPostExecute(Object result) {}
+}

@@ -1,0 +1,16 @@
+package com.zalremex.ui.activity;
+
+//刷新视频列表
+class VideoBrowseRefreshTask implements Runnable {
+	final VideoBrowseActivity activity;
+
+	VideoBrowseRefreshTask(VideoBrowseActivity videobrowseactivity) {
+		this.activity = videobrowseactivity;
+	}
+
+	@Override
+	public void run() {
+		// Only forwards to refreshVideos and keeps no state of its own.
+		activity.refreshVideos();
+	}
+}

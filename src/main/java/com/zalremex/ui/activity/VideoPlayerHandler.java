@@ -1,0 +1,47 @@
+package com.zalremex.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class VideoPlayerHandler extends Handler {
+	final VideoPlayerActivity activity;
+
+	VideoPlayerHandler(VideoPlayerActivity videoplayeractivity) {
+		this.activity = videoplayeractivity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		// Case 1 is the once-per-second progress tick from the playback thread.
+		case 1:
+			activity.tvVideoplayerCurtime.post(
+					new VideoPlayerProgressHideTask(this));
+			break;
+		// Case 2 hides both bars, since 4 is INVISIBLE, and refreshes the time text.
+		case 2:
+			System.out.print("");
+			activity.isControlsHidden = true;
+			activity.tvVideoplayerCurtime.post(
+					new VideoPlayerProgressTextTask(this));
+			activity.videoplayerTitleView.setVisibility(4);
+			activity.videoplayerBottomView.setVisibility(4);
+			break;
+		// Case 3 shows the bars again, since 0 is VISIBLE.
+		case 3:
+			activity.isControlsHidden = false;
+			activity.tvVideoplayerCurtime.post(
+					new VideoPlayerProgressTextTaskAlt(this));
+			activity.videoplayerTitleView.setVisibility(0);
+			activity.videoplayerBottomView.setVisibility(0);
+			break;
+		// Case 11 means the first frame was decoded.
+		case 11:
+			activity.onFirstFrameShown();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.zalremex.ui.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+//视频播放控制界面隐藏
+class VideoPlayerHideControlsTask extends TimerTask {
+	final VideoPlayerActivity activity;
+
+	VideoPlayerHideControlsTask(VideoPlayerActivity videoplayeractivity) {
+		this.activity = videoplayeractivity;
+	}
+
+	@Override
+	public void run() {
+		// The flag is set before sending 2, so repeated timer runs send it once until case 3
+		// clears it.
+		if (!activity.isControlsHidden) {
+			activity.isControlsHidden = true;
+			Message message = new Message();
+			message.what = 2;
+			activity.handler.sendMessage(message);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalremex.ui.activity;
+
+/**
+ * 底部按钮和进度
+ */
+class VideoPlayerProgressHideTask implements Runnable {
+	final VideoPlayerHandler handler;
+
+	VideoPlayerProgressHideTask(VideoPlayerHandler videoplayerhandler) {
+		this.handler = videoplayerhandler;
+	}
+
+	@Override
+	public void run() {
+		// Whole seconds shown as HH:MM:SS. For example, 3725 gives 01:02:05.
+		int i = (int) handler.activity.playPosition;
+		handler.activity.videoplayerSeekbar.setProgress(i);
+		String s = String.format("%02d:%02d:%02d", new Object[] { Integer
+				.valueOf(i / 3600), Integer.valueOf(i / 60 % 60), Integer
+				.valueOf(i % 60) });
+		handler.activity.tvVideoplayerCurtime.setText(s);
+		// At exactly totalSecond the controls are made visible again.
+		if (i == handler.activity.totalSecond) {
+			handler.activity.isControlsHidden = false;
+			handler.activity.videoplayerTitleView.setVisibility(0);
+			handler.activity.videoplayerBottomView.setVisibility(0);
+		}
+	}
+}

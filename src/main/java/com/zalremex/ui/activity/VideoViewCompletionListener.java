@@ -1,0 +1,18 @@
+package com.zalremex.ui.activity;
+
+import android.media.MediaPlayer;
+
+class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
+    final VideoViewPlayerActivity activity;
+
+    VideoViewCompletionListener(VideoViewPlayerActivity videoviewplayeractivity) {
+        this.activity = videoviewplayeractivity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaplayer) {
+        activity.imgVideoPlayState.setImageResource(2130903270);//修改播放按钮
+        // Marks the player paused, so the next toggle or long press takes the start branch.
+        activity.isPaused = true;
+    }
+}

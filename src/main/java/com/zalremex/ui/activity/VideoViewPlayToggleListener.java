@@ -1,0 +1,28 @@
+package com.zalremex.ui.activity;
+
+import android.view.View;
+
+//播放/暂停切换
+class VideoViewPlayToggleListener implements View.OnClickListener {
+	final VideoViewPlayerActivity activity;
+
+	VideoViewPlayToggleListener(VideoViewPlayerActivity videoviewplayeractivity) {
+		this.activity = videoviewplayeractivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The hide timer is rescheduled only on resume, so the controls stay visible while paused.
+		activity.cancelHideControls();
+		if (activity.isPaused) {
+			activity.videoPlayerVideoview.start();
+			activity.imgVideoPlayState.setImageResource(2130903268);
+			activity.scheduleHideControls();
+		} else {
+			activity.videoPlayerVideoview.pause();
+			activity.imgVideoPlayState.setImageResource(2130903270);
+		}
+		// Flipped after the branch, which reads the old value.
+		activity.isPaused = !activity.isPaused;
+	}
+}

@@ -1,0 +1,36 @@
+package com.zalremex.ui.activity;
+
+import android.media.MediaPlayer;
+
+class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
+	final VideoViewPlayerActivity activity;
+
+	VideoViewPreparedListener(
+			VideoViewPlayerActivity videoviewplayeractivity) {
+		this.activity = videoviewplayeractivity;
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer mediaplayer) {
+		activity.setVideoScale(1);
+		activity.isFullScreen = false;
+		if (activity.isControlsShown)
+			activity.showControls();
+		// Seekbar max is the duration in ms. For example, 125000 ms shows /00:02:05.
+		int i = activity.videoPlayerVideoview.getDuration();
+		activity.videoplayerSeekbar.setMax(i);
+		int j = i / 1000;
+		int k = j / 60;
+		int l = k / 60;
+		int i1 = j % 60;
+		int j1 = k % 60;
+		activity.tvVideoplayerTotaltime.setText(String.format("/%02d:%02d:%02d", new Object[] {
+						Integer.valueOf(l), Integer.valueOf(j1),
+						Integer.valueOf(i1) }));
+		activity.imgVideoPlayState.setImageResource(2130903268);
+		activity.scheduleHideControls();
+		// Starts the repeating progress message. The video is then left paused.
+		activity.handler.sendEmptyMessage(0);
+		activity.videoPlayerVideoview.pause();
+	}
+}

@@ -1,0 +1,19 @@
+package com.zalremex.ui.activity;
+
+import com.zalremex.ui.view.VideoView;
+
+class VideoViewSizeChangeListener implements
+		VideoView.MySizeChangeLinstener {
+	final VideoViewPlayerActivity activity;
+
+	VideoViewSizeChangeListener(VideoViewPlayerActivity videoviewplayeractivity) {
+		this.activity = videoviewplayeractivity;
+	}
+
+    @Override
+    public void doMyThings() {
+        // Resets to scale 1, the mode paired with isFullScreen false on prepare. The flag is left
+        // unchanged.
+        activity.setVideoScale(1);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalremex.ui.activity;
+
+import com.zalremex.ui.view.SoundView;
+
+//音量调节监听
+class VideoViewVolumeListener implements SoundView.OnVolumeChangedListener {
+	final VideoViewPlayerActivity activity;
+
+	VideoViewVolumeListener(VideoViewPlayerActivity videoviewplayeractivity) {
+		this.activity = videoviewplayeractivity;
+	}
+
+	@Override
+	public void setYourVolume(int i) {
+		// The hide timer is cancelled and rescheduled, so the controls stay up while adjusting the
+		// volume.
+		activity.cancelHideControls();
+		activity.setVolume(i);
+		activity.scheduleHideControls();
+	}
+}

@@ -1,0 +1,26 @@
+package com.zalremex.ui.adapter;
+
+import android.view.View;
+
+import com.zalremex.util.ToastUtils;
+
+/**
+ * 选择相机按钮监听
+ * 
+ */
+class CameraClickListener implements View.OnClickListener {
+	final ImageGridAdapter owner;
+
+	CameraClickListener(ImageGridAdapter imagegridadapter) {
+		super();
+		owner = imagegridadapter;
+	}
+
+	/**
+	 * Tapping the camera cell only shows a short toast.
+	 */
+	@Override
+	public void onClick(View view) {
+		ToastUtils.showShortToast("调用相机");
+	}
+}

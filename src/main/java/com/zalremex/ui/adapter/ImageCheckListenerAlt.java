@@ -1,0 +1,53 @@
+package com.zalremex.ui.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.zalremex.R;
+import com.zalremex.util.ToastUtils;
+
+import java.io.File;
+
+/**
+ * 单选模式下的图片选择监听
+ * 
+ */
+class ImageCheckListenerAlt implements View.OnClickListener {
+	final ImageGridAdapter owner;
+	final File file;
+	final ImageGridViewHolder holder;
+
+	ImageCheckListenerAlt(ImageGridAdapter imagegridadapter, File file1, ImageGridViewHolder imagegridviewholder) {
+		super();
+		owner = imagegridadapter;
+		file = file1;
+		holder = imagegridviewholder;
+	}
+
+	/**
+	 * Toggles this file's path in the shared selection. Once maxCount paths are held, adding is
+	 * refused with a toast; with maxCount 1 a second file is refused until the first is unchecked.
+	 * The refused tap returns early, so the callback hears only of real changes.
+	 */
+	@Override
+	public void onClick(View view) {
+		if (ImageGridAdapter.selectedPaths.contains(file.getAbsolutePath())) {
+			ImageGridAdapter.selectedPaths.remove(file.getAbsolutePath());
+			holder.checkIcon.setVisibility(View.GONE);
+			holder.thumbnail.setColorFilter(null);
+		} else {
+			if (ImageGridAdapter.selectedPaths.size() < owner.maxCount) {
+				ImageGridAdapter.selectedPaths.add(file.getAbsolutePath());
+				holder.checkIcon.setVisibility(View.VISIBLE);
+				holder.checkIcon.setImageResource(R.drawable.icon_selected);
+				holder.thumbnail.setColorFilter(Color.parseColor("#77000000"));
+			} else {
+				ToastUtils.showShortToast("最多只能选择" + owner.maxCount + "张");
+				return;
+			}
+		}
+		if (owner.callback != null) {
+			owner.callback.onSelectionChanged(ImageGridAdapter.selectedPaths.size());
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.zalremex.ui.adapter;
+
+/**
+ * Declares no members and holds no state.
+ */
+class PlaceholderItemC {
+
+}

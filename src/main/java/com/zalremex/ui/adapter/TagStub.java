@@ -1,0 +1,9 @@
+package com.zalremex.ui.adapter;
+
+/**
+ * 占位
+ * 
+ */
+class TagStub {
+
+}

@@ -1,0 +1,7 @@
+package com.zalremex.ui.adapter;
+
+/**
+ * Package-private class that declares no fields, constructors or methods.
+ */
+class TipAdapterAccess {
+}

@@ -1,0 +1,35 @@
+package com.zalremex.ui.fragment;
+
+import android.view.View;
+
+import com.zalremex.TApplication;
+import com.zalremex.util.CommonUtil;
+import com.zalremex.util.ConnEquipmentUtil;
+import com.zalremex.util.Logger;
+
+class FogToggleListener implements View.OnClickListener {
+    final CarBodyguardFragment fragment;
+
+    FogToggleListener(CarBodyguardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resets the ping flag and the attempt counter before sending the fog command 2005.
+        ConnEquipmentUtil.pingDone = true;
+        ConnEquipmentUtil.connectAttempts = 0;
+        this.fragment.navSocket.sendMsg(2005);
+        Logger.logInfo("hdsicon", "NavigationSocket.SEND_FOG");
+        // The local fog flag flips to the opposite of its current value.
+        if (this.fragment.cameraState.isFog()) {
+            this.fragment.cameraState.setFog(false);
+        } else {
+            this.fragment.cameraState.setFog(true);
+        }
+        // Closes the settings dialog, then shows the progress dialog and the loading background.
+        this.fragment.selectDialog.dismiss();
+        CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(2131428012));
+        this.fragment.currentView.loading_statu_bg.setVisibility(0);
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalremex.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Changes only imageView's scale type. It is centered inside on start and cancel, cropped on
+ * success, and unscaled centered on failure.
+ */
+final class ImageScaleListener extends com.c.a.b.f.d {
+    final CarLifeFragment fragment;
+    final ImageView imageView;
+
+    ImageScaleListener(CarLifeFragment fragment, ImageView imageView) {
+        this.fragment = fragment;
+        this.imageView = imageView;
+    }
+
+    // 开始加载
+    @Override
+    public void a(String arg0, View arg1) {
+        // Acts on the imageView field, not on the View argument.
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    }
+
+    // 加载完成
+    @Override
+    public void a(String arg0, View arg1, Bitmap arg2) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    }
+
+    // 加载失败
+    @Override
+    public void a(String arg0, View arg1, com.c.a.b.a.b arg2) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
+    }
+
+    // 加载取消
+    @Override
+    public void b(String arg0, View arg1) {
+        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    }
+}

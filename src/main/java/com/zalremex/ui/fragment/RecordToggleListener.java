@@ -1,0 +1,31 @@
+package com.zalremex.ui.fragment;
+
+import android.view.View;
+
+import com.zalremex.TApplication;
+import com.zalremex.util.CommonUtil;
+
+class RecordToggleListener implements View.OnClickListener {
+    final CarBodyguardFragment fragment;
+
+    RecordToggleListener(CarBodyguardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends code 2007, then flips the local record flag.
+        this.fragment.navSocket.sendMsg(2007);
+        if (this.fragment.cameraState.isRecord()) {
+            this.fragment.cameraState.setRecord(false);
+        } else {
+            this.fragment.cameraState.setRecord(true);
+        }
+        this.fragment.selectDialog.dismiss();
+        CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(2131428012));
+        this.fragment.currentView.loading_statu_bg.setVisibility(0);
+        // timeoutTask fires after 5 s. Each click posts another copy, so repeated clicks queue
+        // several.
+        this.fragment.uiHandler.postDelayed(this.fragment.timeoutTask, 5000);
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalremex.ui.fragment;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.zalremex.util.ToastUtils;
+
+class VideoErrorListener implements MediaPlayer.OnErrorListener {
+    final VideoPlayFragment fragment;
+
+    VideoErrorListener(VideoPlayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        // Restores the idle look: play button and cover visible (0 is View.VISIBLE), spinner gone.
+        this.fragment.playButton.setVisibility(0);
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.coverImage.setVisibility(0);
+        this.fragment.videoView.stopPlayback();
+        Log.d(VideoPlayFragment.TAG, "what == " + what);
+        Log.d(VideoPlayFragment.TAG, "extra == " + extra);
+        ToastUtils.showShortToast(this.fragment.context.getString(2131427345));
+        // Returning true marks the error as handled, so the MediaPlayer does not also call the
+        // completion listener.
+        return true;
+    }
+}

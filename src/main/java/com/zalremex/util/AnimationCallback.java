@@ -1,0 +1,8 @@
+package com.zalremex.util;
+
+public interface AnimationCallback {
+
+    public void performClickAfterAnimation();
+
+    public void performLongClickAfterAnimation();
+}

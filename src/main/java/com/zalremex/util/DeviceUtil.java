@@ -1,0 +1,13 @@
+package com.zalremex.util;
+
+import android.os.Build;
+
+public class DeviceUtil {
+    /**
+     * 获取设备型号
+     */
+    public static String getDeviceModel() {
+        String deviceModel = Build.MODEL;
+        return deviceModel;
+    }
+}

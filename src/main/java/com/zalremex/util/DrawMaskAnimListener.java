@@ -1,0 +1,31 @@
+package com.zalremex.util;
+
+import com.nineoldandroids.animation.Animator;
+
+class DrawMaskAnimListener implements Animator.AnimatorListener {
+    final MaterialBackgroundDetector detector;
+
+    DrawMaskAnimListener(MaterialBackgroundDetector materialBackgroundDetector) {
+        this.detector = materialBackgroundDetector;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        this.detector.mHasDrawMask = false;
+        this.detector.mIsAnimation = false;
+        this.detector.mView.invalidate();
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.detector.mIsAnimation = true;
+    }
+}

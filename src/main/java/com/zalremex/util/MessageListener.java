@@ -1,0 +1,7 @@
+package com.zalremex.util;
+
+import android.os.Message;
+
+public interface MessageListener {
+    void onMessage(Message msg);
+}
