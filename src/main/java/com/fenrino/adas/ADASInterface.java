@@ -92,8 +92,8 @@ public class ADASInterface extends AdasBase {
 		// frame once detectMode is 1.
 		setSpeedThreshold(0);
 
-		frameMat = new Mat(width,height, CvType.B);
-		vehicleFrame = new Mat(width,height, CvType.B);
+		frameMat = new Mat(width,height, CvType.CV_8UC4);
+		vehicleFrame = new Mat(width,height, CvType.CV_8UC4);
 		String path = Environment.getExternalStorageDirectory()
 				.getAbsolutePath();
 		if (!"default".equals("default")) {
@@ -147,16 +147,16 @@ public class ADASInterface extends AdasBase {
 		if (frameCount >= 8) {
 			if (getVehicleState() && vehicleTaskBusy == 0) {
 				vehicleTaskBusy = 1;
-				frame.a(vehicleFrame);
+				frame.copyTo(vehicleFrame);
 				VehicleDetectTask vehicleDetectTask = new VehicleDetectTask(this);
-				vehicleDetectTask.execute(vehicleFrame.d());
+				vehicleDetectTask.execute(vehicleFrame.getNativeObjAddr());
 			}
 			frameCount = -1;
 		}
 		frameCount++;
 
 		// run fills result_arr before updateDetections and the warning processor read it.
-		int isCalibed = run(frame.d(), d_g_speed_kmh, result_arr);
+		int isCalibed = run(frame.getNativeObjAddr(), d_g_speed_kmh, result_arr);
 
 		updateDetections(result_arr, d_g_speed_kmh);
 
@@ -171,11 +171,11 @@ public class ADASInterface extends AdasBase {
 
 		if (calibrationOn == 1 || needCalib) {
 			if (calibrating == 0) {
-				frame.a(frameMat);
+				frame.copyTo(frameMat);
 				calibrationOn = 0;
 				calibrating = 1;
 				CalibrationTask ct = new CalibrationTask(this);
-				ct.execute(frameMat.d());
+				ct.execute(frameMat.getNativeObjAddr());
 				// Clearing flagTag lets the next state of 1 be saved exactly once.
 				flagTag = 0;
 			}

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.util.List;
-
 /**
  * Wraps each fragment's layout in a FrameLayout it owns, so setContentLayout can swap the content
  * at runtime.
@@ -95,18 +93,8 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions,
-                                           int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are passed on to child fragments. The list may hold null slots, which are
-        // skipped.
-        List<Fragment> fragments = getChildFragmentManager().getFragments();
-        if (fragments != null) {
-            for (Fragment f : fragments) {
-                if (f != null) f.onRequestPermissionsResult(requestCode, permissions,
-                        grantResults);
-            }
-        }
+    /** support-v4 r7's Fragment has no getContext(); its host context is the activity. */
+    public Context getContext() {
+        return getActivity();
     }
 }

@@ -27,21 +27,21 @@ public class LocalDataDao {
 		DatabaseHelper helper = TApplication.getDbHelper();
 		String[] colVal = new String[] { "user_id", "sos_name", "sos_phone",
 				"sos_type", "sos_enter", "sos_img" };
-		String[] objects = new String[] { settings.getUserId(),
-				settings.getSosName(), settings.getSosPhone(),
-				settings.getSosType(), settings.getSosEnter(),
-				"" + settings.getSosImg() };
+		String[] objects = new String[] { settings.getCity(),
+				settings.getDistrict(), settings.getStreet(),
+				settings.getRadius(), settings.getPageSize(),
+				"" + settings.getRemark() };
 		// Upsert keyed on user_id plus sos_phone. Saving a contact under a new phone number adds a
 		// second row instead of changing the old one.
 		Cursor cursor = helper.query2("table_user_sos", new String[] { "*" },
 				"user_id =? and sos_phone =? ", new String[] {
-						settings.getUserId(), settings.getSosPhone() }, null,
+						settings.getCity(), settings.getStreet() }, null,
 				null, null, null);
 		// The count only picks update or insert; the cursor's rows are never read.
 		if (cursor.getCount() > 0) {
 			return helper.update2(true, "table_user_sos", colVal, objects,
 					"user_id =? and sos_phone =? ",
-					new String[] { settings.getUserId(), settings.getSosPhone() });
+					new String[] { settings.getCity(), settings.getStreet() });
 		}
 		return helper.insert2(true, "table_user_sos", colVal, objects);
 	}
@@ -355,7 +355,7 @@ public class LocalDataDao {
 		// values.
 		String sql = "delete from gps_table where id in" + sb.toString();
 		Logger.logInfo("del", sql);
-		helper.getDatabase().execSQL(sql);
+		helper.writableDb().execSQL(sql);
 	}
 
 	public static boolean saveInstallOrder(String userId,

@@ -83,7 +83,7 @@ public class CarEntry extends JsonModel {
 
     // Joins the tokens of the input, using the pinyin for type 2 tokens and the source text otherwise.
     public String toPinyinText(String input) {
-        ArrayList output = PinyinHelper.getInstance().getTokens(input);
+        ArrayList output = PinyinHelper.getInstance().tokenize(input);
         StringBuilder builder = new StringBuilder();
         if(output != null && output.size() > 0) {
             Iterator iterator = output.iterator();

@@ -17,6 +17,6 @@ public class CityInfo extends JsonModel {
     public void parse(JSONObject obj) {
         this.cityUrl = obj.optString("city_url");
         int cityCode = obj.optInt("", 0);
-        PrefsUtil.putInt2(TApplication.context.getString(R.string.config_city_code_key), cityCode);
+        PrefsUtil.putInt(TApplication.context.getString(R.string.config_city_code_key), cityCode);
     }
 }

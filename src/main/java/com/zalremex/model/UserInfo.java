@@ -43,6 +43,7 @@ public class UserInfo extends JsonModel {
     private String ownerCode;
 
     private boolean loggedIn;
+    private boolean bound;
 
     public String getDriveYears() {
         return CryptoUtil.xorEncrypt(uid, driveYears);
@@ -182,7 +183,7 @@ public class UserInfo extends JsonModel {
         if(jsonObject != null) {
             setUid(jsonObject.optString("uid"));
             String MODE_PRIVATE = TApplication.context.getString(R.string.user_uid_key);
-            PrefsUtil.putString2(MODE_PRIVATE, getUid());
+            PrefsUtil.putString(MODE_PRIVATE, getUid());
             setUsernameCipher(jsonObject.optString("username"));
 
             if(jsonObject.has("Bind")) {
@@ -425,5 +426,17 @@ public class UserInfo extends JsonModel {
 
     public void setDriveYearsCipher(String driveYears) {
         this.driveYears = driveYears;
+    }
+
+    public String getTel() {
+        return phone;
+    }
+
+    public void setTel(String tel) {
+        this.phone = tel;
+    }
+
+    public void setBound(boolean bound) {
+        this.bound = bound;
     }
 }

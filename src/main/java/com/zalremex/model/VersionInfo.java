@@ -1,6 +1,6 @@
 package com.zalremex.model;
 
-import com.zalremex.util.AppInfo;
+import com.zalremex.TApplication;
 import com.zalremex.util.CommonUtil;
 
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ public class VersionInfo extends JsonModel {
 
     private boolean isNewerVersion(String version) {
         boolean ret = false;
-        String local = AppInfo.getVersion().replace(".", "");
+        String local = CommonUtil.getVersionName(TApplication.context).replace(".", "");
         String remote = version.replace(".", "");
         if(CommonUtil.isPositiveInteger(remote) && CommonUtil.isPositiveInteger(local)) {
             ret = Integer.parseInt(remote) > Integer.parseInt(local);

@@ -17,7 +17,7 @@ import com.zalremex.model.UserInfo;
 import com.zalremex.model.VehicleDetail;
 import com.zalremex.model.VersionInfo;
 import com.zalremex.model.ViolationList;
-import com.zalremex.util.AppVersionUtil;
+import com.zalremex.util.CommonUtil;
 import com.zalremex.util.DateUtil;
 import com.zalremex.util.Md5Util;
 import com.zalremex.util.PrefsUtil;
@@ -201,7 +201,7 @@ public class ApiRequest extends BaseRequest {
 			if (isReset) {
 				jsonObject.put("id", 0);
 			} else {
-				jsonObject.put("id", PrefsUtil.getInt2(TApplication.context.getString(R.string.shared_city_id), 0));
+				jsonObject.put("id", PrefsUtil.getInt(TApplication.context.getString(R.string.shared_city_id), 0));
 			}
 			shareRequest = postJsonForModel(url, jsonObject, CityInfo.class, listener, requestWhat);
 		} catch (JSONException e) {
@@ -271,7 +271,7 @@ public class ApiRequest extends BaseRequest {
 
 			jsonObject.put("car_info", car_info);
 			car_info.put("brand_name", carInfo.getAttr1());
-			PrefsUtil.putString2(TApplication.context.getString(R.string.shared_my_license_info), car_info.toString());
+			PrefsUtil.putString(TApplication.context.getString(R.string.shared_my_license_info), car_info.toString());
 			shareRequest = postJsonDefaultHost(url, jsonObject, listener, requestWhat, 1);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -349,8 +349,8 @@ public class ApiRequest extends BaseRequest {
 				jsonObject.put("client_id", clientId);
 			}
 			jsonObject.put("sys_type", "android");
-			if (PrefsUtil.getBoolean2(TApplication.context.getString(R.string.shared_force_update), true)) {
-				jsonObject.put("version", Integer.parseInt(AppVersionUtil.getVersionName().replace(".", "")));
+			if (PrefsUtil.getBoolean(TApplication.context.getString(R.string.shared_force_update), true)) {
+				jsonObject.put("version", Integer.parseInt(CommonUtil.getVersionName(TApplication.context).replace(".", "")));
 			} else {
 				jsonObject.put("version", 0);
 			}
@@ -1162,7 +1162,7 @@ public class ApiRequest extends BaseRequest {
 
 	public com.a.a.d.c getKey(ResultListener listener, int requestWhat) {
 		String url = "http://app.carapp.example/rest/auth/getKey.do";
-		return postWithCallback(url, listener, requestWhat);
+		return requestAuthKey(url, listener, requestWhat);
 	}
 
 	public com.a.a.d.c sendSmsCode(ResultListener listener, String mobile, String templateId, String params, int requestWhat) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.a.a.c_2;
 import com.zalremex.R;
 import com.zalremex.TApplication;
-import com.zalremex.listener.RequestListener;
+import com.zalremex.api.ApiListener;
 import com.zalremex.model.JsonModel;
 import com.zalremex.util.CacheStore;
 import com.zalremex.util.CommonUtil;
@@ -179,7 +179,7 @@ public class BaseRequest {
 	}
 
 	public void postJsonListener(String url, JSONObject json,
-			RequestListener listener, int requestId) {
+			ApiListener listener, int requestId) {
 		com.a.a.d.a.d callback = new JsonResultCallback(this, listener, requestId);
 		com.a.a.d.g params = new com.a.a.d.g();
 		try {

@@ -30,7 +30,7 @@ class JsonResultCallback extends com.a.a.d.a.d {
     @Override
     public void onFailure(com.a.a.c.b error, String msg) {
         // The library message is replaced by a fixed string, and only error keeps the cause.
-        listener.onFailure(error, client.getString2(R.string.error_http_unusual), requestCode);
+        listener.onFailure(error, client.getString(R.string.error_http_unusual), requestCode);
     }
 
     @Override
@@ -61,14 +61,14 @@ class JsonResultCallback extends com.a.a.d.a.d {
 
                     listener.onSuccess(responseData, requestCode);
                 } else {
-                    listener.onFailure(new Exception(client.getString2(R.string.error_data_exception)), client.getString2(R.string.error_data_exception), requestCode);
+                    listener.onFailure(new Exception(client.getString(R.string.error_data_exception)), client.getString(R.string.error_data_exception), requestCode);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                listener.onFailure(e, client.getString2(R.string.error_data_unusual), requestCode);
+                listener.onFailure(e, client.getString(R.string.error_data_unusual), requestCode);
             }
         } else {
-            listener.onFailure(new Exception(client.getString2(R.string.error_data_empty)), client.getString2(R.string.error_data_empty), requestCode);
+            listener.onFailure(new Exception(client.getString(R.string.error_data_empty)), client.getString(R.string.error_data_empty), requestCode);
         }
     }
 }

@@ -47,30 +47,30 @@ class TokenSaveCallback extends com.a.a.d.a.d {
                     // value stored earlier.
                     if (jsolobj.has("key")) {
                         String accessToken = jsolobj.optString("key");
-                        PrefsUtil.putString2(TApplication.context.getString(R.string.prefs_access_token), accessToken);
+                        PrefsUtil.putString(TApplication.context.getString(R.string.prefs_access_token), accessToken);
                     }
                     if (jsolobj.has("time")) {
                         long time = jsolobj.optLong("time");
-                        PrefsUtil.putLong2(TApplication.context.getString(R.string.prefs_token_time), time);
+                        PrefsUtil.putLong(TApplication.context.getString(R.string.prefs_token_time), time);
                     }
                     if (jsolobj.has("tokenLong")) {
                         long time = jsolobj.optLong("tokenLong");
-                        PrefsUtil.putLong2(TApplication.context.getString(R.string.prefs_key_tokenlong_time), time);
+                        PrefsUtil.putLong(TApplication.context.getString(R.string.prefs_key_tokenlong_time), time);
                     }
                     if (jsolobj.has("version")) {
                         String version = jsolobj.optString("version");
-                        PrefsUtil.putString2(TApplication.context.getString(R.string.prefs_key_time_version), version);
+                        PrefsUtil.putString(TApplication.context.getString(R.string.prefs_key_time_version), version);
                     }
 
                     // The time is read back from preferences instead of taken from the reply, so
                     // the offset is still computed when this reply had no time. If none was ever
                     // stored, the default 0 is used.
-                    long time = PrefsUtil.getLong2(TApplication.context.getString(R.string.prefs_token_time), 0L);
+                    long time = PrefsUtil.getLong(TApplication.context.getString(R.string.prefs_token_time), 0L);
                     long currentTime = System.currentTimeMillis();
 
                     // Stored time minus local millis, for example 1000500 - 1000000 = 500.
                     long mTimeOffset = time - currentTime;
-                    PrefsUtil.putLong2(TApplication.context.getString(R.string.prefs_key_time_offset), mTimeOffset);
+                    PrefsUtil.putLong(TApplication.context.getString(R.string.prefs_key_time_offset), mTimeOffset);
 
 
                 } catch (JSONException e) {

@@ -22,7 +22,7 @@ class GpsDeleteTask extends BackgroundTask {
     public Object doInBackground() {
         // uploadFinished is set before the delete runs and again in onPostExecute.
         callback.service.uploadFinished = true;
-        LocalDataDao dao = TApplication.localDataDao;
+        LocalDataDao dao = TApplication.userService;
         // buffer holds the bracketed list built by GpsUploadCallback.
         LocalDataDao.deleteGpsByIds(buffer);
         return null; 

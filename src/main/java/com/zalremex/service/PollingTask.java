@@ -20,7 +20,7 @@ class PollingTask extends BackgroundTask {
     @Override 
     public Object doInBackground() {
         // Loads the ids for the current user on the background thread.
-        return  LocalDataDao.loadScOrderIds(TApplication.getCurrentUser().getId());
+        return  LocalDataDao.loadScOrderIds(TApplication.getCurrentUser().getUid());
     }
     
     @Override 

@@ -19,7 +19,7 @@ class BoundDeviceFailRunnable implements Runnable {
         BindingDialog dialog = callback.dialog;
         if (dialog != null) {
             dialog.Fail_View();
-            LogUtils.logInfo("ConnEquipmentUtil",
+            Logger.logInfo("ConnEquipmentUtil",
                     "搜索到"
                             + callback.devices.size()
                             + "个设备已经被其他用户绑定");

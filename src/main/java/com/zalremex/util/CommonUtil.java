@@ -323,20 +323,20 @@ public class CommonUtil {
 
     // utoken生成
     public static String generateToken() {
-        long timestamp = PrefsUtil.getLong2(TApplication.context.getString(R.string.server_ts), 0L)
+        long timestamp = PrefsUtil.getLong(TApplication.context.getString(R.string.server_ts), 0L)
                 + System.currentTimeMillis();
-        long timeOutSeconds = PrefsUtil.getLong2(TApplication.context.getString(R.string.timeout_seconds), 0L);
+        long timeOutSeconds = PrefsUtil.getLong(TApplication.context.getString(R.string.timeout_seconds), 0L);
         if (timeOutSeconds > 0L) {
             // Rounds the timestamp down to a multiple of the window, so calls within one window
             // give the same token. For example, 1000 with a window of 300 gives "900". With no
             // positive window the result is "" and nothing is stored.
             String time = timestamp - timestamp % timeOutSeconds + "";
-            String keyId = PrefsUtil.getString3(TApplication.context.getString(R.string.key_id), "");
-            String result = TApplication.getCurrentUser().getId();
+            String keyId = PrefsUtil.getString(TApplication.context.getString(R.string.key_id), "");
+            String result = TApplication.getCurrentUser().getUid();
             String utoken = CryptoUtil.md5(result + keyId + time).toLowerCase();
-            PrefsUtil.putString2(TApplication.context.getString(R.string.connector_utoken), utoken);
+            PrefsUtil.putString(TApplication.context.getString(R.string.connector_utoken), utoken);
             Logger.logDefault("utoken = "
-                    + PrefsUtil.getString3(TApplication.context.getString(R.string.connector_utoken), ""));
+                    + PrefsUtil.getString(TApplication.context.getString(R.string.connector_utoken), ""));
             return utoken;
         }
         return "";
@@ -346,7 +346,7 @@ public class CommonUtil {
         // The extension is removed before parsing, so a name such as "<14 digits>.mp4" parses. An
         // unparsable name gives "".
         String time = stripExtension(dateString);
-        Logger.logDefault("123456", "time = " + time);
+        Logger.logInfo("123456", "time = " + time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = null;
         try {

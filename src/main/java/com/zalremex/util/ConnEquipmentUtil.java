@@ -107,7 +107,7 @@ public class ConnEquipmentUtil {
 		WifiManager wManager = (WifiManager) TApplication.context.getSystemService(Context.WIFI_SERVICE);
 		Method sWifiApEnabled = null;
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
-			LogUtils.logInfo("ConnEquipmentUtil", "setWifiApEnabledMethod road 1");
+			Logger.logInfo("ConnEquipmentUtil", "setWifiApEnabledMethod road 1");
 			Method[] methodSet = wManager.getClass().getDeclaredMethods();
 			for(Method m :methodSet){
 				if("setWifiApEnabled".equalsIgnoreCase(m.getName())){
@@ -119,7 +119,7 @@ public class ConnEquipmentUtil {
 					sWifiApEnabled.invoke(wManager,wifiConfig,enable);
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtils.logInfo("ConnEquipmentUtil", "setWifiApEnabledMethod Android " + Build.VERSION.SDK_INT + " error!");
+					Logger.logInfo("ConnEquipmentUtil", "setWifiApEnabledMethod Android " + Build.VERSION.SDK_INT + " error!");
 					return null;
 				}
 			}
@@ -135,7 +135,7 @@ public class ConnEquipmentUtil {
 		WifiManager wManager = (WifiManager) TApplication.context.getSystemService(Context.WIFI_SERVICE);
 		Method sDisableEnabled = null;
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
-			LogUtils.logInfo("ConnEquipmentUtil", "disableMethod road 1");
+			Logger.logInfo("ConnEquipmentUtil", "disableMethod road 1");
 			Method[] methodSet = wManager.getClass().getDeclaredMethods();
 			for(Method m :methodSet){
 				if ("disable".equalsIgnoreCase(m.getName())) {
@@ -152,7 +152,7 @@ public class ConnEquipmentUtil {
 					sDisableEnabled.invoke(wManager,netId,null);
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtils.logInfo("ConnEquipmentUtil", "disableMethod Android " + Build.VERSION.SDK_INT + " error!");
+					Logger.logInfo("ConnEquipmentUtil", "disableMethod Android " + Build.VERSION.SDK_INT + " error!");
 					return null;
 				}
 			}
@@ -182,7 +182,7 @@ public class ConnEquipmentUtil {
 	public static void connectWifiNetwork(int netId) {
 		Method targetMethod = connectWifiByReflect(netId);
 		if (targetMethod == null) {
-			LogUtils.logInfo("ConnEquipmentUtil", "没有找到connect方法");
+			Logger.logInfo("ConnEquipmentUtil", "没有找到connect方法");
 			WifiManager wifiManager = (WifiManager) TApplication.context.getSystemService(Context.WIFI_SERVICE);
 			wifiManager.enableNetwork(netId, true);
 		}
@@ -206,7 +206,7 @@ public class ConnEquipmentUtil {
 		WifiManager wManager = (WifiManager)TApplication.context.getSystemService(Context.WIFI_SERVICE);
 		Method sForgetEnabled = null;
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
-			LogUtils.logInfo("ConnEquipmentUtil", "forgetMethod road 1");
+			Logger.logInfo("ConnEquipmentUtil", "forgetMethod road 1");
 			Method[] methodSet = wManager.getClass().getDeclaredMethods();
 			for(Method m :methodSet){
 				if("forget".equalsIgnoreCase(m.getName())){
@@ -223,7 +223,7 @@ public class ConnEquipmentUtil {
 					sForgetEnabled.invoke(wManager,netId,null);
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtils.logInfo("ConnEquipmentUtil", "forgetMethod Android " + Build.VERSION.SDK_INT + " error!");
+					Logger.logInfo("ConnEquipmentUtil", "forgetMethod Android " + Build.VERSION.SDK_INT + " error!");
 					return null;
 				}
 			}
@@ -241,7 +241,7 @@ public class ConnEquipmentUtil {
 		Method sConnectMethod = null;
 
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
-			LogUtils.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod road 1");
+			Logger.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod road 1");
 			Method[] methodSet = wManager.getClass().getDeclaredMethods();
 			for(Method m :methodSet){
 				if ("connect".equalsIgnoreCase(m.getName())) {
@@ -258,15 +258,15 @@ public class ConnEquipmentUtil {
 					sConnectMethod.invoke(wManager, netId,null);
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtils.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod Android " + Build.VERSION.SDK_INT + " error!");
+					Logger.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod Android " + Build.VERSION.SDK_INT + " error!");
 					return null;
 				}
 			}
 
 		}else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN){
-			LogUtils.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod road 2");
+			Logger.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod road 2");
 		}else if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.ICE_CREAM_SANDWICH&&Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
-			LogUtils.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod road 3");
+			Logger.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod road 3");
 			Method[] methodSet = wManager.getClass().getDeclaredMethods();
 			for(Method m :methodSet){
 
@@ -284,7 +284,7 @@ public class ConnEquipmentUtil {
 					sConnectMethod.invoke(wManager, netId);
 				} catch (Exception e) {
 					e.printStackTrace();
-					LogUtils.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod Android " + Build.VERSION.SDK_INT + " error!");
+					Logger.logInfo("ConnEquipmentUtil", "connectWifiByReflectMethod Android " + Build.VERSION.SDK_INT + " error!");
 					return null;
 				}
 			}
@@ -300,7 +300,7 @@ public class ConnEquipmentUtil {
 	  */
 	 public static void unbindDevice(Context context, Handler handler, BindingDialog dialog){
 		 ApiRequest.getInstance(context).unbindDevice(new UnbindCallback(handler, dialog), TApplication.getCurrentUser()
-	                .getDeviceCode(), 1, 110);
+	                .getMacCipher(), 1, 110);
 	 }
 
 	// 移除不在查询结果中的设备
@@ -335,9 +335,9 @@ public class ConnEquipmentUtil {
 	  */
 	 public static void checkBindingStatus( Context context, ArrayList<Preferences> list,BindingDialog dialog ,Handler handler ) {
 		 ArrayList<String> boundmac = new ArrayList<String>();
-			LogUtils.logInfo("ConnEquipmentUtil", list.size()+"搜搜到设备数");
+			Logger.logInfo("ConnEquipmentUtil", list.size()+"搜搜到设备数");
 			if (list.size() > 0) {
-				LogUtils.logInfo("ConnEquipmentUtil", "检查绑定情况");
+				Logger.logInfo("ConnEquipmentUtil", "检查绑定情况");
 				ConnEquipmentUtil.waitForNetwork(true);
 				 ApiRequest.getInstance(context).checkBinds(new DeviceSearchCallback(handler, dialog, list,
 				 boundmac), list, 1, 100);
@@ -380,13 +380,13 @@ public class ConnEquipmentUtil {
 		int countdown = 0;
 		long begin = 0;
 		type = getNetworkType(TApplication.context);
-		LogUtils.logInfo("ConnEquipmentUtil", "type = " + type);
+		Logger.logInfo("ConnEquipmentUtil", "type = " + type);
 		if (type != 5) {
 			enableMobileData();
 		}
 
 
-		LogUtils.logInfo("ConnEquipmentUtil", "检查网络是否通");
+		Logger.logInfo("ConnEquipmentUtil", "检查网络是否通");
 		if (Looper.myLooper() == Looper.getMainLooper()&&needOn==true) {
 				try {
 					throw new Exception("请在子线程调用");
@@ -404,11 +404,11 @@ public class ConnEquipmentUtil {
 							&& pingBaidu() == false) {
 						countdown = countdown + 1;
 						SystemClock.sleep(100);
-						LogUtils.logInfo("ConnEquipmentUtil", "ping count = "
+						Logger.logInfo("ConnEquipmentUtil", "ping count = "
 								+ countdown);
 					}
 		}
-		LogUtils.logInfo("ConnEquipmentUtil", "检查完成");
+		Logger.logInfo("ConnEquipmentUtil", "检查完成");
 	}
 
 
@@ -434,7 +434,7 @@ public class ConnEquipmentUtil {
 			while(configuredNetwork==null&&count1<20){
 				count1 = count1 + 1;
 				SystemClock.sleep(100);
-				LogUtils.logInfo("ConnEquipmentUtil", "configuredNetwork count = "+count1);
+				Logger.logInfo("ConnEquipmentUtil", "configuredNetwork count = "+count1);
 				configuredNetwork = helper.addOpenNetworkAndList(ssid);
 			}
 
@@ -444,7 +444,7 @@ public class ConnEquipmentUtil {
 			for(int i=0;i<configuredNetwork.size();i++){
 				if(!TextUtils.isEmpty(configuredNetwork.get(i).SSID)
 						&& configuredNetwork.get(i).SSID.contains(ssid)){
-					LogUtils.logInfo("ConnEquipmentUtil", "通过隐藏的api连接wifi");
+					Logger.logInfo("ConnEquipmentUtil", "通过隐藏的api连接wifi");
 					connectWifiNetwork(configuredNetwork.get(i).networkId);
 					break;
 				}
@@ -489,7 +489,7 @@ public class ConnEquipmentUtil {
 
 		handler.postDelayed(new ConnectingRunnable(dialog), 500);
 		boolean isFound = false;
-		String deviceCode = TApplication.currentUser.getDeviceCode();
+		String deviceCode = TApplication.currentUser.getMacCipher();
 		// Cleared so that a previous search's SSID is never retried.
 		targetSsid = "";
 		for (int list_length = 0; list_length < list.size(); list_length++) {

@@ -25,7 +25,7 @@ class ConnectCheckRunnable implements Runnable {
         if (ConnEquipmentUtil.deviceFound == true) {
             ConnEquipmentUtil.retryCount = 0;
         } else if (ConnEquipmentUtil.connected) {
-            LogUtils.logInfo("ConnEquipmentUtil", "已经成功连接");
+            Logger.logInfo("ConnEquipmentUtil", "已经成功连接");
             ConnEquipmentUtil.retryCount = 0;
         } else {
 
@@ -36,14 +36,14 @@ class ConnectCheckRunnable implements Runnable {
                     ToastUtils.showToast("连接失败,请重新连接或稍后再试!", Toast.LENGTH_SHORT);
                 }
                 dialog.BindingDismiss();
-                LogUtils.logInfo("ConnEquipmentUtil", "dismiss");
+                Logger.logInfo("ConnEquipmentUtil", "dismiss");
                 ConnEquipmentUtil.retryCount = 0;
             } else {
-                LogUtils.logInfo("ConnEquipmentUtil", "recount = " + ConnEquipmentUtil.retryCount);
+                Logger.logInfo("ConnEquipmentUtil", "recount = " + ConnEquipmentUtil.retryCount);
                 // This re-posts the check only when targetSsid contains "HDAV_". Otherwise the
                 // loop ends without dismissing the dialog.
                 ConnEquipmentUtil.connectHiddenWifi(ConnEquipmentUtil.targetSsid, handler, 6000);
-                LogUtils.logInfo("ConnEquipmentUtil", "连接成功???????? isconect = " + ConnEquipmentUtil.connected);
+                Logger.logInfo("ConnEquipmentUtil", "连接成功???????? isconect = " + ConnEquipmentUtil.connected);
             }
 
         }

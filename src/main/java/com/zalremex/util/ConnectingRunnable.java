@@ -16,7 +16,7 @@ final class ConnectingRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		LogUtils.logInfo("ConnEquipmentUtil", "正在连接...");
+		Logger.logInfo("ConnEquipmentUtil", "正在连接...");
 		dialog.Connect_View(TApplication.context.getString(R.string.hint),
 				1);
 	}

@@ -41,7 +41,7 @@ final class DeviceSearchCallback implements ResultListener {
             try {
 
                 JSONArray jsonArray = new JSONArray(response.getBody());
-                LogUtils.logInfo("ConnEquipmentUtil", "size = " + jsonArray.length() + "====str = " + response.getBody());
+                Logger.logInfo("ConnEquipmentUtil", "size = " + jsonArray.length() + "====str = " + response.getBody());
                 if (jsonArray.length() > 0) {
                     int i;
                     JSONObject deviceCode = null;
@@ -73,7 +73,7 @@ final class DeviceSearchCallback implements ResultListener {
     @Override
     public void onFailure(com.a.a.c.b error, String msg,
                           int targetCode) {
-        LogUtils.logWithLevel("ConnEquipmentUtil",
+        Logger.logWithLevel("ConnEquipmentUtil",
                 "onfailure" + error + "===" + msg,
                 113);
         handler.postDelayed(new DismissRunnable(this), 1000);

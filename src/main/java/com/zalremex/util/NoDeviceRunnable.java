@@ -17,7 +17,7 @@ final class NoDeviceRunnable implements Runnable {
         // 没有搜索到绑定设备 提示“连接失败”
         if (ConnEquipmentUtil.deviceFound == false) {
             if (dialog != null) {
-                LogUtils.logInfo("ConnEquipmentUtil", "没有搜索到设备");
+                Logger.logInfo("ConnEquipmentUtil", "没有搜索到设备");
                 dialog.Fail_View();
             }
         }

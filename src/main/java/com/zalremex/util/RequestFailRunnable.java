@@ -18,7 +18,7 @@ class RequestFailRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showDefaultToast();
-        LogUtils.logInfo("ConnEquipmentUtil", "onfailure" + error
+        Logger.logInfo("ConnEquipmentUtil", "onfailure" + error
                 + "==" + message);
         CommonUtil.dismissProgressDialog();
     }

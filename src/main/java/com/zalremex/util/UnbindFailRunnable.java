@@ -17,6 +17,6 @@ class UnbindFailRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.showShortToast(response.message);
-        LogUtils.logInfo("ConnEquipmentUtil", "解除绑定失败");
+        Logger.logInfo("ConnEquipmentUtil", "解除绑定失败");
     }
 }

@@ -15,7 +15,7 @@ class UnbindSuccessRunnable implements Runnable {
     @Override
     public void run() {
         callback.dialog.BindingDismiss();
-        TApplication.getCurrentUser().setDeviceCode("");
+        TApplication.getCurrentUser().setMacCipher("");
         TApplication.getCurrentUser().setBound(false);
     }
 }

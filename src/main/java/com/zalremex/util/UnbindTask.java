@@ -19,7 +19,7 @@ class UnbindTask extends BackgroundTask {
 
     @Override
     public Object doInBackground() {
-        TApplication.userService.setCurrentUser(TApplication.getCurrentUser());
+        TApplication.userService.saveUser(TApplication.getCurrentUser());
         return null;
     }
 }

@@ -146,13 +146,13 @@ public class WifiHelper {
     // 搜索wifi，直到拿到非空的扫描结果
 
     public void scanWifi() {
-        Logger.logDefault("CarBodyguardFragment", "搜索wifi");
+        Logger.logInfo("CarBodyguardFragment", "搜索wifi");
         // Blocks the calling thread until getScanResults is non-empty, polling every 100 ms.
         // Interrupts are swallowed, so only a non-empty result ends the loop.
         wifiManager.startScan();
         scanResults = wifiManager.getScanResults();
         if (scanResults != null)
-            Logger.logDefault("CarBodyguardFragment", "搜到的size = " + scanResults.size());
+            Logger.logInfo("CarBodyguardFragment", "搜到的size = " + scanResults.size());
         while (scanResults == null || scanResults.size() == 0) {
             try {
                 Thread.currentThread().sleep(100);
@@ -187,7 +187,7 @@ public class WifiHelper {
                 }
 
                 if (wifiConfiguration.SSID.contains("HDAV_")) {
-                    Logger.logDefault("ConnEquipmentUtil",
+                    Logger.logInfo("ConnEquipmentUtil",
                             wifiConfiguration.SSID + " = ssid" + "---size = " + configuredNetworks.size());
                     // Each entry is disabled and then passed through the ConnEquipmentUtil calls.
                     // A null result from any of them is only logged, and removal goes on
@@ -195,13 +195,13 @@ public class WifiHelper {
                     wifiManager.disableNetwork(wifiConfiguration.networkId);
 
                     if (ConnEquipmentUtil.setWifiApEnabledByReflect(wifiConfiguration, false) == null) {
-                        Logger.logDefault("CarBodyguardFragment", "setWifiApEnabled is null");
+                        Logger.logInfo("CarBodyguardFragment", "setWifiApEnabled is null");
                     }
                     if (ConnEquipmentUtil.disableWifiNetwork(wifiConfiguration.networkId) == null) {
-                        Logger.logDefault("CarBodyguardFragment", "disable is null");
+                        Logger.logInfo("CarBodyguardFragment", "disable is null");
                     }
                     if (ConnEquipmentUtil.forgetWifiNetwork(wifiConfiguration.networkId) == null) {
-                        Logger.logDefault("CarBodyguardFragment", "forget is null");
+                        Logger.logInfo("CarBodyguardFragment", "forget is null");
                     }
 
                     wifiManager.removeNetwork(wifiConfiguration.networkId);

@@ -108,8 +108,8 @@ public class ICameraOperation {
 		String videoName = format.format(new Date(curTime));
 		photoName = videoName + ".jpg";
 		this.videoName = videoName + ".avi";
-		mPathConfig.saveFile(AppConfig.nightDeviceDirAlt + TApplication.getCurrentDevice().getDeviceId() + "/video/" + videoName, photoName,frame);
-		String path = AppConfig.nightDeviceDirAlt + TApplication.getCurrentDevice().getDeviceId() + "/video/" + videoName + "/" + this.videoName;
+		mPathConfig.saveFile(AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getMacCipher() + "/video/" + videoName, photoName,frame);
+		String path = AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getMacCipher() + "/video/" + videoName + "/" + this.videoName;
 		handler.sendEmptyMessage(16);
 		// Recording runs at 640x480 and 15 fps.
 		iCameraRecSetParams(640, 480, 15);
@@ -188,8 +188,8 @@ public class ICameraOperation {
 
 										if (need_take_photo) {
 											String fileName = null;
-											if (TApplication.getCurrentDevice() != null)
-												fileName = TApplication.getCurrentDevice().getDeviceId();
+											if (TApplication.getCurrentUser() != null)
+												fileName = TApplication.getCurrentUser().getMacCipher();
 											else
 												fileName = DateUtil.getCurrentDate();
 
@@ -252,8 +252,8 @@ public class ICameraOperation {
 
 										if (need_take_photo) {
 											String fileName = null;
-											if (TApplication.getCurrentDevice() != null)
-												fileName = TApplication.getCurrentDevice().getDeviceId();
+											if (TApplication.getCurrentUser() != null)
+												fileName = TApplication.getCurrentUser().getMacCipher();
 											else
 												fileName = DateUtil.getCurrentDate();
 

@@ -127,7 +127,7 @@ public class SurfaceView extends android.view.SurfaceView implements SurfaceHold
 				}
 			});
 			// The preference defaults to true, which gives detect mode 1.
-			boolean has_ld = PrefsUtil.getBoolean2(TApplication.context.getString(R.string.frontcarjiance), true);
+			boolean has_ld = PrefsUtil.getBoolean(TApplication.context.getString(R.string.frontcarjiance), true);
 			if (has_ld)
 			{
 				AI.setDetectMode(1);

@@ -29,11 +29,11 @@ import com.zalremex.ui.fragment.VideoPlayFragment;
 import com.zalremex.ui.view.CustomerDialog;
 import com.zalremex.ui.view.TitleView;
 import com.zalremex.ui.view.UpdateDialog;
-import com.zalremex.util.AppUtil;
+import com.zalremex.util.CommonUtil;
 import com.zalremex.util.IntentUtil;
-import com.zalremex.util.LogUtil;
-import com.zalremex.util.PreferenceUtil;
-import com.zalremex.util.ToastUtil;
+import com.zalremex.util.Logger;
+import com.zalremex.util.PrefsUtil;
+import com.zalremex.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	protected void initData() {
 		// For a version name "1.2.0" this shows "V 1.2.0".
 		tv_version.setText("".concat("V ")
-				.concat(AppUtil.getVersionName(getApplicationContext())));
+				.concat(CommonUtil.getVersionName(getApplicationContext())));
 
 		// Tag 110 routes the reply to the video branch in onResult and onSuccess. Tag 100 is the
 		// version check. The tags must match the case labels.
@@ -101,7 +101,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			// The offline check guards only the web pages. The dialer branch below works without a
 			// network.
 			if (TApplication.isOffline) {
-				ToastUtil.showNetworkError();
+				ToastUtils.showDefaultToast();
 				return;
 			}
 			Bundle bundle = new Bundle();
@@ -119,7 +119,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.mySettingWeibo:// 微博
 			if (TApplication.isOffline) {
-				ToastUtil.showNetworkError();
+				ToastUtils.showDefaultToast();
 				return;
 			}
 			Bundle b = new Bundle();
@@ -132,7 +132,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.tvCheckVersion:// 检测更新
 			// The toast shows before the request. The answer comes back in onResult with tag 100.
-			ToastUtil.showShortToast(getString(R.string.checking_new_version));
+			ToastUtils.showShortToast(getString(R.string.checking_new_version));
 			RequestManager.getInstance(getApplicationContext()).checkVersion(this, 100);
 			break;
 		default:
@@ -212,7 +212,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 				// The flag is stored true only when a newer version exists. updateNewVersionBadge
 				// reads it.
 				if (updateInfo != null && updateInfo.hasNewVersion()) {
-					PreferenceUtil.putBoolean(
+					PrefsUtil.putBoolean(
 							getString(R.string.key_new_version_status),
 							updateInfo.hasNewVersion());
 
@@ -229,10 +229,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
 					updateDialog.show();
 				} else if(updateInfo!=null && !updateInfo.hasNewVersion()){
-					PreferenceUtil.putBoolean(
+					PrefsUtil.putBoolean(
 							getString(R.string.key_new_version_status),
 							false);
-					ToastUtil.showShortToast(getString(R.string.new_version));
+					ToastUtils.showShortToast(getString(R.string.new_version));
 				}
 			}
 
@@ -243,7 +243,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onFailure(com.a.a.c.b error, String errMsg, int tag) {
 		// Every failure, for either tag, shows the same network toast.
-		ToastUtil.showNetworkError();
+		ToastUtils.showDefaultToast();
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			String uri = seriesslist.get(0).getBrand();
 			String url = seriesslist.get(0).getSeries();
 
-			LogUtil.logDefault("12321=" + seriesslist.get(0).getBrand() + "ddd = "
+			Logger.logDefault("12321=" + seriesslist.get(0).getBrand() + "ddd = "
 					+ seriesslist.get(0).getSeries());
 
 			if (videoPlayFragment != null) {
@@ -334,7 +334,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	 * 更新新版本标示
 	 */
 	private void updateNewVersionBadge() {
-		if (PreferenceUtil.getBoolean(getString(R.string.key_new_version_status), false)) 
+		if (PrefsUtil.getBoolean(getString(R.string.key_new_version_status), false)) 
 			img_new_version.setVisibility(View.VISIBLE);
 		else 
 			img_new_version.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ class AboutUpdateConfirmListener implements View.OnClickListener {
 		intent.setClass(activity, UpdateService.class);
 		activity.startService(intent);
 		// Stores false under the preference key named by this string resource.
-		PrefsUtil.putBoolean2(activity.getString(0x7f0b02aa), false);
+		PrefsUtil.putBoolean(activity.getString(0x7f0b02aa), false);
 		// The dialog closes only after the service has been started.
 		dialog.dismiss();
 	}

@@ -16,8 +16,8 @@ import com.zalremex.net.RequestResult;
 import com.zalremex.ui.adapter.OrderAdapter;
 import com.zalremex.ui.view.TitleView;
 import com.zalremex.ui.view.TokenDialog;
-import com.zalremex.util.StringUtil;
-import com.zalremex.util.ToastUtil;
+import com.zalremex.util.StringUtils;
+import com.zalremex.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 			} else if (info != null) {
 				String orderId = info.optString("order_id");
 
-				if (!StringUtil.isEmptyOrNull(orderId)) {
+				if (!StringUtils.isEmptyOrNull(orderId)) {
 				}
 
 				info.optString("message");
@@ -117,7 +117,7 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 		switch (tag) {
 		case 100:
 			if (response.isSuccess())
-				ToastUtil.showShortToast(response.getContent());
+				ToastUtils.showShortToast(response.getContent());
 			else if (response.getCode().equals("310")) {
 				TokenDialog reloginDialog = new TokenDialog(this);
 				reloginDialog.setOnPositiveListener(new ResultExitClickListener(this, reloginDialog));
@@ -129,7 +129,7 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public void onFailure(com.a.a.c.b error, String errMsg, int tag) {
-		ToastUtil.showNetworkError();
+		ToastUtils.showDefaultToast();
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import com.zalremex.base.BaseActivity;
 import com.zalremex.net.RequestCallback;
 import com.zalremex.net.RequestManager;
 import com.zalremex.net.ResponseResult;
-import com.zalremex.util.ActivityJumper;
-import com.zalremex.util.DialogUtils;
-import com.zalremex.util.PreferenceUtils;
+import com.zalremex.util.IntentUtil;
+import com.zalremex.util.CommonUtil;
+import com.zalremex.util.PrefsUtil;
 import com.zalremex.util.ToastUtils;
 import com.zalremex.service.LocationService;
 import com.zalremex.ui.view.TitleView;
@@ -46,7 +46,7 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 
 	@Override
 	public void onFailure(com.a.a.c.b error, String msg, int requestCode) {
-		DialogUtils.dismissProgress();
+		CommonUtil.dismissProgressDialog();
 		ToastUtils.showNetworkError();
 	}
 
@@ -61,16 +61,16 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 
 	@Override
 	public void onResult(ResponseResult result, int requestCode) {
-		DialogUtils.dismissProgress();
+		CommonUtil.dismissProgressDialog();
 		if (result.isSuccess()) {
-			ToastUtils.show(this, getString(R.string.reset_password_ok));
+			ToastUtils.showShortToast(this, getString(R.string.reset_password_ok));
 			// On success the saved user name, last id and password are cleared and the
 			// registration id is set to -1. LodingActivity then finds no last id and does no
 			// auto-login.
-			PreferenceUtils.putString(TApplication.appContext.getString(R.string.prf_user_name), "");
-			PreferenceUtils.putString(TApplication.appContext.getString(R.string.prf_last_id), "");
-			PreferenceUtils.putString(TApplication.appContext.getString(R.string.prf_user_password), "");
-			PreferenceUtils.putInt(TApplication.appContext.getString(R.string.prf_login_regist_id), -1);
+			PrefsUtil.putString(TApplication.appContext.getString(R.string.prf_user_name), "");
+			PrefsUtil.putString(TApplication.appContext.getString(R.string.prf_last_id), "");
+			PrefsUtil.putString(TApplication.appContext.getString(R.string.prf_user_password), "");
+			PrefsUtil.putInt(TApplication.appContext.getString(R.string.prf_login_regist_id), -1);
 			// Location tracking stops and LoginActivity is told to exit before returning to
 			// StartActivity with "exit" set to true.
 			stopService(new Intent().setClass(this, LocationService.class));
@@ -78,9 +78,9 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 			setResult(RESULT_OK);
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("exit", true);
-			ActivityJumper.startActivityWithBundle(this, StartActivity.class, bundle);
+			IntentUtil.startActivity(this, StartActivity.class, bundle);
 		} else {
-			ToastUtils.show(this, result.getMessage());
+			ToastUtils.showShortToast(this, result.getMessage());
 		}
 	}
 
@@ -104,7 +104,7 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 	 */
 	private void changePassword(String oldPwd, String newPwd) {
 		// The dialog stays up until onResult or onFailure dismisses it.
-		DialogUtils.showProgress(this, getString(R.string.logining));
+		CommonUtil.showProgressDialog(this, getString(R.string.logining));
 		RequestManager.getInstance().changePassword(this, oldPwd, newPwd, 100);
 	}
 }

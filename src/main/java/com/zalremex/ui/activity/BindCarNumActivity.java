@@ -17,7 +17,7 @@ import com.zalremex.net.StringRequestCallback;
 import com.zalremex.ui.dialog.ResultDialogFragment;
 import com.zalremex.ui.view.KeyboardProvinceView;
 import com.zalremex.ui.view.TitleView;
-import com.zalremex.util.LogUtil;
+import com.zalremex.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public class BindCarNumActivity extends BaseActivity
 
   @Override
   public void onFailure(com.a.a.c.b error, String errMsg, int tag) {
-    LogUtil.logDebug("BindCarNumActivity", "error == " + errMsg);
+    Logger.logDebug("BindCarNumActivity", "error == " + errMsg);
   }
 
   @Override
@@ -81,7 +81,7 @@ public class BindCarNumActivity extends BaseActivity
 
   @Override
   public void onResponse(String jsonResponse, int tag) {
-    LogUtil.logDebug("BindCarNumActivity", "jsonResponse == " + jsonResponse);
+    Logger.logDebug("BindCarNumActivity", "jsonResponse == " + jsonResponse);
     // An empty reply for any tag shows the internal-error toast and stops here.
     if(TextUtils.isEmpty(jsonResponse)){
       Toast.makeText(getApplicationContext(), R.string.internal_error, Toast.LENGTH_LONG).show();
@@ -103,7 +103,7 @@ public class BindCarNumActivity extends BaseActivity
               args.putString("msg", getString(R.string.bind_plate_number_success));
               // The stored plate joins the trimmed province text and the trimmed detail. For
               // example, "A" and " 12345 " give "A12345".
-              TApplication.getInstance().setCarNumber(btn_car_number_province.getText().toString()
+              TApplication.getCurrentUser().setLicenseNoCipher(btn_car_number_province.getText().toString()
                   .trim().concat(et_car_number_detail.getText().toString().trim()));
             }else{
               args.putInt("resultCode", 0);
@@ -113,10 +113,10 @@ public class BindCarNumActivity extends BaseActivity
             resultDialog.show(getFragmentManager(), "BindCarNumResultDialog");
           } catch (JSONException e) {
             e.printStackTrace();
-            LogUtil.logDebug("BindCarNumActivity", "JSONException");
+            Logger.logDebug("BindCarNumActivity", "JSONException");
           }
         }else{
-          LogUtil.logDebug("BindCarNumActivity", "服务器返回为空");
+          Logger.logDebug("BindCarNumActivity", "服务器返回为空");
           Toast.makeText(getApplicationContext(), "服务器没有返回响应数据", Toast.LENGTH_SHORT).show();
         }
         break;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.net.http.error.RequestError;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.async.ThreadPoolRunner;
@@ -74,7 +73,7 @@ public class BundleTelActivity extends BaseSwipeActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(RequestError error, String msg, int id) {
+    public void onFailure(com.a.a.c.b error, String msg, int id) {
         ToastUtils.showDefaultToast();
     }
 
@@ -95,7 +94,7 @@ public class BundleTelActivity extends BaseSwipeActivity implements View.OnClick
                     }
                     TApplication.getCurrentUser().setTel(pendingTel);
                     ThreadPoolRunner.execute(new BundleTelBackgroundTask(this));
-                    IntentUtil.navigateToHome(BundleTelActivity.this);
+                    IntentUtil.startMainActivity(BundleTelActivity.this);
                 } else {
                     if (data.getStatus().equals("310")) {
                         final TokenDialog dialog = new TokenDialog(this);
@@ -179,7 +178,7 @@ public class BundleTelActivity extends BaseSwipeActivity implements View.OnClick
         pendingTel = newTel;
         if (TApplication.getCurrentUser() != null) {
             ApiRequest.getInstance(getApplicationContext()).changeTel(BundleTelActivity.this, TApplication.getCurrentUser()
-                    .getUserId(), newTel, pwd, 100);
+                    .getUid(), newTel, pwd, 100);
         }
     }
 

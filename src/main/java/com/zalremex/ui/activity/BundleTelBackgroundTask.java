@@ -13,7 +13,7 @@ class BundleTelBackgroundTask extends BackgroundTask {
 	@Override
 	public Object doInBackground() {
 		// Writes the in-memory current user back through userService in the background step.
-		TApplication.userService.setCurrentUser(TApplication.getCurrentUser());
+		TApplication.userService.saveUser(TApplication.getCurrentUser());
 		return null;
 	}
 

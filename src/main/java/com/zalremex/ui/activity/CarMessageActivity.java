@@ -94,14 +94,14 @@ public class CarMessageActivity extends BaseSwipeActivity {
 				}
 			} else if (TApplication.getCurrentUser() != null
 					&& !StringUtils.isEmptyOrNull(TApplication.getCurrentUser()
-							.getCarNumber())) {
+							.getLicenseNoCipher())) {
 				// This is reached only when there is no carnum extra. The current user's stored
 				// plate is split the same way.
-				if (TApplication.getCurrentUser().getCarNumber().length() > 2) {
-					edit_carnum.setText(TApplication.getCurrentUser().getCarNumber()
+				if (TApplication.getCurrentUser().getLicenseNoCipher().length() > 2) {
+					edit_carnum.setText(TApplication.getCurrentUser().getLicenseNoCipher()
 							.substring(1,
-									TApplication.getCurrentUser().getCarNumber().length()));
-					btn_carnum.setText(TApplication.getCurrentUser().getCarNumber()
+									TApplication.getCurrentUser().getLicenseNoCipher().length()));
+					btn_carnum.setText(TApplication.getCurrentUser().getLicenseNoCipher()
 							.substring(0, 1));
 				}
 			}

@@ -24,7 +24,7 @@ class CustomerDialogClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		dialog.dismiss();
-		IntentUtil.launch(activity);
+		IntentUtil.finishActivity(activity);
 	}
 
 }

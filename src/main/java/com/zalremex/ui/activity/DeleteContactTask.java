@@ -22,7 +22,7 @@ class DeleteContactTask extends BackgroundTask
 	{
 		if (TApplication.getCurrentUser() != null)
 		{
-			LocalDataDao.deleteSosContact(TApplication.getCurrentUser().getUserId(),
+			LocalDataDao.deleteSosContact(TApplication.getCurrentUser().getUid(),
 					owner.contactPhone);
 		}
 		return null;

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.net.http.exception.RequestError;
 import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.TApplication;
@@ -184,7 +183,7 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 		this.requestType = requestType;
 		// Nothing is loaded unless there is a current user with a non-null id.
 		if (TApplication.getCurrentUser() != null
-				&& TApplication.getCurrentUser().getUserId() != null)
+				&& TApplication.getCurrentUser().getUid() != null)
 			ThreadPoolRunner.execute(new DeviceOrderLoadTask(this));
 	}
 
@@ -247,16 +246,16 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 		// Code 200 routes the reply to the list branch of onResult. Without a user id, no request
 		// is made.
 		if (TApplication.getCurrentUser() != null
-				&& TApplication.getCurrentUser().getUserId() != null) {
+				&& TApplication.getCurrentUser().getUid() != null) {
 			ApiRequest
 					.getInstance(this.getApplicationContext())
 					.queryDeviceOrder(this,
-							TApplication.getCurrentUser().getUserId(), 0, 200);
+							TApplication.getCurrentUser().getUid(), 0, 200);
 		}
 	}
 
 	@Override
-	public void onFailure(RequestError error, String method, int requestCode) {
+	public void onFailure(com.a.a.c.b error, String method, int requestCode) {
 		// Finishes the pull with 1 here, while onResult finishes it with 0.
 		refresh_view.refreshFinish(1);
 		orderList.setVisibility(View.GONE);

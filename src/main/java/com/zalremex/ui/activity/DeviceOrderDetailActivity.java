@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import butterknife.Bind;
 
-import com.net.http.exception.RequestError;
 import com.zalremex.R;
 import com.zalremex.base.BaseSwipeActivity;
 import com.zalremex.model.CarInfo2;
@@ -190,7 +189,7 @@ public class DeviceOrderDetailActivity extends BaseSwipeActivity implements View
 	public void onSuccess(ResponseData response, int requestCode) {}
 
 	@Override
-	public void onFailure(RequestError error, String method, int requestCode) {
+	public void onFailure(com.a.a.c.b error, String method, int requestCode) {
 		CommonUtil.dismissProgressDialog();
 		// Codes 1000 and 2000 choose the error toast. Any failure dismisses the progress dialog
 		// first.

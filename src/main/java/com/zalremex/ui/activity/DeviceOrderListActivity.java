@@ -203,7 +203,7 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
                             img_no_order.setVisibility(View.VISIBLE);
                             if (preOrderPending) {
                                 preOrderPending = false;
-                                IntentUtil.openActivity(this, DeviceOrderPreActivity.class);
+                                IntentUtil.startActivity(this, DeviceOrderPreActivity.class);
                             }
                         } else {
                             if (page == 1)
@@ -245,7 +245,7 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_pre_order:
-                IntentUtil.openActivity(this, DeviceOrderPreActivity.class);
+                IntentUtil.startActivity(this, DeviceOrderPreActivity.class);
                 break;
         }
     }

@@ -370,7 +370,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			if (provinceKeyboardView.isShown()) {
 				setProvinceKeyboardVisibility(View.GONE);
 			}
-			IntentUtil.launchForResult(DeviceOrderPreActivity.this, SelectCarBrandActivity.class, 100);
+			IntentUtil.startActivityForResult(DeviceOrderPreActivity.this, SelectCarBrandActivity.class, 100);
 			break;
 		case R.id.et_order_install_time:// 选择安装时间
 			showInstallDatePicker();

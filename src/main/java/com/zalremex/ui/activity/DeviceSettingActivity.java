@@ -314,7 +314,7 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 		bodyguardSettingDelayedSleep.setOnClickListener(this);
 
 		// 定时休眠
-		String sleepDate = PrefsUtil.getString3(TApplication.context
+		String sleepDate = PrefsUtil.getString(TApplication.context
 				.getString(R.string.bodyguard_sleep_date), "201511010000");
 		tvBodyguardSettingSleepDay.setText(CommonUtil.getWeekdayName(sleepDate));
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddHHmm");
@@ -340,7 +340,7 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 		}
 
 		// 定时唤醒
-		String wakeDate = PrefsUtil.getString3(TApplication.context
+		String wakeDate = PrefsUtil.getString(TApplication.context
 				.getString(R.string.bodyguard_wake_date), "201511010000");
 		tvBodyguardSettingWakeDay.setText(CommonUtil.getWeekdayName(wakeDate));
 		SimpleDateFormat sdf4 = new SimpleDateFormat("yyyyMMddHHmm");

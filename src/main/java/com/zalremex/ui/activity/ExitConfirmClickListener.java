@@ -29,6 +29,6 @@ class ExitConfirmClickListener implements View.OnClickListener{
 		activity.sendBroadcast(new Intent().setAction("com.zalremex.ui.activity.Exit.LoginActivity"));
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("exit", true);
-		IntentUtil.startActivityWithBundle(activity, StartActivity.class, bundle);
+		IntentUtil.startActivity(activity, StartActivity.class, bundle);
 	}
 }

@@ -31,7 +31,7 @@ public class FeedbackActivity extends BaseSwipeActivity implements View.OnClickL
 	private void submitFeedback(String msg) {
 		// Needs a logged-in current user whose id parses as a long; otherwise parseLong throws
 		// before any request is sent.
-		long userId = Long.parseLong(TApplication.getCurrentUser().getUserId());
+		long userId = Long.parseLong(TApplication.getCurrentUser().getUid());
 		ApiRequest.getInstance(getApplicationContext()).submitFeedback(this, msg, userId, 100);
 
 	}

@@ -109,7 +109,7 @@ public class FindPasswordCodeActivity extends BaseSwipeActivity implements View.
 					//跳转到设置密码界面
 					Bundle bundle = new Bundle();
 					bundle.putString("phone", phone);
-					IntentUtil.openActivity(FindPasswordCodeActivity.this, FindPasswordNewActivity.class, bundle);
+					IntentUtil.startActivity(FindPasswordCodeActivity.this, FindPasswordNewActivity.class, bundle);
 
 				}else{
 					Toast.makeText(this, "验证失败", Toast.LENGTH_SHORT).show();

@@ -47,16 +47,16 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         super.onCreate(savedInstanceState);
         // Bound to the main looper, so the delayed runnables run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        boolean isFirstLaunch = PrefsUtil.getBoolean2(getString(R.string.prefs_first_launch), true);
+        boolean isFirstLaunch = PrefsUtil.getBoolean(getString(R.string.prefs_first_launch), true);
         if (isFirstLaunch) {
             // The flag is cleared before the pages are shown, so the guide appears only once even
             // if the user leaves early.
-            PrefsUtil.putBoolean2(getString(R.string.prefs_first_launch), false);
+            PrefsUtil.putBoolean(getString(R.string.prefs_first_launch), false);
             initView();
             initPages();
         } else {
-            String token = PrefsUtil.getString3(getString(R.string.net_header_name_token), "");
-            boolean isExited = PrefsUtil.getBoolean2("exit", true);
+            String token = PrefsUtil.getString(getString(R.string.net_header_name_token), "");
+            boolean isExited = PrefsUtil.getBoolean("exit", true);
             // Login is opened only when a token is stored and the "exit" flag is true (its default
             // when missing). Every other case goes to StartActivity.
             if (!TextUtils.isEmpty(token) && isExited) {

@@ -484,7 +484,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                 if (provinceKeyboardView.isShown()) {
                     setProvinceKeyboardVisible(View.GONE);
                 }
-                IntentUtil.startForResult(InstallActivity.this, SelectCarBrandActivity.class, 100);
+                IntentUtil.startActivityForResult(InstallActivity.this, SelectCarBrandActivity.class, 100);
 
                 break;
             case R.id.et_install_name://收件人
@@ -516,7 +516,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                 if (provinceKeyboardView.isShown()) {
                     setProvinceKeyboardVisible(View.GONE);
                 }
-                IntentUtil.startForResult(InstallActivity.this, SelectInstallCityActivity.class, 200);
+                IntentUtil.startActivityForResult(InstallActivity.this, SelectInstallCityActivity.class, 200);
                 break;
             case R.id.et_install_address://安装地址
                 if (provinceKeyboardView.isShown()) {

@@ -19,6 +19,6 @@ class InstallPickerCancelListener implements View.OnClickListener
 	{
 		// The result dialog is dismissed before control passes to IntentUtil.launch.
 		this.activity.resultDialog.dismiss();
-		IntentUtil.launch(this.activity);
+		IntentUtil.finishActivity(this.activity);
 	}
 }

@@ -22,7 +22,7 @@ class LoadConfigTask extends BackgroundTask {
      */
     @Override
     public Object doInBackground() {
-        return TApplication.userService.queryUser(key);
+        return TApplication.userService.loadUser(key);
     }
 
     @Override

@@ -30,7 +30,7 @@ class LoadContactsTask extends BackgroundTask
 	{
 		// 读取SOS联系人列表
 		return TApplication.getCurrentUser() != null ? LocalDataDao.loadSosContacts(TApplication
-				.getCurrentUser().getUserId(), null) : null;
+				.getCurrentUser().getUid(), null) : null;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import com.zalremex.base.BaseActivity;
 import com.zalremex.net.RequestCallback;
 import com.zalremex.net.RequestManager;
 import com.zalremex.net.ResponseResult;
-import com.zalremex.util.ActivityJumper;
+import com.zalremex.util.IntentUtil;
 import com.zalremex.util.EncryptUtils;
-import com.zalremex.util.PreferenceUtils;
+import com.zalremex.util.PrefsUtil;
 import com.zalremex.util.StringUtils;
 import com.zalremex.service.LocationService;
 
@@ -40,7 +40,7 @@ public class LodingActivity extends BaseActivity implements RequestCallback {
 
 	@Override
 	public void onFailure(com.a.a.c.b error, String msg, int requestCode) {
-		ActivityJumper.startActivityAndFinish(this, StartActivity.class);
+		IntentUtil.startActivityAndFinish(this, StartActivity.class);
 	}
 
 	@Override
@@ -63,12 +63,12 @@ public class LodingActivity extends BaseActivity implements RequestCallback {
 				// before it is saved and made the current user.
 				userInfo.setAccount(account);
 				userInfo.setPassword(password);
-				TApplication.userDb.saveUser(userInfo);
+				TApplication.userService.saveUser(userInfo);
 				TApplication.setCurrentUser(userInfo);
 				startService(new Intent().setClass(this, LocationService.class));
-				ActivityJumper.startActivityClearTop(this, MainActivity.class);
+				IntentUtil.startActivityClearTop(this, MainActivity.class);
 			} else {
-				ActivityJumper.startActivityAndFinish(this, StartActivity.class);
+				IntentUtil.startActivityAndFinish(this, StartActivity.class);
 			}
 			break;
 		}
@@ -80,9 +80,9 @@ public class LodingActivity extends BaseActivity implements RequestCallback {
 
 	@Override
 	protected void initData() {
-		String lastId = PreferenceUtils.getString(TApplication.appContext.getString(R.string.prf_last_id), "");
-		if (!StringUtils.isEmpty(lastId)) {
-			UserInfo userInfo = TApplication.userDb.findUser(lastId);
+		String lastId = PrefsUtil.getString(TApplication.appContext.getString(R.string.prf_last_id), "");
+		if (!StringUtils.isEmptyOrNull(lastId)) {
+			UserInfo userInfo = TApplication.userService.loadUser(lastId);
 			password = userInfo.getPassword();
 			account = userInfo.getAccount();
 			// For login type "0", the stored password is sent through EncryptUtils.encrypt. Any

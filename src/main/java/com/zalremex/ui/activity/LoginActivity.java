@@ -119,7 +119,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10 && resultCode == RESULT_OK) {//注册成功
             setResult(Activity.RESULT_OK);
-            IntentUtil.close(this);
+            IntentUtil.finishActivity(this);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
         case R.id.bt_login_submit:
             String phone = etTelNumber.getText().toString().trim();
             String pwd = etLoginPwd.getText().toString().trim();
-            if (TextUtils.isEmpty(phone) || !CommonUtil.isPhoneNumber(phone)) {
+            if (TextUtils.isEmpty(phone) || !StringUtils.isPhoneNumber(phone)) {
                 ToastUtils.showShortToast(getString(R.string.phone_number_no_right));
                 return;
             }
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
                 TApplication.setCurrentUser(bean);
                 PrefsUtil.putBoolean(getString(R.string.key_logout), false);
                 setResult(Activity.RESULT_OK);
-                IntentUtil.switchTo(this, MainActivity.class);
+                IntentUtil.startActivityAndFinish(this, MainActivity.class);
             } else {
                 if(data.getStatus().equals("310")){
                     TokenDialog dialog = new TokenDialog(this);

@@ -31,6 +31,6 @@ class LogoutClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // StartActivity is started with "exit" set to true.
         bundle.putBoolean("exit", true);
-        IntentUtil.startActivityWithBundle(activity, StartActivity.class, bundle);
+        IntentUtil.startActivity(activity, StartActivity.class, bundle);
     }
 }

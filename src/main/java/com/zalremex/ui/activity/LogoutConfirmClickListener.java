@@ -26,16 +26,16 @@ class LogoutConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The saved name, password, last id and qq entries are all removed before the login screen
 		// opens.
-		PrefsUtil.remove2(activity.getString(R.string.preferences_userName));
-		PrefsUtil.remove2(activity.getString(R.string.preferences_password));
-		PrefsUtil.remove2(activity.getString(R.string.preferences_lastId));
-		PrefsUtil.remove2(activity.getString(R.string.preferences_qq));
+		PrefsUtil.remove(activity.getString(R.string.preferences_userName));
+		PrefsUtil.remove(activity.getString(R.string.preferences_password));
+		PrefsUtil.remove(activity.getString(R.string.preferences_lastId));
+		PrefsUtil.remove(activity.getString(R.string.preferences_qq));
 		// The current user is cleared before the broadcast and the new screen, so neither sees the
 		// old user.
 		TApplication.setCurrentUser(null);
 		activity.sendBroadcast(new Intent().setAction("com.zalremex.ui.activity.Exit.LoginActivity"));
 		// The exit flag is also persisted in preferences, not only passed in memory.
-		PrefsUtil.putBoolean2("exit", true);
+		PrefsUtil.putBoolean("exit", true);
 		logoutDialog.dismiss();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("exit", true);

@@ -23,14 +23,14 @@ class LogoutConfirmListener implements View.OnClickListener {
      * Receivers for this action therefore see no user.
      */
     public void onClick(View v) {
-        PrefsUtil.remove2(this.activity.getString(2131427805));
-        PrefsUtil.remove2(this.activity.getString(2131427801));
-        PrefsUtil.remove2(this.activity.getString(2131427639));
-        PrefsUtil.remove2(this.activity.getString(2131427841));
+        PrefsUtil.remove(this.activity.getString(2131427805));
+        PrefsUtil.remove(this.activity.getString(2131427801));
+        PrefsUtil.remove(this.activity.getString(2131427639));
+        PrefsUtil.remove(this.activity.getString(2131427841));
         TApplication.setCurrentUser(null);
         this.activity.sendBroadcast(new Intent().setAction("com.zalremex.ui.activity.Exit.LoginActivity"));
         // The "exit" flag is stored before the login screen opens.
-        PrefsUtil.putBoolean2("exit", true);
+        PrefsUtil.putBoolean("exit", true);
         this.dialog.dismiss();
         Bundle bundle = new Bundle();
         bundle.putBoolean("exit", true);

@@ -269,14 +269,14 @@ public class MainActivity extends BaseFragmentActivity
                     // A null VersionInfo stores nothing, so the flag saved by an earlier check is
                     // kept.
                     if (versionInfo != null && versionInfo.isUpdateAvailable()) {
-                        PrefsUtil.putBoolean2(getString(R.string.update), versionInfo.isUpdateAvailable());
+                        PrefsUtil.putBoolean(getString(R.string.update), versionInfo.isUpdateAvailable());
                         final UpdateDialog dialog = new UpdateDialog(this);
                         dialog.setUpdateMessage(versionInfo.getUpdateMsg());
                         dialog.setLeftBtn(new MainUpdateCancelListener(this, dialog));// 取消
                         dialog.setRightBtn(new MainUpdateConfirmListener(this, versionInfo, dialog));// 更新
                         dialog.show();
                     } else if (versionInfo != null && !versionInfo.isUpdateAvailable()) {
-                        PrefsUtil.putBoolean2(getString(R.string.update), false);
+                        PrefsUtil.putBoolean(getString(R.string.update), false);
                     }
                 }
                 break;
@@ -308,15 +308,15 @@ public class MainActivity extends BaseFragmentActivity
      * 清除用户信息 打开登录页面
      */
     private void logout() {
-        PrefsUtil.putString2(TApplication.context.getString(R.string.user), "");
-        PrefsUtil.putString2(TApplication.context.getString(R.string.avatar), "");
-        PrefsUtil.putString2(TApplication.context.getString(R.string.currentCityCode), "");
-        PrefsUtil.putInt2(TApplication.context.getString(R.string.banbenCode), -1);
+        PrefsUtil.putString(TApplication.context.getString(R.string.user), "");
+        PrefsUtil.putString(TApplication.context.getString(R.string.avatar), "");
+        PrefsUtil.putString(TApplication.context.getString(R.string.currentCityCode), "");
+        PrefsUtil.putInt(TApplication.context.getString(R.string.banbenCode), -1);
         // The exit flag set here is cleared again in onResume.
-        PrefsUtil.putBoolean2("exit", true);
+        PrefsUtil.putBoolean("exit", true);
         Bundle bundle = new Bundle();
         bundle.putBoolean("out", true);
-        IntentUtil.startActivityWithBundle(this, LoginActivity.class, bundle);// 返回登录页面
+        IntentUtil.startActivity(this, LoginActivity.class, bundle);// 返回登录页面
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MainActivity extends BaseFragmentActivity
         com.viewPagerIndicator.view.indicator.g indicator =
                 (com.viewPagerIndicator.view.indicator.g) findViewById(R.id.main_indicator);
         indicatorHelper = new com.viewPagerIndicator.view.indicator.l(indicator, viewPager);// viewpager和indicator关联
-        pagerAdapter = new MainPagerAdapter(MainActivity.this, getApplicationContext(), getFragmentManagerCompat());
+        pagerAdapter = new MainPagerAdapter(MainActivity.this, getApplicationContext(), getSupportFragmentManager());
         indicatorHelper.a(pagerAdapter);// 适配器与indicator关联
         indicatorHelper.a(new MainPageChangeListener(this));// viewpager滚动监听事件
 
@@ -439,7 +439,7 @@ public class MainActivity extends BaseFragmentActivity
         // Cleanup runs before super.onDestroy so listeners and the polling alarm are gone before
         // teardown.
         TApplication.pendingTasks.remove(this);
-        PrefsUtil.putInt2(getString(R.string.new_device_status), 0);
+        PrefsUtil.putInt(getString(R.string.new_device_status), 0);
         AlarmUtil.cancelService(this, PollingService.class, "com.zalremex.service.PollingService"); // 关闭轮询服务
         EventBus.getInstance().unregister(this);
         super.onDestroy();
@@ -484,7 +484,7 @@ public class MainActivity extends BaseFragmentActivity
     protected void onResume() {// app从后台切换到前台获取焦点时
         super.onResume();
         checkGpsSettings();
-        PrefsUtil.putBoolean2("exit", false);
+        PrefsUtil.putBoolean("exit", false);
         //获取新的MAC地址
         String macCipher = TApplication.getCurrentUser().getMacCipher();
         //获取原来的MAC地址

@@ -2,7 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.view.View;
 
-import com.zalremex.util.CA;
+import com.zalremex.util.ConnEquipmentUtil;
 import com.viewPagerIndicator.view.indicator.s;
 
 class MainPageChangeListener implements s
@@ -30,7 +30,7 @@ class MainPageChangeListener implements s
 			}
 		} else
 		{
-			CA.connected = false;
+			ConnEquipmentUtil.connected = false;
 			// The value 5 is SCREEN_ORIENTATION_NOSENSOR.
 			this.activity.setRequestedOrientation(5);
 			if (this.activity.configurationHandler != null)

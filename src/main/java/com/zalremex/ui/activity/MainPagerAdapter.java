@@ -27,7 +27,7 @@ class MainPagerAdapter extends o {
 	final MainActivity activity;
 
 	public MainPagerAdapter(MainActivity MainActivity, Context context,
-			android.support.v4.app.aa fm) {
+			android.support.v4.app.FragmentManager fm) {
 		super(fm);
 		activity = MainActivity;
 		this.context = context;
@@ -75,7 +75,7 @@ class MainPagerAdapter extends o {
 		View view2 = tabView.findViewById(R.id.red_point);
 		// 第一个标签按设置显示红点
 		if (position == 0
-				&& PrefsUtil.getBoolean2(TApplication.context.getString(2131427786), false)) {
+				&& PrefsUtil.getBoolean(TApplication.context.getString(2131427786), false)) {
 			view2.setVisibility(View.VISIBLE);
 		} else {
 			view2.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ class MainUpdateConfirmListener implements View.OnClickListener
 		activity.startService(intent);
 		// The flag is cleared as soon as the service is started, whether or not the download later
 		// succeeds.
-		PrefsUtil.putBoolean2(activity.getString(R.string.is_has_new_version), false);
+		PrefsUtil.putBoolean(activity.getString(R.string.is_has_new_version), false);
 		dialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ import com.zalremex.model.VehicleRecord;
 import com.zalremex.util.IntentUtil;
 import com.zalremex.util.Logger;
 import com.zalremex.util.PrefsUtil;
-import com.zalremex.util.event.EventDispatcher;
+import com.zalremex.util.event.EventBus;
 import com.zalremex.util.event.EventListener;
 import com.zalremex.util.event.MessageEvent;
 
@@ -83,7 +83,7 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 	}
 
 	@Override
-	public boolean onEventMessage(Object event) {
+	public boolean onEvent(Object event) {
 		MessageEvent event2 = (MessageEvent) event;
 		// Only event types 9 and 19 redraw the list; every other event is ignored.
 		if (event2.getType() == 9 || event2.getType() == 19) {
@@ -109,10 +109,10 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 	@Override
 	protected void initData() {
 		// Opening this screen clears the stored unread flag.
-		PrefsUtil.putBoolean2(TApplication.context
+		PrefsUtil.putBoolean(TApplication.context
 				.getString(R.string.Car2Unreads), false);
 		// Registered here and unregistered in onDestroy, so the two calls must stay paired.
-		EventDispatcher.getInstance().register(this);
+		EventBus.getInstance().register(this);
 		icons = new ArrayList();
 		icons.add(R.drawable.icon_car_assistant);
 		icons.add(R.drawable.icon_parking_assistant);
@@ -158,7 +158,7 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 			break;
 
 		case R.id.msg_prompt_setting:
-			IntentUtil.startForResult(this, MsgPromptSettingActivity.class, 110);
+			IntentUtil.startActivityForResult(this, MsgPromptSettingActivity.class, 110);
 			break;
 		default:
 			break;
@@ -168,6 +168,6 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventDispatcher.getInstance().unregister(this);
+		EventBus.getInstance().unregister(this);
 	}
 }

@@ -6,8 +6,7 @@ import android.os.Handler;
 import android.os.Vibrator;
 import android.widget.ListView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseSwipeActivity;
@@ -31,11 +30,11 @@ public class MsgPromptDetailsActivity extends BaseSwipeActivity {
 
 	Handler handler = new Handler();
 
-	d_2 imageOptions = new f_2().a(R.drawable.icon_gb)
-			.a(true).b(true)
-			.a(com.c.a.b.a.e.EXACTLY_STRETCHED)
-			.a(Bitmap.Config.RGB_565)
-			.a(new com.c.a.b.c.d(100)).a();
+	DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_gb)
+			.cacheInMemory(true).cacheOnDisk(true)
+			.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(100)).build();
 
 	long lastClickTime = 0;
 
@@ -81,25 +80,25 @@ public class MsgPromptDetailsActivity extends BaseSwipeActivity {
 		String title = getIntent().getStringExtra("title");
 		if ("车米小助手".equals(title)) {
 			type = "0";
-			PrefsUtil.putInt2(
+			PrefsUtil.putInt(
 					TApplication.context.getString(R.string.Car2_ad_pos), 0);
 		} else if ("停车小助手".equals(title)) {
 			type = "1";
-			PrefsUtil.putInt2(
+			PrefsUtil.putInt(
 					TApplication.context.getString(R.string.Car2_park_pos), 0);
 		}
 
 		// The titles are distinct, so even with separate ifs at most one branch matches.
 		if ("爱车小助手".equals(title)) {
 			type = "2";
-			PrefsUtil.putInt2(
+			PrefsUtil.putInt(
 					TApplication.context.getString(R.string.Car2_lovecar_pos),
 					0);
 		}
 
 		if ("驾驶小助手".equals(title)) {
 			type = "4";
-			PrefsUtil.putInt2(
+			PrefsUtil.putInt(
 					TApplication.context.getString(R.string.Car2_g_pos), 0);
 		}
 

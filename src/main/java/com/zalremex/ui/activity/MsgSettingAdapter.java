@@ -55,19 +55,19 @@ class MsgSettingAdapter extends BaseAdapter {
 		}
 		
 		if(position == 0){
-			boolean isNotify = PrefsUtil.getBoolean2(activity.getString(2131427791), true);
+			boolean isNotify = PrefsUtil.getBoolean(activity.getString(2131427791), true);
 			holder.toggleView.setImageResource(isNotify?2130903223: 2130903222);
 		}
 		if(position == 1){
-			boolean isVariblyOn = PrefsUtil.getBoolean2(activity.getString(2131427793), true);
+			boolean isVariblyOn = PrefsUtil.getBoolean(activity.getString(2131427793), true);
 			holder.toggleView.setImageResource(isVariblyOn?2130903223: 2130903222);
 		}
 		if(position == 2){
-			boolean isBrillian = PrefsUtil.getBoolean2(activity.getString(2131427790), true);
+			boolean isBrillian = PrefsUtil.getBoolean(activity.getString(2131427790), true);
 			holder.toggleView.setImageResource(isBrillian?2130903223: 2130903222);
 		}
 		if(position == 3){
-			boolean isLongBrillian = PrefsUtil.getBoolean2(activity.getString(2131427792), true);
+			boolean isLongBrillian = PrefsUtil.getBoolean(activity.getString(2131427792), true);
 			holder.toggleView.setImageResource(isLongBrillian?2130903223: 2130903222);
 		}
 		

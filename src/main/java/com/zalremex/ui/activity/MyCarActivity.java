@@ -373,12 +373,12 @@ public class MyCarActivity extends BaseSwipeActivity implements
 	private void loadCarInfo() {
 		// Runs outside the try, so a uid that is not a number throws from here.
 		long uid = Long.parseLong(TApplication.getCurrentUser().getUid());
-		if (!TextUtils.isEmpty(PrefsUtil.getString3(
+		if (!TextUtils.isEmpty(PrefsUtil.getString(
 				getString(R.string.cache_car), ""))) {
 			JSONObject jsonObject = null;
 			try {
 
-				jsonObject = new JSONObject(PrefsUtil.getString3(
+				jsonObject = new JSONObject(PrefsUtil.getString(
 						getString(R.string.cache_car), ""));
 				Logger.logInfo(TAG, jsonObject.toString() + "uid = " + uid
 						+ "jsonguid = "

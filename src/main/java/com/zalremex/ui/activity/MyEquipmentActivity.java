@@ -120,10 +120,10 @@ public class MyEquipmentActivity extends BaseSwipeActivity {
 	}
 
 	final void unbindDevice() {
-		Logger.logInfo(TAG, "解绑设备mac = " + TApplication.getCurrentUser().getDeviceMac());
+		Logger.logInfo(TAG, "解绑设备mac = " + TApplication.getCurrentUser().getMacCipher());
 		ApiRequest.getInstance(getApplicationContext()).unbindDevice(
 				new UnbindResultCallback(this),
-				TApplication.getCurrentUser().getDeviceMac(),
+				TApplication.getCurrentUser().getMacCipher(),
 				1, 110);
 	}
 

@@ -55,7 +55,7 @@ final void requestOrderList() {
     // Nothing is sent and no dialog appears unless a user with a userId is present. The check
     // covers userId, while the query itself is keyed by tel.
     if ((TApplication.getCurrentUser() != null)
-            && (TApplication.getCurrentUser().getUserId() != null)) {
+            && (TApplication.getCurrentUser().getUid() != null)) {
         ApiRequest.getInstance(getApplicationContext())
                 .queryByTel(this, TApplication.getCurrentUser()
                         .getTel(), 1000);

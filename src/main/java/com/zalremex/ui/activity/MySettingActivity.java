@@ -99,7 +99,7 @@ public class MySettingActivity extends BaseSwipeActivity implements View.OnClick
         // back to the main screen.
         if(requestCode == 1001
                 && resultCode== Activity.RESULT_OK){
-            IntentUtil.navigateToMain(this);
+            IntentUtil.startMainActivity(this);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -182,7 +182,7 @@ public class NaviCustomActivity extends Activity implements
     public void onNaviCancel() {
         // Closing navigation leaves through IntentUtil.goBack, while the back-button callback
         // above only returns false.
-        IntentUtil.goBack(this);
+        IntentUtil.finishActivity(this);
     }
 
     @Override

@@ -14,6 +14,6 @@ class NaviCustomOpenListener implements View.OnClickListener {
          * with no route points.
          */
         public void onClick(View v) {
-            IntentUtil.openActivity(activity, NaviCustomActivity.class);
+            IntentUtil.startActivity(activity, NaviCustomActivity.class);
         }
     }

@@ -202,7 +202,7 @@ public class NaviSettingActivity extends BaseSwipeActivity implements
             // new one, and that instance gets these extras through onNewIntent.
             newIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(newIntent);
-            IntentUtil.goBack(this);
+            IntentUtil.finishActivity(this);
 
         }
         // The back key still goes to the superclass after goBack has run.

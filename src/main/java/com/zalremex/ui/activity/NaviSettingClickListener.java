@@ -18,6 +18,6 @@ class NaviSettingClickListener implements View.OnClickListener {
         intent.putExtras(this.activity.buildResultBundle());
         intent.addFlags(131072);
         this.activity.startActivity(intent);
-        IntentUtil.finish(this.activity);
+        IntentUtil.finishActivity(this.activity);
     }
 }

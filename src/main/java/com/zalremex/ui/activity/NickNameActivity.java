@@ -55,8 +55,8 @@ public class NickNameActivity extends BaseSwipeActivity {
         if (TApplication.getCurrentUser() != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getNickname())) {
             edit_nick.setText(TApplication.getCurrentUser().getNickname());
         }
-        if (TApplication.getCurrentUser() != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getSignature())) {
-            edit_signature.setText(TApplication.getCurrentUser().getSignature());
+        if (TApplication.getCurrentUser() != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getSignCipher())) {
+            edit_signature.setText(TApplication.getCurrentUser().getSignCipher());
         }
     }
 }

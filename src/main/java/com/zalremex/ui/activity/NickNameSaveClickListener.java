@@ -25,6 +25,6 @@ class NickNameSaveClickListener implements View.OnClickListener {
         intent.putExtra("user_name", "" + this.activity.edit_nick.getText().toString());
         intent.putExtra("user_signature", "" + this.activity.edit_signature.getText().toString());
         this.activity.setResult(-1, intent);
-        IntentUtil.finish(this.activity);
+        IntentUtil.finishActivity(this.activity);
     }
 }

@@ -214,12 +214,12 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
             }
             photoDir = AppConfig.cacheDataDir;
 
-            PrefsUtil.putString2("photoSavePath",photoDir);
+            PrefsUtil.putString("photoSavePath",photoDir);
 
             //图片文件命名
             photoName = System.currentTimeMillis() + ".png";
 
-            PrefsUtil.putString2("photoSaveName",photoName);
+            PrefsUtil.putString("photoSaveName",photoName);
 
             // output file
             Uri uri = Uri.fromFile(new File(photoDir, photoName));
@@ -568,7 +568,7 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
      */
     public synchronized void loadImage(final ImageView statusView, Uri uri) {
         String urlor = uri.toString();
-        com.c.a.b.g_2.a().a(urlor, statusView);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(urlor, statusView);
     }
 
     @Override

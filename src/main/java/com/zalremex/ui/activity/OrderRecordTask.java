@@ -20,7 +20,7 @@ class OrderRecordTask extends BackgroundTask {
 		public Object doInBackground() {
 			// 保存到数据库
 			if (null != TApplication.getCurrentUser()) {
-				LocalDataDao.saveScOrder(TApplication.getCurrentUser().getUserId(), order.optString("order_id"), order.optString("time"));
+				LocalDataDao.saveScOrder(TApplication.getCurrentUser().getUid(), order.optString("order_id"), order.optString("time"));
 			}
 			
 			return null;

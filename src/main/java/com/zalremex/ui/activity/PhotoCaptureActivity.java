@@ -68,12 +68,12 @@ public class PhotoCaptureActivity extends Activity implements View.OnClickListen
         }
         String photoDir = AppConfig.cacheDataDir;
 
-        PrefsUtil.putString2("photoSavePath", photoDir);
+        PrefsUtil.putString("photoSavePath", photoDir);
 
         //图片文件命名
         String photoName = System.currentTimeMillis() + ".png";
 
-        PrefsUtil.putString2("photoSaveName", photoName);
+        PrefsUtil.putString("photoSaveName", photoName);
 
         // output file
         File file = new File(photoDir, photoName);

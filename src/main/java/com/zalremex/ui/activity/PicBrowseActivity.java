@@ -218,9 +218,9 @@ public class PicBrowseActivity extends BaseActivity implements View.OnClickListe
 	protected void onPause() {
 		// The size test always holds, so the empty string is stored only when the list is null.
 		if (selectedPhotos != null && selectedPhotos.size() >= 0){
-			PrefsUtil.putString2(getString(R.string.activity_camera_savebrowsecount), selectedPhotos.size() + "");
+			PrefsUtil.putString(getString(R.string.activity_camera_savebrowsecount), selectedPhotos.size() + "");
 		}else{
-			PrefsUtil.putString2(getString(R.string.activity_camera_savebrowsecount), "");
+			PrefsUtil.putString(getString(R.string.activity_camera_savebrowsecount), "");
 		}
 		super.onPause();
 	}

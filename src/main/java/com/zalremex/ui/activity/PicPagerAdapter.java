@@ -1,13 +1,13 @@
 package com.zalremex.ui.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zalremex.ui.fragment.PicFragment;
 import com.zennora.config.Photo;
 
-class PicPagerAdapter extends am {
+class PicPagerAdapter extends FragmentStatePagerAdapter {
 
     final ShowBigPictrue activity;
 
@@ -15,20 +15,20 @@ class PicPagerAdapter extends am {
      * Builds a new PicFragment for the photo at each position, and the page count follows
      * photos.size().
      */
-    public PicPagerAdapter(ShowBigPictrue activity, aa fm) {
+    public PicPagerAdapter(ShowBigPictrue activity, FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Photo photo = activity.photos.get(position);
         PicFragment fragment = new PicFragment(photo);
         return fragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.photos.size();
     }
 }

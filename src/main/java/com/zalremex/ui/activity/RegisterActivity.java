@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
                     CommonUtil.showProgressDialog(RegisterActivity.this, getString(R.string.loading));
 
 //                    判断是否成功获取key
-                    if (TextUtils.isEmpty(PrefsUtil.getString3(TApplication.context.getString(R.string.key), ""))) {
+                    if (TextUtils.isEmpty(PrefsUtil.getString(TApplication.context.getString(R.string.key), ""))) {
                         Logger.logDefault("还没有成功获取key");
                         waitingForKey = true;
                         ApiRequest.getInstance(getApplicationContext()).getKey(this, 200);
@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
                 }
                 break;
             case R.id.linear_construct:
-                IntentUtil.openActivity(this, RegisterStatementActivity.class);
+                IntentUtil.startActivity(this, RegisterStatementActivity.class);
                 break;
         }
     }

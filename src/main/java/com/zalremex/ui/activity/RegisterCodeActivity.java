@@ -104,7 +104,7 @@ public class RegisterCodeActivity extends BaseSwipeActivity implements View.OnCl
                     countDownTimer.cancel();
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", phone);
-                    IntentUtil.openActivityForResult(this, RegisterDataActivity.class, bundle, 10);
+                    IntentUtil.startActivityForResult(this, RegisterDataActivity.class, bundle, 10);
                 } else {
                     Toast.makeText(this, "验证码错误，请重新输入", Toast.LENGTH_SHORT).show();
                 }

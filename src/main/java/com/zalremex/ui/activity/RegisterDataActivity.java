@@ -181,7 +181,7 @@ public class RegisterDataActivity extends BaseSwipeActivity implements View.OnCl
         if (resultObj.isSuccess()) {
             ToastUtils.showShortToast(getString(R.string.register_success));
             setResult(RESULT_OK);
-            IntentUtil.replaceActivity(this, LoginActivity.class);
+            IntentUtil.startActivityAndFinish(this, LoginActivity.class);
         } else {
             if (resultObj.getStatus().equals("310")) {
                 TokenDialog dialog = new TokenDialog(this);

@@ -167,7 +167,7 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_back:
-			IntentUtil.goBack(this);
+			IntentUtil.finishActivity(this);
 			break;
 		case R.id.btn_done:
 			ArrayList<String> paths = adapter.getSelectedPaths();
@@ -176,7 +176,7 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 				Intent intent = new Intent();
 				intent.putStringArrayListExtra("list", paths);
 				setResult(RESULT_OK, intent);
-				IntentUtil.goBack(this);
+				IntentUtil.finishActivity(this);
 			}
 			break;
 		}

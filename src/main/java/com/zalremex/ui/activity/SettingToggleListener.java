@@ -17,21 +17,21 @@ class SettingToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (index == 0) {
-			boolean isNotify = !PrefsUtil.getBoolean2(
+			boolean isNotify = !PrefsUtil.getBoolean(
 					adapter.activity.getString(2131427791),
 					true);
-			PrefsUtil.putBoolean2(adapter.activity
+			PrefsUtil.putBoolean(adapter.activity
 					.getString(2131427791), isNotify);
 		}
 		if (index == 1) {
-			boolean isVariblyOn = !PrefsUtil.getBoolean2(
+			boolean isVariblyOn = !PrefsUtil.getBoolean(
 					adapter.activity
 							.getString(2131427793), true);
-			PrefsUtil.putBoolean2(adapter.activity
+			PrefsUtil.putBoolean(adapter.activity
 					.getString(2131427793), isVariblyOn);
 		}
 		if (index == 2) {
-			boolean isBrillian = !PrefsUtil.getBoolean2(
+			boolean isBrillian = !PrefsUtil.getBoolean(
 					adapter.activity.getString(2131427790),
 					true);
 			PrefsUtil
@@ -41,11 +41,11 @@ class SettingToggleListener implements View.OnClickListener {
 							isBrillian);
 		}
 		if (index == 3) {
-			boolean isLongBrillian = !PrefsUtil.getBoolean2(
+			boolean isLongBrillian = !PrefsUtil.getBoolean(
 					adapter.activity
 							.getString(2131427792),
 					true);
-			PrefsUtil.putBoolean2(adapter.activity
+			PrefsUtil.putBoolean(adapter.activity
 					.getString(2131427792),
 					isLongBrillian);
 		}

@@ -23,7 +23,7 @@ class SosSendTask extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUserId());
+		setting.setCity(TApplication.getCurrentUser().getUid());
 		setting.setDistrict(listener.activity.sosDialog.getSOS_Name());
 		setting.setStreet(listener.activity.sosDialog.getSOS_Phone());
 		// Radius "1" makes LoadContactsTask list this entry as a custom contact; PageSize "0"

@@ -70,7 +70,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
      * a key is requested with action code 400, which onResult leaves to its default branch.
      */
     private void autoLogin() {
-        String account = PrefsUtil.getString3(TApplication.context.getString(2131427801), "");
+        String account = PrefsUtil.getString(TApplication.context.getString(2131427801), "");
         if (!StringUtils.isEmptyOrNull(account)) {
             // 自动登录
             ThreadPoolRunner.execute(new LoadConfigTask(this, account));
@@ -87,11 +87,11 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onRequestStart(int actionCode) {
+    public void onCode(int actionCode) {
     }
 
     @Override
-    public void onPreResult(ResponseData responseData, int actionCode) {
+    public void onSuccess(ResponseData responseData, int actionCode) {
     }
 
     @Override
@@ -149,8 +149,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onFailure(com.a.a.c.b error, String msg, int actionCode) {
         CommonUtil.dismissProgressDialog();
-        String account = PrefsUtil.getString3(TApplication.context.getString(2131427801), "");
-        String psd = PrefsUtil.getString3(TApplication.context.getString(2131427639), "");
+        String account = PrefsUtil.getString(TApplication.context.getString(2131427801), "");
+        String psd = PrefsUtil.getString(TApplication.context.getString(2131427639), "");
 
         if (StringUtils.isEmptyOrNull(account) && StringUtils.isEmptyOrNull(psd)) {
             // 启用延时，启动尝试
@@ -214,7 +214,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
         // screen closes.
         if (resultCode == RESULT_OK && requestCode == 10) {
             setResult(RESULT_OK);
-            IntentUtil.closeActivity(this);
+            IntentUtil.finishActivity(this);
         }
 
         super.onActivityResult(requestCode, resultCode, data);

@@ -25,7 +25,7 @@ class StartUpdateListener implements View.OnClickListener {
 		intent.putExtra("apk_path", apkPath);    
 		intent.setClass(activity, UpdateService.class);
 	    activity.startService(intent);
-	    PrefsUtil.putBoolean2(activity.getString(2131428010), false);
+	    PrefsUtil.putBoolean(activity.getString(2131428010), false);
 	    dialog.dismiss();
 	}
 }

@@ -28,7 +28,7 @@ class SubmitOrderTask extends BackgroundTask
 		{
 			// optString returns "" for a missing key, so absent order_id or time fields are stored
 			// as empty strings.
-			LocalDataDao.saveScOrder(TApplication.getCurrentUser().getUserId(), order.optString("order_id"), order.optString("time"));
+			LocalDataDao.saveScOrder(TApplication.getCurrentUser().getUid(), order.optString("order_id"), order.optString("time"));
 		}
 		return null;
 	}

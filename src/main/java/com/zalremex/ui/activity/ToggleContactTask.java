@@ -29,7 +29,7 @@ class ToggleContactTask extends BackgroundTask
 		if (TApplication.getCurrentUser() != null)
 		{
 			Settings setting = new Settings();
-			setting.setCity(TApplication.getCurrentUser().getUserId());
+			setting.setCity(TApplication.getCurrentUser().getUid());
 			setting.setDistrict(listener.activity.numberList.get(position)
 					.getDistrict());
 			setting.setStreet(listener.activity.numberList.get(position)

@@ -25,7 +25,7 @@ class ToggleSos110Task extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUserId());
+		setting.setCity(TApplication.getCurrentUser().getUid());
 		setting.setDistrict(activity.getString(R.string.string_sos_h));
 		setting.setStreet(activity.getString(R.string.string_110));
 		setting.setRadius("0");

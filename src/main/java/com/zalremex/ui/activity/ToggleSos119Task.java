@@ -25,7 +25,7 @@ class ToggleSos119Task extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUserId());
+		setting.setCity(TApplication.getCurrentUser().getUid());
 		setting.setDistrict(activity.getString(R.string.string_sos_g));
 		setting.setStreet(activity.getString(R.string.string_119));
 		setting.setRadius("0");

@@ -25,7 +25,7 @@ class ToggleSos120Task extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUserId());
+		setting.setCity(TApplication.getCurrentUser().getUid());
 		setting.setDistrict(activity.getString(R.string.string_sos_i));
 		setting.setStreet(activity.getString(R.string.string_120));
 		setting.setRadius("0");

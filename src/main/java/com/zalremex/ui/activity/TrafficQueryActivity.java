@@ -173,8 +173,8 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 		// cache_data holds eight fields joined by "##": carOrg, city label, plate prefix, car type
 		// code, car type label, plate rest, shelf code, engine code. Trailing empty fields are
 		// dropped by split, so every missing index falls back to "".
-		if (!TextUtils.isEmpty(PrefsUtil.getString3("cache_data", ""))) {
-			String cacheData = PrefsUtil.getString3("cache_data", "");
+		if (!TextUtils.isEmpty(PrefsUtil.getString("cache_data", ""))) {
+			String cacheData = PrefsUtil.getString("cache_data", "");
 			Logger.logDefault("cachedata = " + cacheData);
 			String[] cachesArray = cacheData.split("##");
 
@@ -203,23 +203,23 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 		// button and "A12345" in the plate field.
 		if (TApplication.getCurrentUser() != null) {
 			if (!StringUtils.isEmptyOrNull(TApplication.getCurrentUser()
-					.getPlateNumber())) {
+					.getLicenseNoCipher())) {
 				carNumberBtnCarNumver.setText(TApplication.getCurrentUser()
-						.getPlateNumber().substring(0, 1));
+						.getLicenseNoCipher().substring(0, 1));
 				etCarNumber.setText(TApplication.getCurrentUser()
-						.getPlateNumber()
+						.getLicenseNoCipher()
 						.substring(1, TApplication.getCurrentUser()
-								.getPlateNumber().length()));
+								.getLicenseNoCipher().length()));
 			}
 			if (!StringUtils.isEmptyOrNull(TApplication.getCurrentUser()
-					.getCarShelfNumber())) {
+					.getPlateNoCipher())) {
 				etCarShelfNumber.setText(TApplication.getCurrentUser()
-						.getCarShelfNumber());
+						.getPlateNoCipher());
 			}
 			if (!StringUtils.isEmptyOrNull(TApplication.getCurrentUser()
-					.getCarEngineNumber())) {
+					.getFrameNoCipher())) {
 				etCarEngineNumber.setText(TApplication.getCurrentUser()
-						.getCarEngineNumber());
+						.getFrameNoCipher());
 			}
 		}
 	}
@@ -434,7 +434,7 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 					// The inputs are cached as soon as the request is sent, whether or not it
 					// succeeds. The field order must match the split in initData, and a value
 					// containing "##" shifts every later field.
-					PrefsUtil.putString2	(
+					PrefsUtil.putString	(
 							"cache_data",carOrg + "##"
 									+ userinfo_txt_user_address.getText()
 									+ "##" + myNumber + "##"+ carOrgNumber + "##" + tv_car_type.getText()+ "##" + carNumber2

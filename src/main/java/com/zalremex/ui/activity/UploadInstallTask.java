@@ -25,7 +25,7 @@ class UploadInstallTask extends BackgroundTask
 	{
 		// With no current user the id falls back to "". The timestamp is the decimal millisecond
 		// time at which the task runs, not when it was created.
-		LocalDataDao.saveInstallOrder(TApplication.getCurrentUser() != null ? TApplication.getCurrentUser().getUserId() : "",
+		LocalDataDao.saveInstallOrder(TApplication.getCurrentUser() != null ? TApplication.getCurrentUser().getUid() : "",
 				orderId, carNumber, "" + System.currentTimeMillis());
 		return null;
 	}

@@ -457,10 +457,10 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
         // Directory and file name are written to prefs so that request code 2 in onActivityResult
         // can rebuild the path from them rather than from fields.
         photoDir = AppConfig.imageCacheDir;
-        PrefsUtil.putString2("photoSavePath", photoDir);
+        PrefsUtil.putString("photoSavePath", photoDir);
         // The file name is the current time in milliseconds plus ".png".
         photoName = String.valueOf(System.currentTimeMillis()) + ".png";
-        PrefsUtil.putString2("photoSaveName", photoName);
+        PrefsUtil.putString("photoSaveName", photoName);
         Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri = Uri.fromFile(new File(photoDir, photoName));
         intent.putExtra("orientation", 0);
@@ -488,8 +488,8 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 2: {
-                    photoDir = PrefsUtil.getString3("photoSavePath", "");
-                    photoName = PrefsUtil.getString3("photoSaveName", "");
+                    photoDir = PrefsUtil.getString("photoSavePath", "");
+                    photoName = PrefsUtil.getString("photoSaveName", "");
                     // These two are joined with no separator, so the path is right only when the
                     // stored directory ends with one.
                     photoPath = photoDir + photoName;
@@ -521,7 +521,7 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
 
                         uploadPortrait();
                         MessageEvent msg = new MessageEvent(6);
-                        EventBus.getInstance().sendEvent(msg);
+                        EventBus.getInstance().post(msg);
                     }
                     break;
                 case 99: {
@@ -534,7 +534,7 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
                         // which sends the whole profile.
                         uploadPortrait();
                         MessageEvent msg2 = new MessageEvent(18);
-                        EventBus.getInstance().sendEvent(msg2);
+                        EventBus.getInstance().post(msg2);
                     }
                 }
                 break;

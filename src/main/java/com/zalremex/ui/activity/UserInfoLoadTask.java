@@ -15,7 +15,7 @@ class UserInfoLoadTask extends BackgroundTask{
 	
 	@Override
 	public Object doInBackground() {
-		TApplication.userStore.saveUser(TApplication.getCurrentUser());
+		TApplication.userService.saveUser(TApplication.getCurrentUser());
 		return null;
 	}
 	

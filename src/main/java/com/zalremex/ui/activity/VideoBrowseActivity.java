@@ -109,7 +109,7 @@ public class VideoBrowseActivity extends BaseActivity implements View.OnClickLis
 		CommonUtil.dismissProgressDialog();
 		ToastUtils.showShortToast(getString(R.string.delete_success));
 		MessageEvent messageEvent = new MessageEvent(8);
-		EventBus.getDefault().post(messageEvent);
+		EventBus.getInstance().post(messageEvent);
 	}
 
 	/**
@@ -195,10 +195,10 @@ public class VideoBrowseActivity extends BaseActivity implements View.OnClickLis
 		// size() is never negative, so the empty-string branch runs only when videoList is null.
 		// An empty list stores "0".
 		if (videoList != null && videoList.size() >= 0) {
-			PrefsUtil.putString2(getString(R.string.step_vedio_total_count), videoList.size() + "");
+			PrefsUtil.putString(getString(R.string.step_vedio_total_count), videoList.size() + "");
 		} else {
 
-			PrefsUtil.putString2(getString(R.string.step_vedio_total_count), "");
+			PrefsUtil.putString(getString(R.string.step_vedio_total_count), "");
 		}
 		super.onPause();
 	}

@@ -21,7 +21,7 @@ class VideoBrowseScanTask implements Runnable {
 		// Folder is the base directory, then the user id, then "/video".
 		CommonUtil.collectVideoFiles(activity.videoList, new File((new StringBuilder())
 				.append(AppConfig.nightDeviceDirAlt).append(
-						TApplication.getCurrentUser().getUserId()).append(
+						TApplication.getCurrentUser().getUid()).append(
 						"/video").toString()));
 		Collections.reverse(activity.videoList);
 		// Message 0 makes the handler rebuild the grid from the reversed list.

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.AppConfig;
 import com.zalremex.R;
 
@@ -128,7 +128,7 @@ public class ImageGridAdapter extends BaseAdapter {
 				int resId = R.drawable.add_image_icon;
 				Uri imageUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName()
 						+ "/" + resId);
-				g_2.a().a(imageUri.getPath(), holder.selectButton);
+				ImageLoader.getInstance().displayImage(imageUri.getPath(), holder.selectButton);
 				holder.selectButton.setBackgroundResource(R.drawable.add_image_icon);
 				holder.selectButton.setOnClickListener(new CameraClickListener(this));
 			} else {
@@ -139,9 +139,9 @@ public class ImageGridAdapter extends BaseAdapter {
 				// holder, not those of the cell the view was recycled from.
 				holder.selectButton.setOnClickListener(new ImageCheckListener(this, file, holder));
 
-				g_2.a().a(com.c.a.b.d.d.FILE.b(file.getAbsolutePath()), holder.thumbnail,
-						new f_2().a(android.R.color.transparent).a(true).b(false).c(true)
-								.a(com.c.a.b.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.ARGB_4444).a());
+				ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(file.getAbsolutePath()), holder.thumbnail,
+						new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent).cacheInMemory(true).cacheOnDisk(false).considerExifParams(true)
+								.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.ARGB_4444).build());
 
 				// Selection is matched by absolute path, so a file keeps its check mark whenever
 				// it is shown again.
@@ -158,9 +158,9 @@ public class ImageGridAdapter extends BaseAdapter {
 			File file = (File) files.get(position);
 			holder.thumbnail.setColorFilter(null);
 			holder.selectButton.setOnClickListener(new ImageCheckListenerAlt(this, file, holder));
-			g_2.a().a(com.c.a.b.d.d.FILE.b(file.getAbsolutePath()), holder.thumbnail,
-					new f_2().a(android.R.color.transparent).a(true).b(false).c(true)
-							.a(com.c.a.b.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.ARGB_4444).a());
+			ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(file.getAbsolutePath()), holder.thumbnail,
+					new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent).cacheInMemory(true).cacheOnDisk(false).considerExifParams(true)
+							.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.ARGB_4444).build());
 			if (selectedPaths.contains(file.getAbsolutePath())) {
 				holder.checkIcon.setVisibility(View.VISIBLE);
 				holder.checkIcon.setImageResource(R.drawable.icon_selected);

@@ -8,11 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zalremex.R;
 import com.zalremex.model.ImageEntry;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -29,18 +28,18 @@ public class ImageListAdapter extends BaseAdapter {
      * Builds a new options object on each call. RGB_565 stores 2 bytes per pixel with no alpha,
      * half of ARGB_8888.
      */
-    private d_2 createDisplayOptions() {
-        d_2 displayOptions = new f_2()
-                .a(R.drawable.img_placeholder)
-                .b(R.drawable.img_placeholder)
-                .c(R.drawable.img_placeholder)
-                .a(true)
-                .b(true)
-                .a(new com.c.a.b.c.b())
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(new com.c.a.b.c.d(200))
-                .a();
+    private DisplayImageOptions createDisplayOptions() {
+        DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_placeholder)
+                .showImageForEmptyUri(R.drawable.img_placeholder)
+                .showImageOnFail(R.drawable.img_placeholder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer())
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200))
+                .build();
         return displayOptions;
     }
 
@@ -105,7 +104,7 @@ public class ImageListAdapter extends BaseAdapter {
             holder.subtitleView.setText(item.getSubtitle());
             // Passes this row's own ImageView and URL on every bind, together with freshly built
             // options.
-            g_2.a().a(item.getImageUrl(), holder.imageView, createDisplayOptions());
+            ImageLoader.getInstance().displayImage(item.getImageUrl(), holder.imageView, createDisplayOptions());
         }
 
         return convertView;

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.util.Logger;
@@ -113,13 +113,13 @@ public class PicGridAdapter extends BaseAdapter {
         
         holder.nameView.setText(photo.getName());
         
-        ImageLoader.a().a(com.c.a.b.d.d.FILE.b(photo.path), holder.photoView, new f_2()
-        .a(android.R.color.transparent) 
-        .a(true)
-        .b(false).c(true)   
-                .a(ImageScaleType.EXACTLY_STRETCHED)  
-                .a(Bitmap.Config.ARGB_4444)    
-                .a());    
+        ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(photo.path), holder.photoView, new DisplayImageOptions.Builder()
+        .showImageOnLoading(android.R.color.transparent) 
+        .cacheInMemory(true)
+        .cacheOnDisk(false).considerExifParams(true)   
+                .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)  
+                .bitmapConfig(Bitmap.Config.ARGB_4444)    
+                .build());    
 
         if (editMode) {
             holder.checkView.setVisibility(View.VISIBLE);  

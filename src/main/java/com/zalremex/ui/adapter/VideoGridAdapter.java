@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.util.CommonUtil;
@@ -121,9 +121,9 @@ public class VideoGridAdapter extends BaseAdapter {
 		if(ext.endsWith("avi")){
 			// avi 视频使用同名 jpg 作为缩略图
 			String sPath = item.path.replace(".avi", ".jpg");
-			g_2.a().a(com.c.a.b.d.d.FILE.b(sPath), holder.thumbnail,
-					new f_2().a(android.R.color.transparent).a(true).b(false).c(true)
-							.a(com.c.a.b.a.e.EXACTLY_STRETCHED).a(Bitmap.Config.ARGB_4444).a());
+			ImageLoader.getInstance().displayImage(com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme.FILE.wrap(sPath), holder.thumbnail,
+					new DisplayImageOptions.Builder().showImageOnLoading(android.R.color.transparent).cacheInMemory(true).cacheOnDisk(false).considerExifParams(true)
+							.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY_STRETCHED).bitmapConfig(Bitmap.Config.ARGB_4444).build());
 		}else{
 			// Other videos use a frame decoded from the file itself, on every bind, on the thread
 			// calling getView.

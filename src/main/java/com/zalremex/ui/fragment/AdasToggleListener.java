@@ -21,7 +21,7 @@ class AdasToggleListener implements View.OnClickListener {
             TApplication.isLoggedIn = false;
         } else {
             TApplication.isLoggedIn = true;
-            PrefsUtil.putBoolean2(TApplication.context.getString(2131427333), true);
+            PrefsUtil.putBoolean(TApplication.context.getString(2131427333), true);
             // SurfaceView.AI may be null. Voice mode is set only when it exists.
             if (SurfaceView.AI != null) {
                 SurfaceView.AI.setVoiceMode(1);
@@ -34,6 +34,6 @@ class AdasToggleListener implements View.OnClickListener {
         // In both branches the final value is shown in the view and saved to preferences.
         this.fragment.selectDialog.dismiss();
         this.fragment.currentView.isAdas(TApplication.isLoggedIn);
-        PrefsUtil.putBoolean2(TApplication.context.getString(2131427332), TApplication.isLoggedIn);
+        PrefsUtil.putBoolean(TApplication.context.getString(2131427332), TApplication.isLoggedIn);
     }
 }

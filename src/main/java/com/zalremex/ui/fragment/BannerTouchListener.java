@@ -52,7 +52,7 @@ class BannerTouchListener implements View.OnTouchListener {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", fragment.getString(R.string.car_life_title));
                             bundle.putString("url", url);
-                            IntentUtil.navigateTo(fragment.getActivity(), ShopActivity.class, bundle);
+                            IntentUtil.startActivity(fragment.getActivity(), ShopActivity.class, bundle);
                         }
                     }
                 }

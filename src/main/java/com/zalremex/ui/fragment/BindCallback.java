@@ -27,7 +27,7 @@ class BindCallback implements ResultListener {
                 Logger.logWithLevel(CarBodyguardFragment.logTag, "bind onsuccess", 113);
                 // Stores the value that CarNetworkReceiver later compares with the connected
                 // BSSID.
-                TApplication.getCurrentUser().setBoundMac(this.task.password);
+                TApplication.getCurrentUser().setMacCipher(this.task.password);
                 TApplication.getCurrentUser().setBound(true);
                 this.task.fragment.uiHandler.postDelayed(new BindSuccessTask(this), 0);
                 return;

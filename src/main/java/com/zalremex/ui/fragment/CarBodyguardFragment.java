@@ -254,10 +254,10 @@ public class CarBodyguardFragment extends BaseFragment implements
 			
 			// A playback mode left set by message 1165 is undone here: 22 is sent and the flag is
 			// reset to 0.
-			int value = PrefsUtil.getInt2(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
+			int value = PrefsUtil.getInt(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
 			if (value == 1) {
 				navSocket.sendMsg(22);
-				PrefsUtil.putInt2(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
+				PrefsUtil.putInt(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
 			}
 			
 			WifiManager wifiManager = (WifiManager) TApplication.appContext.getSystemService(Context.WIFI_SERVICE);
@@ -294,7 +294,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 	private void exitPlayback() {
 		navSocket.sendMsg(34);
 		navSocket.sendMsg(22);
-		PrefsUtil.putInt2(getString(R.string.ysy_in_playback_mode), 0);
+		PrefsUtil.putInt(getString(R.string.ysy_in_playback_mode), 0);
 		playbackLoading = false;
 	}
 
@@ -351,13 +351,13 @@ public class CarBodyguardFragment extends BaseFragment implements
 		}
 		// Nulled so that initViews allocates a fresh one for the next instance.
 		if (SurfaceView.RgbMat != null) {
-			SurfaceView.RgbMat.g();
+			SurfaceView.RgbMat.release();
 			SurfaceView.RgbMat = null;
 		}
 		if (uiHandler != null) {
 			uiHandler.removeListener(this);
 		}
-		PrefsUtil.putInt2(TApplication.appContext.getString(R.string.main_page_flipping), 0);
+		PrefsUtil.putInt(TApplication.appContext.getString(R.string.main_page_flipping), 0);
 		if (statusReceiver != null) {
 			// Paired with registerStatusReceiver in initListeners.
 			getActivity().unregisterReceiver(statusReceiver);
@@ -371,7 +371,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		super.onStart();
 		// Rebuilt on every start because onStop releases cameraOperation and sets it to null.
 		initCamera();
-		if (!StringUtils.isEmptyOrNull(TApplication.getUserInfo().getBindDevice())) {
+		if (!StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getMacCipher())) {
 			WifiHelper wifiHelper = new WifiHelper(getActivity());
 			String ssid = wifiHelper.getSsid();
 			// && binds tighter than ||, so this branch runs when on an HDAV_ network or when the
@@ -379,7 +379,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			// bound device and the pager to be on page 1. Otherwise binding starts only when
 			// MainActivity is on top.
 			if (!StringUtils.isEmptyOrNull(ssid) && ssid.contains("HDAV_") || ((MainActivity) getActivity()).viewPager.getCurrentItem() != 1) {
-				if (TApplication.getUserInfo().getBindDevice().equalsIgnoreCase(wifiHelper.getBssid()) && ((MainActivity) getActivity()).viewPager.getCurrentItem() == 1) {
+				if (TApplication.getCurrentUser().getMacCipher().equalsIgnoreCase(wifiHelper.getBssid()) && ((MainActivity) getActivity()).viewPager.getCurrentItem() == 1) {
 					licenseKey = wifiHelper.getBssid();
 					checkLicense(wifiHelper.getSsid(), wifiHelper.getBssid());
 				}
@@ -555,11 +555,11 @@ public class CarBodyguardFragment extends BaseFragment implements
 		videoLayout = (LinearLayout) findView(R.id.fragment_title_current_luxiang_num_layout);
 		photoLayout = (LinearLayout) findView(R.id.fragment_title_current_repair_zhaoxiang_num_layout);
 		
-		File file = new File(AppConfig.nightDeviceDir + TApplication.getUserInfo().getUserId());
+		File file = new File(AppConfig.nightDeviceDir + TApplication.getCurrentUser().getUid());
 		
 		// The unbound layout is shown only when there is no bound device and no per-user
 		// night-device file.
-		if (StringUtils.isEmptyOrNull(TApplication.getUserInfo().getBindDevice()) && !file.exists()) {
+		if (StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getMacCipher()) && !file.exists()) {
 			showUnboundView();
 		} else {
 			showBoundView();
@@ -584,7 +584,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		ConnEquipmentUtil.connected = true;
 		titleRightIcon.setImageResource(2130903247);
 		ConnEquipmentUtil.cancelConnectCheck(uiHandler);
-		File file = new File(AppConfig.nightDeviceDir + TApplication.getUserInfo().getUserId());
+		File file = new File(AppConfig.nightDeviceDir + TApplication.getCurrentUser().getUid());
 		if (!file.exists()) {
 			showBoundView();
 		}
@@ -756,7 +756,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			lastSecond = 0;
 			break;
 		case 18:
-			ToastUtils.showText(TApplication.appContext.getString(2131427328));
+			ToastUtils.showShortToast(TApplication.appContext.getString(2131427328));
 			break;
 		case 19:
 			updateRecordTime();
@@ -978,7 +978,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		}
 		case 1135:
 			if (currentView != null) {
-				PrefsUtil.putInt2(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
+				PrefsUtil.putInt(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
 				if (playbackLoading) {
 					playbackLoading = false;
 				}
@@ -1003,7 +1003,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 					playbackLoading = true;
 					// Playback mode 1 is stored so that a later switch to portrait sends 22 and
 					// clears it. Any recording is stopped before the status becomes playback.
-					PrefsUtil.putInt2(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 1);
+					PrefsUtil.putInt(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 1);
 					currentView.setPlayback();
 				}
 				if (!playbackActive) {
@@ -1063,8 +1063,8 @@ public class CarBodyguardFragment extends BaseFragment implements
 			currentView.handler.post(currentView.runnable_guojin_stop);
 			break;
 		case 0:
-			detailText.setText(PrefsUtil.getString3(TApplication.appContext.getString(R.string.ysy_filetotal), ""));
-			statusText.setText(PrefsUtil.getString3(TApplication.appContext.getString(R.string.ysy_filename), ""));
+			detailText.setText(PrefsUtil.getString(TApplication.appContext.getString(R.string.ysy_filetotal), ""));
+			statusText.setText(PrefsUtil.getString(TApplication.appContext.getString(R.string.ysy_filename), ""));
 			break;
 		default:
 			break;
@@ -1160,7 +1160,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		licenseKey = sharedKey;
 		checkLicenseFile();
 		TApplication.log("hdsadas", "startcheckLicense:" + deviceCode + ":" + sharedKey);
-		if (!PrefsUtil.getBoolean2(sharedKey, false)) {
+		if (!PrefsUtil.getBoolean(sharedKey, false)) {
 			WifiHelper wifiHelper = new WifiHelper(getContext());
 			if (wifiHelper != null && wifiHelper.isWifiEnabled() && LicenseInterface.checkLicense(getContext(), deviceCode)) {  
 				TApplication.log("hdsadas", "isLicensed ADAS 已授权");
@@ -1181,7 +1181,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 	 */
 	private void checkLicenseFile() {
 		if (!StringUtils.isEmptyOrNull(licenseKey)) {
-			TApplication.isAppInForeground = PrefsUtil.getBoolean2(getContext().getString(R.string.is_authorized) + licenseKey, false);
+			TApplication.isAppInForeground = PrefsUtil.getBoolean(getContext().getString(R.string.is_authorized) + licenseKey, false);
 		}
 	}
 
@@ -1205,7 +1205,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			uiHandler.sendEmptyMessage(2506);
 		} else {
 			TApplication.isExiting = true;
-			PrefsUtil.putBoolean2(sharedKey, true);
+			PrefsUtil.putBoolean(sharedKey, true);
 		}
 	}
 
@@ -1303,7 +1303,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			selectDialog.setOnPositiveListener(new AdasToggleListener(this));
 			break;
 		case 5:
-			if (!PrefsUtil.getBoolean2(TApplication.appContext.getString(2131427333), true)) {
+			if (!PrefsUtil.getBoolean(TApplication.appContext.getString(2131427333), true)) {
 				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427558));
 			} else {
 				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427549));
@@ -1486,7 +1486,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 
 			} else {
 				CommonUtil.dismissProgressDialog();
-				PrefsUtil.putInt2(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
+				PrefsUtil.putInt(TApplication.appContext.getString(R.string.ysy_in_playback_mode), 0);
 				ToastUtils.showShortToast(getActivity(), TApplication.appContext.getString(R.string.change_shutdown_tf));
 			}
 			break;
@@ -1500,7 +1500,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			uiHandler.postDelayed(timeoutTask, 5000L);
 			navSocket.sendMsg(34);
 			navSocket.sendMsg(22);
-			PrefsUtil.putInt2(getString(R.string.ysy_in_playback_mode), 0);
+			PrefsUtil.putInt(getString(R.string.ysy_in_playback_mode), 0);
 			playbackLoading = false;
 			break;
 		case 2131362746:
@@ -1528,7 +1528,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 	 * Always returns false.
 	 */
 	@Override
-	public boolean onBusEvent(Object event) {
+	public boolean onEvent(Object event) {
 		switch (((MessageEvent) event).getType()) {
 			case 7:
 				startPhotoRefresh();
@@ -1634,9 +1634,9 @@ public class CarBodyguardFragment extends BaseFragment implements
 		if (connect) {
 			// Binding from auto-connect needs a bound device and page 1. main_page_flipping is set
 			// to 1 here and reset to 0 in onDestroy.
-			if (!TextUtils.isEmpty(TApplication.getUserInfo().getBindDevice()) && ((MainActivity) getActivity()).viewPager.getCurrentItem() == 1) {
-				Logger.logWithLevel(logTag, "绑定过设备" + TApplication.userInfo.getBindDevice(), 113);
-				PrefsUtil.putInt2(TApplication.appContext.getString(R.string.main_page_flipping), 1);
+			if (!TextUtils.isEmpty(TApplication.getCurrentUser().getMacCipher()) && ((MainActivity) getActivity()).viewPager.getCurrentItem() == 1) {
+				Logger.logWithLevel(logTag, "绑定过设备" + TApplication.currentUser.getMacCipher(), 113);
+				PrefsUtil.putInt(TApplication.appContext.getString(R.string.main_page_flipping), 1);
 				resetView();
 				startBinding();
 			} else {

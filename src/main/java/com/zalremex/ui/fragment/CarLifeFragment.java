@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseFragment;
@@ -94,7 +94,7 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 		circleViewPager = (CircleViewpager) findView(R.id.circleVP);
 		// 185 dp converted to pixels for the current screen density before it is handed to the
 		// indicator.
-		circleViewPager.setDy(ScreenUtil.dipToPx(TApplication.context, 185f));
+		circleViewPager.setDy(ScreenUtil.dip2px(TApplication.context, 185f));
 		
 		layoutFirst.setOnClickListener(this);
 		layoutSecond.setOnClickListener(this);
@@ -276,10 +276,10 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 	
 	private DisplayImageOptions buildImageOptions()
 	{
-		// The same mine_banner drawable goes to all three single-letter drawable setters. RGB_565
+		// The same mine_banner drawable goes to all three drawable setters. RGB_565
 		// uses 2 bytes per pixel and has no alpha.
-		return new DisplayImageOptions.Builder().a(R.mipmap.mine_banner).b(R.mipmap.mine_banner).c(R.mipmap.mine_banner).a(true).b(true).c(true).a(Bitmap.Config.RGB_565)
-				.a(new com.c.a.b.c.d(200)).a();
+		return new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.mine_banner).showImageForEmptyUri(R.mipmap.mine_banner).showImageOnFail(R.mipmap.mine_banner).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(200)).build();
 	}
 	
 	@Override

@@ -78,7 +78,7 @@ class CarLifeItemClickListener implements AdapterView.OnItemClickListener {
                 bundle.putString("url", certificateUrl);
                 bundle.putBoolean("down", false);
                 bundle.putBoolean("up", false);
-                IntentUtil.navigateTo(fragment.getActivity(), ShopActivity.class, bundle);
+                IntentUtil.startActivity(fragment.getActivity(), ShopActivity.class, bundle);
                 break;
             case 3:
                 // Position 3 shows the coming-soon dialog. Any other position does nothing.

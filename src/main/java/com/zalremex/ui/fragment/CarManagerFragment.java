@@ -48,7 +48,7 @@ public class CarManagerFragment extends BaseFragment implements EventListener {
 	@Override
 	protected void initData() {
 		// Registered here and unregistered in onDestroy; the two must stay paired.
-		EventBus.getDefault().register(this);
+		EventBus.getInstance().register(this);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class CarManagerFragment extends BaseFragment implements EventListener {
 		if (message != null && message.getType() == 6)
 			weatherView.setUserPhoto();
 		else if (message != null && message.getType() == 9) {
-			gridAdapter.setMsgIcon(PrefsUtil.getBoolean2(TApplication.context.getString(R.string.key_icon_notice_car_manager), false));
+			gridAdapter.setMsgIcon(PrefsUtil.getBoolean(TApplication.context.getString(R.string.key_icon_notice_car_manager), false));
 
 		}
 		return false;
@@ -75,7 +75,7 @@ public class CarManagerFragment extends BaseFragment implements EventListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().unregister(this);
+		EventBus.getInstance().unregister(this);
 	}
 
 	@Override
@@ -84,14 +84,14 @@ public class CarManagerFragment extends BaseFragment implements EventListener {
 		// null-checked.
 		if (isVisibleToUser) {
 			if (gridAdapter != null) {
-				if (PrefsUtil.getBoolean2(TApplication.context.getString(R.string.key_icon_notice_car_manager), false)) {
+				if (PrefsUtil.getBoolean(TApplication.context.getString(R.string.key_icon_notice_car_manager), false)) {
 					gridAdapter.setMsgIcon(true);
 				} else {
 					gridAdapter.setMsgIcon(false);
 				}
 			}
 			Logger.logInfo(CarManagerFragment.class.getSimpleName(), "可见");
-			long lastRefreshTime = PrefsUtil.getLong2(TApplication.context.getString(R.string.last_refresh_weather_time), 0L);
+			long lastRefreshTime = PrefsUtil.getLong(TApplication.context.getString(R.string.last_refresh_weather_time), 0L);
 			long currentTime = System.currentTimeMillis();
 			// refresh the weather at most every 30 minutes
 			if (weatherView != null && weatherView.canClickFresh) {
@@ -100,7 +100,7 @@ public class CarManagerFragment extends BaseFragment implements EventListener {
 				if (currentTime - lastRefreshTime > 1000 * 60 * 30) {
 					weatherView.updata();
 					Logger.logInfo("123456", "刷新天气");
-					PrefsUtil.putLong2(TApplication.context.getString(R.string.last_refresh_weather_time), System.currentTimeMillis());
+					PrefsUtil.putLong(TApplication.context.getString(R.string.last_refresh_weather_time), System.currentTimeMillis());
 				}
 			}
 		}

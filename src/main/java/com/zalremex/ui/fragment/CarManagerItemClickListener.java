@@ -31,7 +31,7 @@ class CarManagerItemClickListener implements AdapterView.OnItemClickListener {
                 LoginUtil.navigateAfterLogin(fragment.getActivity(), TrafficQueryActivity.class);
                 break;
             case 1:
-                IntentUtil.navigateTo(fragment.getActivity(), GaodeMapNaviActivity.class);
+                IntentUtil.startActivity(fragment.getActivity(), GaodeMapNaviActivity.class);
                 break;
             case 2:
                 // Contacts load off the main thread. SosContactsTask then chooses between the
@@ -39,9 +39,9 @@ class CarManagerItemClickListener implements AdapterView.OnItemClickListener {
                 ThreadPoolRunner.execute(new SosContactsTask(this));
                 break;
             case 3:
-                IntentUtil.navigateTo(fragment.getActivity(), MsgPromptActivity.class);
+                IntentUtil.startActivity(fragment.getActivity(), MsgPromptActivity.class);
                 // Clears the new-message flag and posts event 9 after starting the activity.
-                PrefsUtil.putBoolean2(TApplication.context.getString(R.string.has_new_sms), false);
+                PrefsUtil.putBoolean(TApplication.context.getString(R.string.has_new_sms), false);
                 MessageEvent messageEvent = new MessageEvent(9);
                 EventBus.getInstance().post(messageEvent);
                 break;

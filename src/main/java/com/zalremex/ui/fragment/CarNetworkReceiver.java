@@ -54,13 +54,13 @@ class CarNetworkReceiver extends BroadcastReceiver {
                             // Only networks whose extra info contains HDAV_ count as a device.
                             // With no bound MAC there is nothing to compare against, so only a
                             // rescan starts.
-                            if (StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getBoundMac())) {
+                            if (StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getMacCipher())) {
                                 Logger.logInfo(CarBodyguardFragment.logTag, "没有绑定,直接return");
                                 ConnEquipmentUtil.startScanThread();
                                 return;
                             }
                             if (this.fragment.bindingDialog != null) {
-                                Logger.logInfo(CarBodyguardFragment.logTag, "已经绑定设备: " + TApplication.currentUser.getBoundMac());
+                                Logger.logInfo(CarBodyguardFragment.logTag, "已经绑定设备: " + TApplication.currentUser.getMacCipher());
                                 this.fragment.bindingDialog.BindingDismiss();
                             }
                             if (!(this.fragment.waitDialog == null || this.fragment.waitDialog.isHidden())) {
@@ -70,8 +70,8 @@ class CarNetworkReceiver extends BroadcastReceiver {
                             // The access point's BSSID must equal the bound MAC, ignoring case.
                             // Otherwise the binding dialog shows its failure view and scanning
                             // restarts.
-                            if (!TApplication.getCurrentUser().getBoundMac().equalsIgnoreCase(wifiHelper.getBssid())) {
-                                Logger.logInfo(CarBodyguardFragment.logTag, "连接的不是已配对的设备 当前连接mac = " + wifiHelper.getBssid() + "绑定的mac = " + TApplication.getCurrentUser().getBoundMac());
+                            if (!TApplication.getCurrentUser().getMacCipher().equalsIgnoreCase(wifiHelper.getBssid())) {
+                                Logger.logInfo(CarBodyguardFragment.logTag, "连接的不是已配对的设备 当前连接mac = " + wifiHelper.getBssid() + "绑定的mac = " + TApplication.getCurrentUser().getMacCipher());
                                 this.fragment.showBindingDialog(this.fragment.getActivity());
                                 this.fragment.bindingDialog.Select_Fail_View("");
                                 ConnEquipmentUtil.startScanThread();

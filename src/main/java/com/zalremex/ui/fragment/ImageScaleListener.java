@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Changes only imageView's scale type. It is centered inside on start and cancel, cropped on
  * success, and unscaled centered on failure.
  */
-final class ImageScaleListener extends com.c.a.b.f.d {
+final class ImageScaleListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final CarLifeFragment fragment;
     final ImageView imageView;
 
@@ -19,26 +19,26 @@ final class ImageScaleListener extends com.c.a.b.f.d {
 
     // 开始加载
     @Override
-    public void a(String arg0, View arg1) {
+    public void onLoadingStarted(String arg0, View arg1) {
         // Acts on the imageView field, not on the View argument.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
     // 加载完成
     @Override
-    public void a(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     // 加载失败
     @Override
-    public void a(String arg0, View arg1, com.c.a.b.a.b arg2) {
+    public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
     }
 
     // 加载取消
     @Override
-    public void b(String arg0, View arg1) {
+    public void onLoadingCancelled(String arg0, View arg1) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 }

@@ -2,7 +2,7 @@ package com.zalremex.ui.fragment;
 
 import com.zalremex.TApplication;
 import com.zalremex.AppConfig;
-import com.zennora.config.PhotoFileLoader;
+import com.zennora.config.PhotoLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ final class LoadPhotosThread extends Thread {
 
         // This assigns a new list. Anyone still holding the previous photoList keeps the cleared
         // instance.
-        fragment.photoList = new PhotoFileLoader(fragment.getActivity()).loadFiles(
-                new File(AppConfig.nightDeviceDir + TApplication.getCurrentUser().getUserId() + "/photo"));
+        fragment.photoList = new PhotoLoader(fragment.getActivity()).loadPhotos(
+                new File(AppConfig.nightDeviceDir + TApplication.getCurrentUser().getUid() + "/photo"));
         // The list is reversed before message 3 is sent, so the UI handler sees the final order.
         Collections.reverse(fragment.photoList);
 

@@ -28,7 +28,7 @@ final class LoadVideosThread extends Thread {
 
         // This fills the same list instance that the UI thread may also be holding.
         CommonUtil.collectVideoFiles(fragment.videoList, new File(AppConfig.nightDeviceDirAlt
-                + TApplication.getCurrentUser().getUserId() + "/video"));
+                + TApplication.getCurrentUser().getUid() + "/video"));
         Collections.reverse(fragment.videoList);
 
         fragment.uiHandler.sendEmptyMessage(4);

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseFragment;
-import com.zalremex.util.ActivityJumper;
-import com.zalremex.util.ActivityNavigator;
-import com.zalremex.util.ImageUtils;
-import com.zalremex.util.PreferenceUtils;
-import com.zalremex.util.ScreenUtils;
+import com.zalremex.util.IntentUtil;
+import com.zalremex.util.IntentUtil;
+import com.zalremex.util.ImageBlur;
+import com.zalremex.util.PrefsUtil;
+import com.zalremex.util.ScreenUtil;
 import com.zalremex.util.StringUtils;
 import com.zalremex.util.ToastUtils;
 import com.zalremex.ui.activity.AboutActivity;
@@ -61,15 +61,15 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	private void refreshUserInfo() {
 		// A saved last id counts as logged in. With none, the header falls back to the default
 		// name, background and avatar.
-		if (!StringUtils.isEmpty(PreferenceUtils.getString(TApplication.appContext.getString(R.string.prf_last_id), ""))) {
+		if (!StringUtils.isEmptyOrNull(PrefsUtil.getString(TApplication.appContext.getString(R.string.prf_last_id), ""))) {
 			// Logged in but with no current user set: the header is left unchanged.
 			if (TApplication.getCurrentUser() != null) {
 				if (backgroundImage != null && avatarImage != null) {
-					ImageUtils.loadAvatar(avatarImage, backgroundImage, TApplication.getCurrentUser().getAvatarUrl()); // 显示头像
+					ImageBlur.loadImage(avatarImage, backgroundImage, TApplication.getCurrentUser().getHeadUrlCipher()); // 显示头像
 				}
 				// An empty nickname shows the no_nick text instead.
-				if (nameText != null && !StringUtils.isEmpty(TApplication.getCurrentUser().getNickName())) {
-					nameText.setText(TApplication.getCurrentUser().getNickName());
+				if (nameText != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getNicknameCipher())) {
+					nameText.setText(TApplication.getCurrentUser().getNicknameCipher());
 					nameText.setTextColor(getResources().getColor(R.color.chemi_dark_blue));
 				} else {
 					nameText.setText(getString(R.string.no_nick));
@@ -125,7 +125,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		questionHelpLayout = (RelativeLayout) contentView.findViewById(R.id.layout_my_questionhelp);
 		aboutLayout = (RelativeLayout) contentView.findViewById(R.id.layout_my_about);
 		settingLayout = (RelativeLayout) contentView.findViewById(R.id.layout_my_setting);
-		screenWidth = ScreenUtils.getScreenWidth(TApplication.appContext); // 拿到当前屏幕宽度
+		screenWidth = ScreenUtil.getScreenWidth(TApplication.appContext); // 拿到当前屏幕宽度
 		// The header height is four fifths of the screen width, e.g. 1080 px wide gives 864 px
 		// high.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, (int) (4.0F * (screenWidth / 5.0F)));
@@ -156,22 +156,22 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			if (TApplication.networkUnavailable) {
 				ToastUtils.showNetworkError();
 			} else {
-				ActivityJumper.startActivity(getActivity(), QuestionHelpActivity.class);
+				IntentUtil.startActivity(getActivity(), QuestionHelpActivity.class);
 			}
 			break;
 		case R.id.layout_my_about:
-			ActivityJumper.startActivity(getActivity(), AboutActivity.class);
+			IntentUtil.startActivity(getActivity(), AboutActivity.class);
 			break;
 		case R.id.layout_my_setting:
-			ActivityJumper.startActivity(getActivity(), MySettingActivity.class);
+			IntentUtil.startActivity(getActivity(), MySettingActivity.class);
 			break;
 		// Both the avatar and the name open UserInfoActivity through ActivityNavigator, not
-		// ActivityJumper.
+		// IntentUtil.
 		case R.id.img_my_avatar:
-			ActivityNavigator.navigate(getActivity(), UserInfoActivity.class);
+			IntentUtil.startActivity(getActivity(), UserInfoActivity.class);
 			break;
 		case R.id.text_my_name:
-			ActivityNavigator.navigate(getActivity(), UserInfoActivity.class);
+			IntentUtil.startActivity(getActivity(), UserInfoActivity.class);
 			break;
 		default:
 			break;
@@ -183,7 +183,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		super.onResume();
 		// Skipped until initView has assigned redDot.
 		if (redDot != null) {
-			if (PreferenceUtils.getBoolean(getString(R.string.user_has_bind), false)) { // 用户添加了新的设备时显示小红点
+			if (PrefsUtil.getBoolean(getString(R.string.user_has_bind), false)) { // 用户添加了新的设备时显示小红点
 				redDot.setVisibility(View.VISIBLE);
 			} else {
 				redDot.setVisibility(View.GONE);

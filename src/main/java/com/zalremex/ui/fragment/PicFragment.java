@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.a.ImageScaleType;
-import com.c.a.b.d.ImageDownloader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.zalremex.R;
 import com.zalremex.base.BaseFragment;
 import com.zennora.config.Photo;
@@ -44,17 +44,17 @@ public class PicFragment extends BaseFragment {
 
         // The path is wrapped in the file scheme for ImageLoader. ARGB_4444 uses 2 bytes per pixel
         // and keeps alpha.
-        ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.b(photo.path), img,
+        ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(photo.path), img,
                 new DisplayImageOptions.Builder()
-                        .a(android.R.color.transparent)
+                        .showImageOnLoading(android.R.color.transparent)
 
-                        .a(true)
+                        .cacheInMemory(true)
 
-                        .b(false)
+                        .cacheOnDisk(false)
 
-                        .c(true)
-                        .a(ImageScaleType.EXACTLY_STRETCHED)
-                        .a(Bitmap.Config.ARGB_4444).a());
+                        .considerExifParams(true)
+                        .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                        .bitmapConfig(Bitmap.Config.ARGB_4444).build());
     }
 
     @Override

@@ -16,6 +16,6 @@ class SosButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // sosDialog must be non-null. It is dismissed before SOSActivity starts.
         fragment.sosDialog.dismiss();
-        IntentUtil.navigateTo(fragment.getActivity(), SOSActivity.class);
+        IntentUtil.startActivity(fragment.getActivity(), SOSActivity.class);
     }
 }

@@ -23,7 +23,7 @@ final class SosContactsTask extends BackgroundTask {
     @Override
     public Object doInBackground() {
         if (TApplication.getCurrentUser() != null) {
-            return LocalDataDao.loadSosContacts(TApplication.getCurrentUser().getUserId(), "sos_type asc");
+            return LocalDataDao.loadSosContacts(TApplication.getCurrentUser().getUid(), "sos_type asc");
         }
         // A null result, when there is no user, makes onPostExecute do nothing.
         return null;
@@ -46,7 +46,7 @@ final class SosContactsTask extends BackgroundTask {
                 task.fragment.showSosDialog(availableContacts);
             } else {
                 // With no available contact, SOSActivity opens instead of the dialog.
-                IntentUtil.navigateTo(task.fragment.getActivity(), SOSActivity.class);
+                IntentUtil.startActivity(task.fragment.getActivity(), SOSActivity.class);
             }
         }
     }

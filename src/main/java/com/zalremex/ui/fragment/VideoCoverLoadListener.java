@@ -10,7 +10,7 @@ import com.zalremex.util.ScreenUtil;
 /**
  * Only the success callback acts. The start, failure and cancel callbacks do nothing.
  */
-class VideoCoverLoadListener implements com.c.a.b.f.a_2 {
+class VideoCoverLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     final VideoPlayFragment fragment;
 
     VideoCoverLoadListener(VideoPlayFragment fragment) {
@@ -19,13 +19,13 @@ class VideoCoverLoadListener implements com.c.a.b.f.a_2 {
 
     // 开始加载
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     // 加载完成后按16:9调整视图大小
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         int screenWidth = ScreenUtil.getScreenWidth((Context) fragment.getActivity());
         // Height is 9/16 of the screen width, using integer division. For example, a width of 1080
         // gives 607.
@@ -38,13 +38,13 @@ class VideoCoverLoadListener implements com.c.a.b.f.a_2 {
 
     // 加载失败
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     // 加载取消
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

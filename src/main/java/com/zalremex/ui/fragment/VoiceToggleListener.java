@@ -16,8 +16,8 @@ class VoiceToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The voice preference counts as true when it has never been set.
-        if (PrefsUtil.getBoolean2(TApplication.context.getString(2131427333), true)) {
-            PrefsUtil.putBoolean2(TApplication.context.getString(2131427333), false);
+        if (PrefsUtil.getBoolean(TApplication.context.getString(2131427333), true)) {
+            PrefsUtil.putBoolean(TApplication.context.getString(2131427333), false);
             this.fragment.currentView.img_yuyin.setImageResource(2130903413);
             // With no SurfaceView.AI, the method returns before dismissing selectDialog. The
             // preference and icon are already changed.
@@ -28,7 +28,7 @@ class VoiceToggleListener implements View.OnClickListener {
             // AdasToggleListener.
             SurfaceView.AI.setVoiceMode(0);
         } else {
-            PrefsUtil.putBoolean2(TApplication.context.getString(2131427333), true);
+            PrefsUtil.putBoolean(TApplication.context.getString(2131427333), true);
             this.fragment.currentView.img_yuyin.setImageResource(2130903414);
             if (SurfaceView.AI == null) {
                 return;

@@ -25,7 +25,7 @@ final class WifiBindCheckTask implements Runnable {
 
     @Override
     public void run() {
-        String originDeviceId = TApplication.getCurrentUser().getDeviceId();
+        String originDeviceId = TApplication.getCurrentUser().getMacCipher();
         // This is true only for ids longer than 14 characters. Shorter ids never match below.
         boolean isHasDeviceId;
         String licenseSsid = null;
@@ -74,7 +74,7 @@ final class WifiBindCheckTask implements Runnable {
         }
 
         // 如果当前用户没有绑定设备
-        if (StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getDeviceId())) {
+        if (StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getMacCipher())) {
             // 检查设备绑定状态
             ConnEquipmentUtil.checkBindingStatus(fragment.getContext(), list, fragment.bindingDialog,fragment.uiHandler);
         } else {

@@ -43,7 +43,7 @@ final class WifiLicenseCheckTask implements Runnable {
         }
 
         // 获取当前用户的设备的MAC地址
-        String deviceId = TApplication.currentUser.getDeviceId();
+        String deviceId = TApplication.currentUser.getMacCipher();
 
         // The match ignores case and the first match wins. deviceId must be non-null, or
         // equalsIgnoreCase throws.

@@ -22,7 +22,7 @@ class YsyEquipmentClickListener implements View.OnClickListener {
         if (!ConnEquipmentUtil.connected) {
             fragment.startBinding();
         } else {
-            IntentUtil.navigateTo(fragment.getActivity(), ShowYsyEquipmentActivity.class);
+            IntentUtil.startActivity(fragment.getActivity(), ShowYsyEquipmentActivity.class);
         }
     }
 }

@@ -35,9 +35,9 @@ public class AddOrderResultDialog extends Dialog {
         this.context = context;
         setCustomView();
         // Width is 4/5 of the screen size value: 1080 gives 864 and 1083 gives 866.
-        this.dialog_width = (ScreenUtil.getScreenSize(context) * 4) / 5;
+        this.dialog_width = (ScreenUtil.getScreenWidth(context) * 4) / 5;
         // Height divides first, so the value is cut before scaling: 1083 gives 216 * 6 = 1296.
-        getWindow().setLayout(this.dialog_width, (ScreenUtil.getScreenSize(context) / 5) * 6);
+        getWindow().setLayout(this.dialog_width, (ScreenUtil.getScreenWidth(context) / 5) * 6);
     }
 
     public AddOrderResultDialog(Context context, int theme) {

@@ -76,7 +76,7 @@ public class TitleView extends RelativeLayout {
             public void onClick(View v) {
                 // The view must sit in an Activity context; any other context makes this cast
                 // throw when clicked.
-                IntentUtil.back((Activity) context);
+                IntentUtil.finishActivity((Activity) context);
             }
         });
     }
@@ -86,7 +86,7 @@ public class TitleView extends RelativeLayout {
         relative_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.back((Activity) context);
+                IntentUtil.finishActivity((Activity) context);
             }
         });
     }
@@ -100,7 +100,7 @@ public class TitleView extends RelativeLayout {
         relative_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.back((Activity) context);
+                IntentUtil.finishActivity((Activity) context);
             }
         });
     }
@@ -182,7 +182,7 @@ public class TitleView extends RelativeLayout {
         txt_back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.back((Activity) context);
+                IntentUtil.finishActivity((Activity) context);
             }
         });
     }

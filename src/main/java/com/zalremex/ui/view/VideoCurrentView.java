@@ -147,7 +147,7 @@ public class VideoCurrentView extends RelativeLayout{
 	private void land(){
 		setmSurfaceViewCenter();
 		
-		playerFlag = PrefsUtil.getInt2(context.getString(R.string.playerflag), 0);
+		playerFlag = PrefsUtil.getInt(context.getString(R.string.playerflag), 0);
 		if(playerFlag==0){
 			// Removing before posting keeps at most one pending hide, so each call restarts the 3
 			// s countdown.
@@ -178,7 +178,7 @@ public class VideoCurrentView extends RelativeLayout{
 				// The flag is re-read on every tap, so a mode change saved elsewhere takes effect
 				// without calling land() again. 0 means live controls and any other value means
 				// playback controls.
-				playerFlag = PrefsUtil.getInt2(context.getString(R.string.playerflag), 0);
+				playerFlag = PrefsUtil.getInt(context.getString(R.string.playerflag), 0);
 				if(playerFlag==0){
 					
 					handler.removeCallbacks(runnable);
@@ -234,7 +234,7 @@ public class VideoCurrentView extends RelativeLayout{
 		// Order matters. isAdas sets the images and login-based visibility, then ishideAdas runs
 		// last and can override visibility.
 		isAdas(TApplication.isLoggedIn);
-		isYuyin(PrefsUtil.getBoolean2(TApplication.context.getString(R.string.is_yuyin), true));
+		isYuyin(PrefsUtil.getBoolean(TApplication.context.getString(R.string.is_yuyin), true));
 		// Icons are shown when TApplication.isExiting is true and hidden otherwise.
 		if(TApplication.isExiting){
 			ishideAdas(false);

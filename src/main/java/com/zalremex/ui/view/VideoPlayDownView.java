@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.R;
 import com.zalremex.util.Logger;
 import com.zalremex.util.ScreenUtil;
@@ -75,7 +75,7 @@ public class VideoPlayDownView extends LinearLayout {
     }
 
     private void init() {
-        g_2.a().a(imagePath, video_img);
+        ImageLoader.getInstance().displayImage(imagePath, video_img);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.R;
 import com.zalremex.ui.fragment.CarLifeFragment;
 import com.zalremex.util.ScreenUtil;
@@ -70,7 +70,7 @@ public class VideoPlayView extends LinearLayout {
     }
 
     private void init() {
-        g_2.a().a(imagePath, video_img);
+        ImageLoader.getInstance().displayImage(imagePath, video_img);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
 
             @Override

@@ -8,17 +8,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.net.http.HttpClient;
-import com.net.http.error.RequestError;
-import com.net.http.request.Response;
-import com.net.http.request.RequestParams;
-import com.net.http.request.callback.ResponseCallback;
-import com.net.http.request.method.HttpMethod;
+import com.a.a.c_2;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.image.loader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.ui.activity.MineActivity;
@@ -97,24 +92,24 @@ public class WeatherView extends RelativeLayout {
     final void getData(String city) {
 
 
-        HttpClient client = new HttpClient();
+        c_2 client = new c_2();
         // 作为参数放入到params中
-        RequestParams params = new RequestParams();
+        com.a.a.d.g params = new com.a.a.d.g();
         JSONObject jsonObj = new JSONObject();
         //保存Json对象
         try {
             jsonObj.put("token", "abcdefg");
             jsonObj.put("location", city);
             //传递给params
-            params.setEntity(new StringEntity(jsonObj.toString(), "utf-8"));
+            params.a(new StringEntity(jsonObj.toString(), "utf-8"));
             Logger.logInfo("123456", jsonObj.toString());
         } catch (Exception e) {
 
         }
-        client.send(HttpMethod.POST, "http://weather.example/rest/weather/getCurrentLocationWeather.do", params, new ResponseCallback() {
+        client.a(com.a.a.d.b.d.POST, "http://weather.example/rest/weather/getCurrentLocationWeather.do", params, new com.a.a.d.a.d() {
 
             @Override
-            public void onFailure(RequestError error, String msg) {
+            public void onFailure(com.a.a.c.b error, String msg) {
                 Logger.logInfo("123456", error.toString() + "'====" + msg);
                 if (!iSSuccessEd) {
                     ToastUtils.showDefaultToast();
@@ -125,8 +120,8 @@ public class WeatherView extends RelativeLayout {
             }
 
             @Override
-            public void onSuccess(Response response) {
-                String result = (String) response.body;
+            public void onSuccess(com.a.a.d.i response) {
+                String result = (String) response.a;
                 Logger.logInfo("123456", result);
                 parseJson(result);
             }
@@ -172,7 +167,7 @@ public class WeatherView extends RelativeLayout {
 
             @Override
             public void onClick(View v) {
-                IntentUtil.start(context, MineActivity.class);
+                IntentUtil.startActivity(context, MineActivity.class);
             }
         });
 
@@ -356,7 +351,7 @@ public class WeatherView extends RelativeLayout {
     }
 
     public void setUserPhoto() {
-        ImageBlur.loadImage(ivPhoto, null, TApplication.getCurrentUser().getPhotoUrl());
+        ImageBlur.loadImage(ivPhoto, null, TApplication.getCurrentUser().getHeadUrlCipher());
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.common.json.JsonObject;
-import com.ixvavo.common.json.JsonTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * JSON mapping for allcity info
@@ -23,9 +23,9 @@ public class AllCityConfigJson extends JsonModel {
     public static AllCityConfigJson fromJson(String jsonStr) {
         AllCityConfigJson config = new AllCityConfigJson();
         try {
-            JsonTokener tokener = new JsonTokener(jsonStr);
+            JSONTokener tokener = new JSONTokener(jsonStr);
             // Input whose top level is not an object fails this cast. The failure is caught below.
-            JsonObject obj = (JsonObject) tokener.nextValue();
+            JSONObject obj = (JSONObject) tokener.nextValue();
             if (obj.has("city_id")) {
                 config.setCity_id(obj.getInt("city_id"));
             }
@@ -99,11 +99,11 @@ public class AllCityConfigJson extends JsonModel {
     }
 
     @Override
-    public JsonObject toJSONObject() {
+    public JSONObject toJSONObject() {
         // Zero or negative ints and null strings are left out. A field that is 0 therefore has no
         // key, and fromJson reads it back as 0 again: engineno 0 leads to no "engineno" key, which
         // leads back to 0.
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try {
             if (city_id > 0) obj.put("city_id", city_id);
             if (city_name != null) obj.put("city_name", city_name);

@@ -1,9 +1,9 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.common.json.JsonArray;
-import com.ixvavo.common.json.JsonObject;
-import com.ixvavo.common.json.JsonTokener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,11 @@ public class AllConfigJson extends JsonModel {
     public static AllConfigJson fromJson(String jsonStr) {
         AllConfigJson config = new AllConfigJson();
         try {
-            JsonTokener tokener = new JsonTokener(jsonStr);
-            JsonObject obj = (JsonObject) tokener.nextValue();
+            JSONTokener tokener = new JSONTokener(jsonStr);
+            JSONObject obj = (JSONObject) tokener.nextValue();
             List configList = new ArrayList();
             if (obj.has("configs")) {
-                JsonArray clist = obj.getJsonArray("configs");
+                JSONArray clist = obj.getJSONArray("configs");
                 for (int i = 0; i < clist.length(); i++) {
                     // Each element is parsed separately. An element that fails is logged inside
                     // AllOpenConfigJson.fromJson and still added with default fields.
@@ -52,11 +52,11 @@ public class AllConfigJson extends JsonModel {
     }
 
     @Override
-    public JsonObject toJSONObject() {
+    public JSONObject toJSONObject() {
         // "configs" is left out only when the list is null. An empty list gives an empty array.
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try {
-            JsonArray arr = new JsonArray();
+            JSONArray arr = new JSONArray();
             if (configs != null) {
                 for (AllOpenConfigJson oo : (List<AllOpenConfigJson>) configs) {
                     arr.put(oo.toJSONObject());

@@ -1,9 +1,9 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.common.json.JsonArray;
-import com.ixvavo.common.json.JsonObject;
-import com.ixvavo.common.json.JsonTokener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class AllOpenConfigJson extends JsonModel {
     public static AllOpenConfigJson fromJson(String jsonStr) {
         AllOpenConfigJson config = new AllOpenConfigJson();
         try {
-            JsonTokener tokener = new JsonTokener(jsonStr);
-            JsonObject obj = (JsonObject) tokener.nextValue();
+            JSONTokener tokener = new JSONTokener(jsonStr);
+            JSONObject obj = (JSONObject) tokener.nextValue();
             // 省份id
             if (obj.has("province_id")) {
                 config.setProvince_id(obj.getInt("province_id"));
@@ -41,7 +41,7 @@ public class AllOpenConfigJson extends JsonModel {
             // not null.
             List cityList = new ArrayList();
             if (obj.has("citys")) {
-                JsonArray clist = obj.getJsonArray("citys");
+                JSONArray clist = obj.getJSONArray("citys");
                 for (int i = 0; i < clist.length(); i++) {
                     // Each city is parsed on its own. A city that fails still goes into the list
                     // with default fields.
@@ -89,16 +89,16 @@ public class AllOpenConfigJson extends JsonModel {
 
     @SuppressWarnings({"uncheck"})
     @Override
-    public JsonObject toJSONObject() {
+    public JSONObject toJSONObject() {
         // province_id is written only when greater than 0, and the names only when not null.
         // "citys" is left out when null and written as an empty array when empty.
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try {
             if (province_id > 0) obj.put("province_id", province_id);
             if (province_name != null) obj.put("province_name", province_name);
             if (province_short_name != null)
                 obj.put("province_short_name", province_short_name);
-            JsonArray arr = new JsonArray();
+            JSONArray arr = new JSONArray();
             if (citys != null) {
                 for (AllCityConfigJson cc : (List<AllCityConfigJson>) citys) {
                     arr.put(cc.toJSONObject());

@@ -1,8 +1,8 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.common.json.JsonObject;
-import com.ixvavo.common.json.JsonTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * City info loader
@@ -22,8 +22,8 @@ public class CityInfoJson extends JsonModel {
      * null, a round trip still gives the same values.
      */
     @Override
-    public JsonObject toJSONObject() {
-        JsonObject obj = new JsonObject();
+    public JSONObject toJSONObject() {
+        JSONObject obj = new JSONObject();
         try {
             if (city_id > 0) obj.put("city_id", city_id);
             if (province_id > 0) obj.put("province_id", province_id);
@@ -41,10 +41,10 @@ public class CityInfoJson extends JsonModel {
     public static CityInfoJson fromJson(String jsonStr) {
         CityInfoJson city = new CityInfoJson();
         try {
-            JsonTokener tokener = new JsonTokener(jsonStr);
+            JSONTokener tokener = new JSONTokener(jsonStr);
             // Input whose top level is not a JSON object fails this cast. The failure is caught
             // and logged below.
-            JsonObject obj = (JsonObject) tokener.nextValue();
+            JSONObject obj = (JSONObject) tokener.nextValue();
             if (obj.has("city_id")) {
                 city.setCity_id(obj.getInt("city_id"));
             }

@@ -1,9 +1,9 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.lib.json.JSONException;
-import com.ixvavo.lib.json.JSONObject;
-import com.ixvavo.lib.json.JSONTokener;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import java.util.HashMap;
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.ClientUtils;
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.lib.json.JSONObject;
+import org.json.JSONObject;
 import java.util.Date;
 
 public final class HttpProxyTaskRequestJson extends JsonModel{

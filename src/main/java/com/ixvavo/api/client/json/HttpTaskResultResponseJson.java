@@ -1,8 +1,8 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.lib.json.JSONObject;
-import com.ixvavo.lib.json.JSONTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public final class HttpTaskResultResponseJson extends JsonModel{
 	private int status;

@@ -1,8 +1,8 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.common.json.JsonObject;
-import com.ixvavo.common.json.JsonTokener;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Input config info
@@ -25,8 +25,8 @@ public class InputConfigJson extends JsonModel {
     public static InputConfigJson fromJson(String jsonStr) {
         InputConfigJson config = new InputConfigJson();
         try {
-            JsonTokener tokener = new JsonTokener(jsonStr);
-            JsonObject obj = (JsonObject) tokener.nextValue();
+            JSONTokener tokener = new JSONTokener(jsonStr);
+            JSONObject obj = (JSONObject) tokener.nextValue();
             if (obj.has("city_id")) {
                 config.setCity_id(obj.getInt("city_id"));
             }
@@ -86,10 +86,10 @@ public class InputConfigJson extends JsonModel {
     }
 
     @Override
-    public JsonObject toJSONObject() {
+    public JSONObject toJSONObject() {
         // Unlike the other models, all four fields are always written, so a value of 0 appears in
         // the JSON as 0 instead of being left out.
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
         try {
             obj.put("city_id", city_id);
             obj.put("engineno", engineno);

@@ -1,6 +1,6 @@
 package com.ixvavo.api.client.json;
 
-import com.ixvavo.lib.json.JSONObject;
+import org.json.JSONObject;
 
 public abstract class JsonModel {
 	public String toJson(){

@@ -1,9 +1,9 @@
 package com.ixvavo.api.client.json;
 
 import com.ixvavo.api.client.util.Logger;
-import com.ixvavo.lib.json.JSONArray;
-import com.ixvavo.lib.json.JSONObject;
-import com.ixvavo.lib.json.JSONTokener;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -3,7 +3,6 @@ package com.zalremex.ui.view.chemi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.v4.widget.aj;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +72,7 @@ public class ChemiGridViewAdapter extends BaseAdapter {
         // The icon is looked up by position, so it fails if the icon array is shorter than the
         // string array.
         Drawable drawable = icons.getDrawable(position);
-        aj.a(holder.textView, null, drawable, null, null);
+        holder.textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         holder.textView.setText(serviceItems[position]);
         return converView;
     }

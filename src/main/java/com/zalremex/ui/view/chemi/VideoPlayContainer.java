@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalremex.R;
 import com.zalremex.util.ScreenUtil;
 import com.zalremex.util.ToastUtils;
@@ -109,7 +109,7 @@ public class VideoPlayContainer extends LinearLayout {
 
     private void init() {
         if (!TextUtils.isEmpty(imagePath)) {
-            g_2.a().a(imagePath, defaultImage);
+            ImageLoader.getInstance().displayImage(imagePath, defaultImage);
         }
         if (!TextUtils.isEmpty(videoPath)) {
             Uri uri = Uri.parse(videoPath);
@@ -165,7 +165,7 @@ public class VideoPlayContainer extends LinearLayout {
         if (!TextUtils.isEmpty(imagePath) && !imagePath.equals(this.imagePath)) {
             this.imagePath = imagePath;
             if (defaultImage != null) {
-                g_2.a().a(this.imagePath, defaultImage);
+                ImageLoader.getInstance().displayImage(this.imagePath, defaultImage);
             }
         }
     }

@@ -1,0 +1,19 @@
+// Stand-in for AMap's tapped map POI, because no registry serves the AMap SDK. A test builds one (with
+// a PlaceTable id) to fire the map's OnPOIClickListener.
+package com.amap.api.maps.model;
+
+public class Poi {
+    private final String name;
+    private final LatLng coordinate;
+    private final String poiId;
+
+    public Poi(String name, LatLng coordinate, String poiId) {
+        this.name = name;
+        this.coordinate = coordinate;
+        this.poiId = poiId;
+    }
+
+    public String getName() { return name; }
+    public LatLng getCoordinate() { return coordinate; }
+    public String getPoiId() { return poiId; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AMap Navi's AMapNaviGuide, because no registry serves the AMap SDK: only named in callback
+// signatures and never filled, as the stand-in does no turn-by-turn guidance.
+package com.amap.api.navi.model;
+
+public class AMapNaviGuide {
+}
