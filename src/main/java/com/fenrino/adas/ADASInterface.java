@@ -25,6 +25,7 @@ public class ADASInterface extends AdasBase {
 	public static int defaultVehicleMode = 0;
 	public static int defaultDetectMode = 0;
 	public static int defaultSensitiveLevel = 1;
+	public static int initialMode = 1;
 
 	private native void setSensitivity(int level);
 	private static native void initial(Context context, String file_path);
@@ -281,6 +282,10 @@ public class ADASInterface extends AdasBase {
 		adasProcessor.setSpeedLimit(speedLimit);
 
 	}
+	public void setVoiceMode(int mode) {
+		adasProcessor.setVoiceMode(mode);
+	}
+
 	public void setLaneMode(int mode) {
 		setLaneNative(mode);
 	}

@@ -7,6 +7,12 @@ import java.util.ArrayList;
 public class LookupTable {
     public ArrayList entries = new ArrayList();
 
+    public class LookupEntry {
+        public String id;
+        public String key;
+        public String value;
+    }
+
     public LookupTable() {
 
     }

@@ -212,7 +212,7 @@ public class UserInfo extends JsonModel {
                         if(TextUtils.isEmpty(getNicknameCipher())) {
                             setNicknameCipher(getUsernameCipher());
                         }
-                        setEmailCipher(result.optString(""));
+                        setEmailCipher(result.optString("sex"));
                         setSignCipher(result.optString("sign"));
                     }
                 }

@@ -26,7 +26,7 @@ public class ViolationList  extends JsonModel implements Serializable {
     @Override
     public void parse(JSONObject json) {
         this.carOrg = json.optString("carorg");
-        this.plateNumber = json.optString("");
+        this.plateNumber = json.optString("lsnum");
         this.lsPrefix = json.optString("lsprefix");
         this.userCarId = json.optString("usercarid");
 

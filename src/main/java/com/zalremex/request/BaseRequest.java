@@ -195,7 +195,7 @@ public class BaseRequest {
 
 	public com.a.a.d.c postJson(String url, JSONObject json,
 			ResultListener handler, int requestId) {
-		return postJsonWithPrefix("http://203.0.113.10:65525", url, json,
+		return postJsonWithPrefix("http://" + PrefsUtil.getString("device_order_host", "203.0.113.10") + ":65525", url, json,
 				handler, requestId);
 	}
 

@@ -296,7 +296,7 @@ public class CommonUtil {
         try {
             // One ping that waits at most 1 s; exit code 0 means reachable. IO errors and
             // interrupts give false, and the process is always destroyed.
-            String botRequest = "ping -c 1 -i 0.2 -W 1 " + "192.168.10.123";
+            String botRequest = "ping -c 1 -i 0.2 -W 1 " + PrefsUtil.getString("device_address", "192.168.10.123");
 
             mProcess = java.lang.Runtime.getRuntime().exec(botRequest);
 

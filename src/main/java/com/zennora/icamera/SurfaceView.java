@@ -76,7 +76,7 @@ public class SurfaceView extends android.view.SurfaceView implements SurfaceHold
 		str_speed = context.getString(R.string.song);
 		str_danwei = context.getString(R.string.mi);
 		need_print_shouquan = true;
-		speedtextsize = ScreenUtil.dp2px(context, 16.0f);
+		speedtextsize = ScreenUtil.dip2px(context, 16.0f);
 		this.context = context;
 		surfacehandler = null;
 	}

@@ -1,9 +1,11 @@
 package com.zalremex.stub;
 
-/** The stub backend's in-memory data; each area of the backend keeps its tables here. */
+/** The stub backend's in-memory data, one object per area. */
 public class StubData {
+    public static final AccountApi accounts = new AccountApi();
 
     /** Forgets everything, so each run and test starts empty. */
     public void clear() {
+        for (Areas.Area a : Areas.ALL) a.clear();
     }
 }

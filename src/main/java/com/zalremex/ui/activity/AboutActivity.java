@@ -21,7 +21,7 @@ import com.zalremex.UrlConstants;
 import com.zalremex.base.BaseActivity;
 import com.zalremex.model.BrandEntry;
 import com.zalremex.model.LookupTable;
-import com.zalremex.model.UpdateInfo;
+import com.zalremex.model.VersionInfo;
 import com.zalremex.net.RequestCallback;
 import com.zalremex.net.RequestManager;
 import com.zalremex.net.RequestResult;
@@ -208,17 +208,17 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case 100:
 			if (response.isSuccess()) {
-				UpdateInfo updateInfo = (UpdateInfo) response.getData();
+				VersionInfo updateInfo = (VersionInfo) response.getData();
 				// The flag is stored true only when a newer version exists. updateNewVersionBadge
 				// reads it.
-				if (updateInfo != null && updateInfo.hasNewVersion()) {
+				if (updateInfo != null && updateInfo.isUpdateAvailable()) {
 					PrefsUtil.putBoolean(
 							getString(R.string.key_new_version_status),
-							updateInfo.hasNewVersion());
+							updateInfo.isUpdateAvailable());
 
 					UpdateDialog updateDialog = new UpdateDialog(
 							this);
-					updateDialog.setUpdateMessage(updateInfo.getUpdateMessage());
+					updateDialog.setUpdateMessage(updateInfo.getUpdateMsg());
 
 					updateDialog
 							.setLeftBtn(new DialogDismissListener(
@@ -228,7 +228,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 									this, updateInfo, updateDialog));
 
 					updateDialog.show();
-				} else if(updateInfo!=null && !updateInfo.hasNewVersion()){
+				} else if(updateInfo!=null && !updateInfo.isUpdateAvailable()){
 					PrefsUtil.putBoolean(
 							getString(R.string.key_new_version_status),
 							false);

@@ -60,7 +60,7 @@ public class Car4sServiceActivity extends BaseSwipeActivity implements PoiSearch
     boolean isBound = false;
     private ServiceConnection serviceConnection = new CarServiceConnection(this);
 
-    private void searchPoi(int page) {
+    void searchPoi(int page) {
         if (isBound) {
             AMapLocation location = locationService.getLocation();
             if (location != null && location.getErrorCode() == 0) {

@@ -11,38 +11,38 @@ import com.zalremex.util.StringUtils;
  */
 class CarInfoItemClickListener implements View.OnClickListener {
     final int position;
-    final CarInfoAdapter adapter;
+    final MyCarAdapter adapter;
 
-    CarInfoItemClickListener(CarInfoAdapter carInfoAdapter, int i) {
+    CarInfoItemClickListener(MyCarAdapter carInfoAdapter, int i) {
         this.adapter = carInfoAdapter;
         this.position = i;
     }
 
     public void onClick(View v) {
-        if (this.adapter.activity.itemTypes[this.position] == 4) {
+        if (this.adapter.activity.fieldTypes[this.position] == 4) {
             // Results come back to the activity under request codes 100, 101 and 102.
             IntentUtil.startActivityForResult(this.adapter.activity, SelectCarBrandActivity2.class, 100);
-        } else if (this.adapter.activity.itemTypes[this.position] == 5) {
+        } else if (this.adapter.activity.fieldTypes[this.position] == 5) {
             Bundle bundle = new Bundle();
             bundle.putInt("car_message", 100);
             // carnum is only sent when a plate number is set, so the next screen must cope with it
             // being absent.
-            if (!StringUtils.isEmptyOrNull(this.adapter.activity.carInfo.getCarNum())) {
-                bundle.putString("carnum", this.adapter.activity.carInfo.getCarNum());
+            if (!StringUtils.isEmptyOrNull(this.adapter.activity.carInfo.getAttr0())) {
+                bundle.putString("carnum", this.adapter.activity.carInfo.getAttr0());
             }
             IntentUtil.startActivityForResult(this.adapter.activity, CarMessageActivity.class, bundle, 101);
-        } else if (this.adapter.activity.itemTypes[this.position] == 1) {
-            this.adapter.activity.selectItem(this.position);
-        } else if (this.adapter.activity.itemTypes[this.position] == 2) {
+        } else if (this.adapter.activity.fieldTypes[this.position] == 1) {
+            this.adapter.activity.showSelectPopup(this.position);
+        } else if (this.adapter.activity.fieldTypes[this.position] == 2) {
             Bundle bundle = new Bundle();
             // The title, position and current value go along so the input screen can prefill and
             // the result can be matched to its row.
-            bundle.putString("title", this.adapter.activity.titles[this.position]);
+            bundle.putString("title", this.adapter.activity.carInfoLabels[this.position]);
             bundle.putInt("position", this.position);
-            bundle.putString("value", this.adapter.activity.carInfo.getValueByTitle(this.adapter.activity.titles[this.position]));
+            bundle.putString("value", this.adapter.activity.carInfo.getAttribute(this.adapter.activity.carInfoLabels[this.position]));
             IntentUtil.startActivityForResult(this.adapter.activity, InputCarInfoActivity.class, bundle, 102);
-        } else if (this.adapter.activity.itemTypes[this.position] == 3) {
-            this.adapter.activity.selectItemByTitle(this.adapter.activity.titles[this.position]);
+        } else if (this.adapter.activity.fieldTypes[this.position] == 3) {
+            MyCarActivity.showDatePickerFor(this.adapter.activity, this.adapter.activity.carInfoLabels[this.position]);
         }
     }
 }

@@ -111,9 +111,9 @@ public class CarMessageActivity extends BaseSwipeActivity {
 			edit_car_message.setHint(getString(R.string.car_company));
 			if (TApplication.getCurrentUser() != null
 					&& !StringUtils.isEmptyOrNull(TApplication
-							.getCurrentUser().getCarCompany())) {
+							.getCurrentUser().getPlateNoCipher())) {
 				edit_car_message.setText(TApplication
-						.getCurrentUser().getCarCompany());
+						.getCurrentUser().getPlateNoCipher());
 			}
 			edit_car_message.setVisibility(View.VISIBLE);
 			relativeLayout_carnum.setVisibility(View.GONE);
@@ -123,9 +123,9 @@ public class CarMessageActivity extends BaseSwipeActivity {
 			edit_car_message.setHint(getString(R.string.car_driving_license));
 			if (TApplication.getCurrentUser() != null
 					&& !StringUtils.isEmptyOrNull(TApplication
-							.getCurrentUser().getDrivingLicense())) {
+							.getCurrentUser().getFrameNoCipher())) {
 				edit_car_message.setText(TApplication
-						.getCurrentUser().getDrivingLicense());
+						.getCurrentUser().getFrameNoCipher());
 			}
 			edit_car_message.setVisibility(View.VISIBLE);
 			relativeLayout_carnum.setVisibility(View.GONE);

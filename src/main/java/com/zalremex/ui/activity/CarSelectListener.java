@@ -14,7 +14,7 @@ class CarSelectListener implements MyCarSelectPopwindow.OnSelectFinish {
 
 	@Override
 	public void onFinish(String text) {
-		activity.carInfo.setValue(activity.carInfoLabels[index], text);
+		activity.carInfo.setAttribute(activity.carInfoLabels[index], text);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

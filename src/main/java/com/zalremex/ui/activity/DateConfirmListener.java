@@ -26,7 +26,7 @@ class DateConfirmListener implements View.OnClickListener {
 						: (activity.dayWheel.getCurrentItem() + 1));
 
 		if (activity.carInfo != null) {
-			activity.carInfo.setValue(target, "" + str);
+			activity.carInfo.setAttribute(target, "" + str);
 		}
 		if (activity.dateDialog != null)
 			activity.dateDialog.dismiss();

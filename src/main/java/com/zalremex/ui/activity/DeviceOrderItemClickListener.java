@@ -22,12 +22,12 @@ class DeviceOrderItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         if (activity.orderCache != null) {
-            List list = activity.orderCache.getDataList();
+            List list = activity.orderCache.getItems();
             // Taps are ignored while the cache is empty.
             if (list != null && list.size() > 0) {
                 // The position is used as the list index, so the list must be shown in the same
                 // order as the cache.
-                AddressInfo addressinfo = (AddressInfo) activity.orderCache.getDataList().get(i);
+                AddressInfo addressinfo = (AddressInfo) activity.orderCache.getItems().get(i);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", addressinfo);
                 IntentUtil.startActivity(activity, DeviceOrderDetailActivity.class, bundle);

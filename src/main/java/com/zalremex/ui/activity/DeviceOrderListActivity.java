@@ -12,8 +12,8 @@ import butterknife.Bind;
 
 import com.zalremex.R;
 import com.zalremex.TApplication;
-import com.zalremex.core.AppBaseActivity;
-import com.zalremex.core.CityServiceResponse;
+import com.zalremex.api.ApiResult;
+import com.zalremex.base.AppBaseActivity;
 import com.zalremex.model.CarInfo2;
 import com.zalremex.request.ApiRequest;
 import com.zalremex.ui.adapter.ItemCallback;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Lists device orders in a pull-to-refresh list. Request id 1000 loads a page of orders and 2000
- * cancels one. Both results arrive in onRequestResult.
+ * cancels one. Both results arrive in onSuccess.
  */
 public class DeviceOrderListActivity extends AppBaseActivity implements View.OnClickListener, ItemCallback, ConfirmCallback {
     @Bind(R.id.titleview)
@@ -75,7 +75,7 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         titleview.setTitleBackgroundColor(getResources().getColor(R.color.color_red));
         titleview.setImageBack(R.drawable.button_back);
         titleview.setTitleColor(getString(R.string.order_device), getResources().getColor(R.color.white));
@@ -97,17 +97,17 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     }
 
     private void deleteOrder(String orderSeq, String couponCd) {
-        // Without a logged-in user holding a token, nothing is sent and nothing on screen changes.
-        if(TApplication.getCurrentUser() == null || TApplication.getCurrentUser().getToken() == null) return;
+        // Without a logged-in user, nothing is sent and nothing on screen changes.
+        if(TApplication.getCurrentUser() == null) return;
         ApiRequest.getInstance(getApplicationContext()).cancelOrder(orderSeq, couponCd, 2000, DeviceOrderListActivity.this);
     }
 
     /**
-     * The loading indicator is shown only after the request has been queued. With no user or
-     * token, the call returns before either happens.
+     * The loading indicator is shown only after the request has been queued. With no user, the
+     * call returns before either happens.
      */
     final void loadOrders(final String orderSeq, final String term, final int timeType, final int count) {
-        if(TApplication.getCurrentUser() == null || TApplication.getCurrentUser().getToken() == null) return;
+        if(TApplication.getCurrentUser() == null) return;
         ApiRequest.getInstance(getApplicationContext()).queryListFromId(orderSeq, term, timeType, count, 1000, DeviceOrderListActivity.this);
         showLoading("数据获取中");
     }
@@ -123,8 +123,8 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     }
 
     @Override
-    public void onRequestResult(CityServiceResponse result, int requestId) {
-        super.onRequestResult(result, requestId);
+    public void onSuccess(ApiResult result, int requestId) {
+        super.onSuccess(result, requestId);
         // Any failed request, list load or cancel, shows the same toast.
         if (result.isSuccess()) {
             switch (requestId) {

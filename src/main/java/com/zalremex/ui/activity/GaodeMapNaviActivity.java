@@ -124,7 +124,7 @@ public class GaodeMapNaviActivity extends BaseActivity implements View.OnClickLi
      * After this, endPoints always holds exactly this one POI, and the route is planned with the
      * fastest-time strategy whatever tab is highlighted.
      */
-    private void setDestination(PoiItem poiItem) {
+    void setDestination(PoiItem poiItem) {
         titleView.setTextCenterSearchNaviText(poiItem.getTitle());
         LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
         endPoints.clear();

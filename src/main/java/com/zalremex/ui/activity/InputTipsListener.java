@@ -25,8 +25,8 @@ class InputTipsListener implements InputtipsListener
 		// were.
 		if (i == 1000)
 		{
-			this.owner.activity.encodedOrderNo.addAll(ls);
-			this.owner.activity.tipsAdapter.notifyDataSetChanged();
+			this.owner.activity.poiList.addAll(ls);
+			this.owner.activity.resultAdapter.notifyDataSetChanged();
 		}
 	}
 

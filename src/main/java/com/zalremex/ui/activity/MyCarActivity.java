@@ -392,7 +392,7 @@ public class MyCarActivity extends BaseSwipeActivity implements
 					fillCarInfo(jsonObject);
 				} else {
 					CommonUtil.showProgressDialog(this, "正在获取我的车辆信息...");
-					ApiRequest.getInstance(getApplicationContext()).getCarInfo(
+					ApiRequest.getInstance(getApplicationContext()).queryMyCars(
 							this, uid, REQUEST_GET_CAR);
 				}
 			} catch (JSONException e) {
@@ -403,7 +403,7 @@ public class MyCarActivity extends BaseSwipeActivity implements
 		} else {
 			CommonUtil.showProgressDialog(this, "正在获取我的车辆信息...");
 
-			ApiRequest.getInstance(getApplicationContext()).getCarInfo(this,
+			ApiRequest.getInstance(getApplicationContext()).queryMyCars(this,
 					uid, REQUEST_GET_CAR);
 		}
 	}
@@ -462,7 +462,7 @@ public class MyCarActivity extends BaseSwipeActivity implements
 			// In edit mode the button saves, and editMode flips only when onResult sees a
 			// successful save. Otherwise it enters edit mode right away.
 			if (editMode == 1) {
-				ApiRequest.getInstance(getApplicationContext()).saveCarInfo(
+				ApiRequest.getInstance(getApplicationContext()).submitCarInfo(
 						this,
 						Long.parseLong(TApplication.getCurrentUser().getUid()),
 						carInfo,

@@ -49,7 +49,7 @@ class OrderPicFirstUploadCallback implements UpCompletionHandler {
 						&& (!TextUtils.isEmpty(this.activity.cropPath))) {
 					ApiRequest.getInstance(this.activity.getApplicationContext()).submitDrivingLicense(this.activity, this.activity.draftPath,
 							this.activity.backupPath, this.activity.cropPath,
-							this.activity.orderInfo.getOrderId(), 1000);
+							this.activity.orderInfo.getModel(), 1000);
 				}
 			}
 		}else{

@@ -43,7 +43,7 @@ class OrderPicSecondUploadCallback implements UpCompletionHandler {
 				if ((!TextUtils.isEmpty(activity.backupPath))
 						&& (!TextUtils.isEmpty(activity.draftPath))
 						&& (!TextUtils.isEmpty(activity.cropPath))) {
-					ApiRequest.getInstance(activity.getApplicationContext()).submitDrivingLicense(activity, activity.draftPath, activity.backupPath, activity.cropPath, activity.orderInfo.getOrderId(), 1000);
+					ApiRequest.getInstance(activity.getApplicationContext()).submitDrivingLicense(activity, activity.draftPath, activity.backupPath, activity.cropPath, activity.orderInfo.getModel(), 1000);
 				}
 			}
 

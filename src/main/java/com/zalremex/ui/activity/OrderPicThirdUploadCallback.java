@@ -48,7 +48,7 @@ class OrderPicThirdUploadCallback implements UpCompletionHandler {
 									this.activity.draftPath,
 									this.activity.backupPath,
 									this.activity.cropPath,
-									this.activity.orderInfo.getOrderId(), 1000);
+									this.activity.orderInfo.getModel(), 1000);
 			}
 		}else{
 			ToastUtils.showDefaultToast();

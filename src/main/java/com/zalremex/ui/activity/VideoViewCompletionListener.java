@@ -13,6 +13,6 @@ class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mediaplayer) {
         activity.imgVideoPlayState.setImageResource(2130903270);//修改播放按钮
         // Marks the player paused, so the next toggle or long press takes the start branch.
-        activity.isPaused = true;
+        activity.paused = true;
     }
 }

@@ -14,8 +14,8 @@ class VideoViewErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mediaplayer, int i, int j) {
 		activity.videoPlayerVideoview.stopPlayback();
-		// Clearing isStreaming lets the seek listener call seekTo again.
-		activity.isStreaming = false;
+		// Clearing videoFromIntent lets the seek listener call seekTo again.
+		activity.videoFromIntent = false;
 		ToastUtils.showShortToast("播放失败");
 		// Returning false makes MediaPlayer also call the completion listener.
 		return false;

@@ -13,19 +13,19 @@ class VideoViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	@Override
 	public boolean onDoubleTap(MotionEvent motionevent) {
-		// Switches between scale 1 and 0 and flips isFullScreen to match.
-		if (activity.isFullScreen)
-			activity.setVideoScale(1);
+		// Switches between scale 1 and 0 and flips fullScreen to match.
+		if (activity.fullScreen)
+			activity.setVideoScaleMode(1);
 		else
-			activity.setVideoScale(0);
+			activity.setVideoScaleMode(0);
 		boolean flag;
-		if (!activity.isFullScreen)
+		if (!activity.fullScreen)
 			flag = true;
 		else
 			flag = false;
-		activity.isFullScreen = flag;
+		activity.fullScreen = flag;
 		// Controls that are already shown are shown again after the scale change.
-		if (activity.isControlsShown)
+		if (activity.controlsVisible)
 			activity.showControls();
 		return true;
 	}
@@ -34,29 +34,29 @@ class VideoViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 	public void onLongPress(MotionEvent motionevent) {
 		// Works like the play button. Resuming reschedules the hide, while pausing keeps the
 		// controls shown.
-		if (activity.isPaused) {
+		if (activity.paused) {
 			activity.videoPlayerVideoview.start();
 			activity.imgVideoPlayState.setImageResource(2130903268);
-			activity.cancelHideControls();
-			activity.scheduleHideControls();
+			activity.cancelHide();
+			activity.scheduleHide();
 		} else {
 			activity.videoPlayerVideoview.pause();
 			activity.imgVideoPlayState.setImageResource(2130903270);
-			activity.cancelHideControls();
+			activity.cancelHide();
 			activity.showControls();
 		}
-		activity.isPaused = !activity.isPaused;
+		activity.paused = !activity.paused;
 	}
 
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent motionevent) {
 		// Shown controls hide at once and the pending hide is cancelled. Hidden ones show and
 		// auto-hide later.
-		if (!activity.isControlsShown) {
+		if (!activity.controlsVisible) {
 			activity.showControls();
-			activity.scheduleHideControls();
+			activity.scheduleHide();
 		} else {
-			activity.cancelHideControls();
+			activity.cancelHide();
 			activity.hideControls();
 		}
 		return true;

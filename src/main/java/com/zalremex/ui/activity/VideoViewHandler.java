@@ -21,7 +21,7 @@ class VideoViewHandler extends Handler {
 			// Case 0 repeats every 100 ms. Positions are in ms and shown as HH:MM:SS.
 			int i = activity.videoPlayerVideoview.getCurrentPosition();
 			activity.videoplayerSeekbar.setProgress(i);
-			if (activity.isStreaming) {
+			if (activity.videoFromIntent) {
 				int j = activity.videoPlayerVideoview.getBufferPercentage();
 				// Buffer percent is scaled to the seekbar max. For example, 40% of 200000 gives
 				// 80000.

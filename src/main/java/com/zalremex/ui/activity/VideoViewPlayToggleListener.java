@@ -13,16 +13,16 @@ class VideoViewPlayToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The hide timer is rescheduled only on resume, so the controls stay visible while paused.
-		activity.cancelHideControls();
-		if (activity.isPaused) {
+		activity.cancelHide();
+		if (activity.paused) {
 			activity.videoPlayerVideoview.start();
 			activity.imgVideoPlayState.setImageResource(2130903268);
-			activity.scheduleHideControls();
+			activity.scheduleHide();
 		} else {
 			activity.videoPlayerVideoview.pause();
 			activity.imgVideoPlayState.setImageResource(2130903270);
 		}
 		// Flipped after the branch, which reads the old value.
-		activity.isPaused = !activity.isPaused;
+		activity.paused = !activity.paused;
 	}
 }

@@ -151,7 +151,7 @@ public class VideoViewPlayerActivity extends BaseActivity implements View.OnClic
 	}
 
 	// 改变视频窗口大小
-	private void setVideoScaleMode(int flag) {
+	void setVideoScaleMode(int flag) {
 
 		videoPlayerVideoview.getLayoutParams();
 		// Flag 0 stretches to the full screen and sets FLAG_FULLSCREEN. Flag 1 fits the video's

@@ -12,9 +12,9 @@ class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer mediaplayer) {
-		activity.setVideoScale(1);
-		activity.isFullScreen = false;
-		if (activity.isControlsShown)
+		activity.setVideoScaleMode(1);
+		activity.fullScreen = false;
+		if (activity.controlsVisible)
 			activity.showControls();
 		// Seekbar max is the duration in ms. For example, 125000 ms shows /00:02:05.
 		int i = activity.videoPlayerVideoview.getDuration();
@@ -28,7 +28,7 @@ class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
 						Integer.valueOf(l), Integer.valueOf(j1),
 						Integer.valueOf(i1) }));
 		activity.imgVideoPlayState.setImageResource(2130903268);
-		activity.scheduleHideControls();
+		activity.scheduleHide();
 		// Starts the repeating progress message. The video is then left paused.
 		activity.handler.sendEmptyMessage(0);
 		activity.videoPlayerVideoview.pause();

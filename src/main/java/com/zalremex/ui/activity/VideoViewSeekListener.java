@@ -14,7 +14,7 @@ class VideoViewSeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
 		// Seeks only for user drags and never while streaming. Units are milliseconds, taken from
 		// getDuration.
-		if (flag && !activity.isStreaming)
+		if (flag && !activity.videoFromIntent)
 			activity.videoPlayerVideoview.seekTo(i);
 	}
 

@@ -12,8 +12,8 @@ class VideoViewSizeChangeListener implements
 
     @Override
     public void doMyThings() {
-        // Resets to scale 1, the mode paired with isFullScreen false on prepare. The flag is left
+        // Resets to scale 1, the mode paired with fullScreen false on prepare. The flag is left
         // unchanged.
-        activity.setVideoScale(1);
+        activity.setVideoScaleMode(1);
     }
 }

@@ -14,8 +14,8 @@ class VideoViewVolumeListener implements SoundView.OnVolumeChangedListener {
 	public void setYourVolume(int i) {
 		// The hide timer is cancelled and rescheduled, so the controls stay up while adjusting the
 		// volume.
-		activity.cancelHideControls();
+		activity.cancelHide();
 		activity.setVolume(i);
-		activity.scheduleHideControls();
+		activity.scheduleHide();
 	}
 }

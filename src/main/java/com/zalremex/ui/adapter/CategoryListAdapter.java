@@ -24,13 +24,13 @@ public class CategoryListAdapter extends BaseAdapter implements PinnedSectionLis
 	 * getCount has to be 0 or 1 for row recycling to work.
 	 */
 	private final static int RES_COUNT = 2;
-	public HashMap indexMap;
+	public HashMap letterPositionMap;
 	private ArrayList items;
 	private LayoutInflater inflater;
 
 	public CategoryListAdapter(Context context, ArrayList items, HashMap indexMapItem) {
 		this.items = items;
-		indexMap = indexMapItem;
+		letterPositionMap = indexMapItem;
 		inflater = LayoutInflater.from(context);
 	}
 

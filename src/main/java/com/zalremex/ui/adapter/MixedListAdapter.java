@@ -20,13 +20,13 @@ import java.util.HashMap;
  */
 public class MixedListAdapter extends BaseAdapter implements PinnedSectionListAdapter {
 
-    public HashMap sections;
+    public HashMap letterIndex;
     private ArrayList items;
     private LayoutInflater inflater;
 
     public MixedListAdapter(Context context, ArrayList cars, HashMap sectionedPositions) {
         this.items = cars;
-        this.sections = sectionedPositions;
+        this.letterIndex = sectionedPositions;
         inflater = LayoutInflater.from(context);
     }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
  */
 class PoiViewHolder {
     
-    final PoiItemAdapter owner;
+    final PoiAdapter owner;
     ImageView iconView; //图标视图
     TextView titleView; // 中心点标题视图
     TextView snippetView; //地址视图
     TextView telView; // 电话视图
     TextView distanceView; //距离视图
     
-    PoiViewHolder(PoiItemAdapter inOwner) {
+    PoiViewHolder(PoiAdapter inOwner) {
         this.owner = inOwner;
     }
     

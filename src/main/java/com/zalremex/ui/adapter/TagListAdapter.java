@@ -24,13 +24,13 @@ public class TagListAdapter extends BaseAdapter implements PinnedSectionListAdap
 	 * getCount has to be 0 or 1 for row recycling to work.
 	 */
 	private final static int RES_COUNT = 2;
-	public HashMap indexMap;
+	public HashMap letterIndex;
 	private ArrayList items;
 	private LayoutInflater inflater;
 
 	public TagListAdapter(Context context, ArrayList items, HashMap indexMapItem) {
 		this.items = items;
-		indexMap = indexMapItem;
+		letterIndex = indexMapItem;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -23,7 +23,7 @@ public class BehaviorAnalyzeFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		gridView = (GridView) findView(R.id.gv_behaviorview);
 	}
 
@@ -38,7 +38,7 @@ public class BehaviorAnalyzeFragment extends BaseFragment {
 	}
 
 	@Override
-	protected void onFirstVisible() {
+	protected void initListeners() {
 	}
 
 }

@@ -36,9 +36,9 @@ class CarLifeItemClickListener implements AdapterView.OnItemClickListener {
                 // 默认url
                 String defaultUrl = "http://shop.example/item.html?itemID=1000000001";
                 // 获取配置中的url链接
-                if (!TextUtils.isEmpty(fragment.bannerData.getValue(pageTitles[0]))) {
+                if (!TextUtils.isEmpty(fragment.lookupTable.lookup(pageTitles[0]))) {
                     // A non-empty configured value replaces the default.
-                    defaultUrl = fragment.bannerData.getValue(pageTitles[0]);
+                    defaultUrl = fragment.lookupTable.lookup(pageTitles[0]);
                     Logger.logDefault("get url = " + defaultUrl);
                 }
                 fragment.openShopPage(pageTitles[0], defaultUrl);
@@ -47,8 +47,8 @@ class CarLifeItemClickListener implements AdapterView.OnItemClickListener {
                 // 默认url
                 String daijiaUrl = "http://page.kuaidadi.com/m/dj.html?sc=42";
                 // 获取配置中的url链接
-                if (!TextUtils.isEmpty(fragment.bannerData.getValue(pageTitles[1]))) {
-                    daijiaUrl = fragment.bannerData.getValue(pageTitles[1]);
+                if (!TextUtils.isEmpty(fragment.lookupTable.lookup(pageTitles[1]))) {
+                    daijiaUrl = fragment.lookupTable.lookup(pageTitles[1]);
                     Logger.logDefault("get url = " + daijiaUrl);
                 }
                 // 附加当前定位坐标
@@ -67,8 +67,8 @@ class CarLifeItemClickListener implements AdapterView.OnItemClickListener {
                 // 默认url
                 String certificateUrl = "https://valuation.example/partner";
                 // 获取配置中的url链接
-                if (!TextUtils.isEmpty(fragment.bannerData.getValue(pageTitles[2]))) {
-                    certificateUrl = fragment.bannerData.getValue(pageTitles[2]);
+                if (!TextUtils.isEmpty(fragment.lookupTable.lookup(pageTitles[2]))) {
+                    certificateUrl = fragment.lookupTable.lookup(pageTitles[2]);
                     Logger.logDefault("get url = " + certificateUrl);
                 }
                 // This page opens directly instead of through openShopPage, with the extras down

@@ -22,10 +22,10 @@ class FogToggleListener implements View.OnClickListener {
         this.fragment.navSocket.sendMsg(2005);
         Logger.logInfo("hdsicon", "NavigationSocket.SEND_FOG");
         // The local fog flag flips to the opposite of its current value.
-        if (this.fragment.cameraState.isFog()) {
-            this.fragment.cameraState.setFog(false);
+        if (this.fragment.cameraState.getDebugMode()) {
+            this.fragment.cameraState.setDebugMode(false);
         } else {
-            this.fragment.cameraState.setFog(true);
+            this.fragment.cameraState.setDebugMode(true);
         }
         // Closes the settings dialog, then shows the progress dialog and the loading background.
         this.fragment.selectDialog.dismiss();

@@ -20,10 +20,10 @@ class MirrorToggleListener implements View.OnClickListener {
         ConnEquipmentUtil.connectWaitMillis = 0;
         this.fragment.navSocket.sendMsg(2006);
         // The local mirror flag flips to the opposite of its current value.
-        if (this.fragment.cameraState.isMirror()) {
-            this.fragment.cameraState.setMirror(false);
+        if (this.fragment.cameraState.getSoundEnabled()) {
+            this.fragment.cameraState.setSoundEnabled(false);
         } else {
-            this.fragment.cameraState.setMirror(true);
+            this.fragment.cameraState.setSoundEnabled(true);
         }
         // Closes the settings dialog, then shows the progress dialog and the loading background.
         this.fragment.selectDialog.dismiss();

@@ -15,7 +15,7 @@ class NightModeOffListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records night mode off locally and sends code 2003. NightModeOnListener sends 2004 for
         // the opposite state.
-        this.fragment.cameraState.setNightMode(false);
+        this.fragment.cameraState.setGpsEnabled(false);
         this.fragment.navSocket.sendMsg(2003);
         ViewAnimUtil.animateView(this.fragment.currentView.linear_night);
     }

@@ -15,7 +15,7 @@ class NightModeOnListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records night mode on locally and sends code 2004. NightModeOffListener sends 2003 for
         // the opposite state.
-        this.fragment.cameraState.setNightMode(true);
+        this.fragment.cameraState.setGpsEnabled(true);
         this.fragment.navSocket.sendMsg(2004);
         ViewAnimUtil.animateView(this.fragment.currentView.linear_night);
     }

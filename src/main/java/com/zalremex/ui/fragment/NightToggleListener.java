@@ -20,12 +20,12 @@ class NightToggleListener implements View.OnClickListener {
         ConnEquipmentUtil.scanRound = 0;
         // Turning night mode off sends 2003 then 42; turning it on sends only 2004. These are the
         // same codes the NightMode listeners use.
-        if (this.fragment.cameraState.isNightMode()) {
-            this.fragment.cameraState.setNightMode(false);
+        if (this.fragment.cameraState.getGpsEnabled()) {
+            this.fragment.cameraState.setGpsEnabled(false);
             this.fragment.navSocket.sendMsg(2003);
             this.fragment.navSocket.sendMsg(42);
         } else {
-            this.fragment.cameraState.setNightMode(true);
+            this.fragment.cameraState.setGpsEnabled(true);
             this.fragment.navSocket.sendMsg(2004);
         }
         // Closes the settings dialog, then shows the progress dialog and the loading background.

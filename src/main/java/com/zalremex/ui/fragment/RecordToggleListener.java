@@ -16,10 +16,10 @@ class RecordToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends code 2007, then flips the local record flag.
         this.fragment.navSocket.sendMsg(2007);
-        if (this.fragment.cameraState.isRecord()) {
-            this.fragment.cameraState.setRecord(false);
+        if (this.fragment.cameraState.getVibrateEnabled()) {
+            this.fragment.cameraState.setVibrateEnabled(false);
         } else {
-            this.fragment.cameraState.setRecord(true);
+            this.fragment.cameraState.setVibrateEnabled(true);
         }
         this.fragment.selectDialog.dismiss();
         CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(2131428012));

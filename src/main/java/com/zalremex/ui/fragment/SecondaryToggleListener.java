@@ -16,10 +16,10 @@ class SecondaryToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends code 2002, then flips the local secondary flag.
         this.fragment.navSocket.sendMsg(2002);
-        if (this.fragment.cameraState.isSecondary()) {
-            this.fragment.cameraState.setSecondary(false);
+        if (this.fragment.cameraState.getAutoLogin()) {
+            this.fragment.cameraState.setAutoLogin(false);
         } else {
-            this.fragment.cameraState.setSecondary(true);
+            this.fragment.cameraState.setAutoLogin(true);
         }
         this.fragment.selectDialog.dismiss();
         CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(2131428012));

@@ -17,7 +17,7 @@ final class StopRecordingTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.cameraState.setRecordingState(false);
+        fragment.cameraState.setCameraEnabled(false);
         fragment.currentView.videoImgView.setImageResource(R.drawable.icon_video);
         fragment.currentView.txt_video_time.setVisibility(View.GONE);
         if (fragment.cameraOperation != null) {

@@ -23,8 +23,8 @@ class WeidianClickListener implements View.OnClickListener {
         String daijiagarenUrl = "http://shop.example/?userid=1000000002&wfr=wx_profile&code=PLACEHOLDER_CODE&state=H5WXshare";
 
         // 获取配置中的url链接
-        if (!TextUtils.isEmpty(fragment.bannerData.getValue(fragment.getString(R.string.team_member_shop)))) {
-            daijiagarenUrl = fragment.bannerData.getValue(fragment.getString(R.string.team_member_shop));
+        if (!TextUtils.isEmpty(fragment.lookupTable.lookup(fragment.getString(R.string.team_member_shop)))) {
+            daijiagarenUrl = fragment.lookupTable.lookup(fragment.getString(R.string.team_member_shop));
             Logger.logDefault("get url = " + daijiagarenUrl);
         }
 

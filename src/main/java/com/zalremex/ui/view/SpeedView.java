@@ -20,8 +20,8 @@ import com.zalremex.util.ScreenUtil;
  */
 public class SpeedView extends View {
 
-    public static final int width_img = ScreenUtil.dp2px(TApplication.context, 270);
-    public static final int height_img = ScreenUtil.dp2px(TApplication.context, 240);
+    public static final int width_img = ScreenUtil.dip2px(TApplication.context, 270);
+    public static final int height_img = ScreenUtil.dip2px(TApplication.context, 240);
 
     private RectF rectF;
     private Paint paint;
@@ -35,7 +35,7 @@ public class SpeedView extends View {
 
     private int circleRadius = 0;
 
-    private int circleStartY = ScreenUtil.dp2px(TApplication.context, 5);
+    private int circleStartY = ScreenUtil.dip2px(TApplication.context, 5);
 
     private int circleEndy = 0;
 
@@ -67,7 +67,7 @@ public class SpeedView extends View {
         paint.setColor(context.getResources().getColor(R.color.c_d4d4d4));
         // 定义画笔为STROKE类型，即空心
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(ScreenUtil.dp2px(getContext(), 2));
+        paint.setStrokeWidth(ScreenUtil.dip2px(getContext(), 2));
         paint.setStrokeCap(Paint.Cap.ROUND);// 圆角
         paint.setShadowLayer(2, 1, 1, Color.BLACK);
 
@@ -84,7 +84,7 @@ public class SpeedView extends View {
         paint1.setColor(context.getResources().getColor(R.color.c_2cb828));
         // 定义画笔为STROKE类型，即空心
         paint1.setStyle(Paint.Style.STROKE);
-        paint1.setStrokeWidth(ScreenUtil.dp2px(getContext(), 2));
+        paint1.setStrokeWidth(ScreenUtil.dip2px(getContext(), 2));
         paint1.setStrokeCap(Paint.Cap.ROUND);// 圆角
 
         paint1.setShadowLayer(2, 1, 1, Color.BLACK);

@@ -19,6 +19,10 @@ import com.zalremex.util.StringUtils;
  */
 public class TitleView extends RelativeLayout {
 
+    public interface OnTitleImageBackClick {
+        void onTitleImageBackClick();
+    }
+
     private TextView txt_back;
     private TextView txt_center;
     private TextView txt_right;
@@ -122,6 +126,20 @@ public class TitleView extends RelativeLayout {
         img_left.setImageResource(resourceId);
         relative_back.setOnClickListener(onClickListener);
 
+    }
+
+    public void setImageBack(int resourceId, final OnTitleImageBackClick onBack) {
+        setImageBack(resourceId, new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBack.onTitleImageBackClick();
+            }
+        });
+    }
+
+    /** Shows the back arrow, which closes the screen. */
+    public void showBack() {
+        setImageBack();
     }
 
     /**

@@ -1,18 +1,163 @@
+// Stand-in for the dashcam's command channel, because the socket to the device cannot be had here:
+// it is the device itself. It keeps the device's state and answers each command by posting the
+// device's reply messages to the handler, on that handler's looper.
 package com.zennora.icamera;
 
 import android.os.Handler;
 
-/**
- * Stand-in for the dashcam's command channel (a socket to the device, which cannot be had here).
- * It keeps the handler that replies go to and the commands sent.
- */
-public class NavigationSocket {
-    private Handler handler;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
+public class NavigationSocket {
+    static final String VERSION = "V1.0";
+
+    private Handler handler;
+    boolean recording = true;
+    boolean autoRecord = true;
+    boolean night;
+    boolean fog;
+    boolean glare;
+    boolean secondCamera;
+    boolean roadWarning = true;
+    boolean tfCard = true;
+    int tfFiles = 3;
+    boolean streaming = true;
+    boolean commandMode;
+    boolean modeSwitch;
+    boolean playback;
+    boolean playing;
+    int fileIndex;
+    int playSecond;
+    int level;
+    String syncDate;
+    String syncTime;
+    String clock;
+
+    /** Attaching to the channel is the device's connect: it reports recording and TF card. */
     public void setHandler(Handler handler) {
         this.handler = handler;
+        reportStatus();
     }
 
     public void sendMsg(int cmd) {
+        switch (cmd) {
+            case 0:
+                level++; // "+" pressed
+                break;
+            case 3:
+                level--; // "-" pressed
+                break;
+            case 2002:
+                secondCamera = !secondCamera;
+                break;
+            case 2003:
+                night = false;
+                reply(101, null);
+                break;
+            case 2004:
+                night = true;
+                reply(102, null);
+                break;
+            case 2005:
+                fog = !fog;
+                reply(fog ? 103 : 104, null);
+                break;
+            case 2006:
+                glare = !glare;
+                reply(glare ? 105 : 106, null);
+                break;
+            case 2007:
+                autoRecord = !autoRecord;
+                recording = autoRecord;
+                reply(recording ? 107 : 108, null);
+                break;
+            case 42:
+                roadWarning = false; // the phone gives the road warnings
+                break;
+            case 80:
+                syncDate = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+                break;
+            case 81:
+                syncTime = new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
+                break;
+            case 82:
+                clock = syncDate + syncTime;
+                break;
+            case 34:
+                modeSwitch = true; // the next 23 or 22 enters or leaves playback
+                break;
+            case 23:
+                if (modeSwitch) {
+                    modeSwitch = false;
+                    if (tfCard) {
+                        playback = true;
+                        playing = false;
+                        fileIndex = 0;
+                        reply(1165, null);
+                    }
+                } else {
+                    streaming = false;
+                }
+                break;
+            case 21:
+                if (!streaming) {
+                    commandMode = true;
+                    reply(1145, null);
+                }
+                break;
+            case 31:
+                boolean formatted = commandMode && tfCard;
+                if (formatted) {
+                    tfFiles = 0;
+                }
+                reply(formatted ? 1124 : 1134, null);
+                break;
+            case 33:
+                if (commandMode) {
+                    reply(1174, VERSION);
+                }
+                break;
+            case 22:
+                modeSwitch = false;
+                streaming = true;
+                commandMode = false;
+                if (playback) {
+                    playback = false;
+                    playing = false;
+                    reply(1135, null);
+                }
+                reportStatus();
+                break;
+            case 20:
+                if (playback) {
+                    playing = !playing;
+                    playSecond = 0;
+                    reply(playing ? 1155 : 1165, null);
+                }
+                break;
+            case 5:
+            case 7:
+                int step = cmd == 5 ? -1 : 1;
+                if (playing) {
+                    playSecond = Math.max(0, playSecond + step * 10);
+                } else if (playback) {
+                    fileIndex = Math.max(0, Math.min(tfFiles - 1, fileIndex + step));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void reportStatus() {
+        reply(recording ? 107 : 108, null);
+        reply(tfCard ? 109 : 110, null);
+    }
+
+    private void reply(int what, Object obj) {
+        if (handler != null) {
+            handler.obtainMessage(what, obj).sendToTarget();
+        }
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * 地址适配器
  *
  */
-public class PoiItemAdapter extends BaseAdapter {
+public class PoiAdapter extends BaseAdapter {
 
     private Context context;
     /**
@@ -26,7 +26,7 @@ public class PoiItemAdapter extends BaseAdapter {
      */
     private ArrayList items = new ArrayList();
 
-    public PoiItemAdapter(Context inContext, ArrayList poiItems) {
+    public PoiAdapter(Context inContext, ArrayList poiItems) {
         this.context = inContext;
         this.items = poiItems;
     }

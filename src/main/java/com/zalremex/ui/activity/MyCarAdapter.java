@@ -10,19 +10,19 @@ import com.zalremex.ui.view.TableRowView;
 import com.zalremex.util.StringUtils;
 
 /**
- * Builds one row per title. titles and itemTypes are read at the same position, so itemTypes must
- * be at least as long as titles.
+ * Builds one row per label. carInfoLabels and fieldTypes are read at the same position, so fieldTypes
+ * must be at least as long as carInfoLabels.
  */
-class CarInfoAdapter extends BaseAdapter {
+class MyCarAdapter extends BaseAdapter {
     final MyCarActivity activity;
 
-    CarInfoAdapter(MyCarActivity myCarActivity) {
+    MyCarAdapter(MyCarActivity myCarActivity) {
         this.activity = myCarActivity;
     }
 
     public int getCount() {
-        // A null titles array gives an empty list.
-        return this.activity.titles != null ? this.activity.titles.length : 0;
+        // A null carInfoLabels array gives an empty list.
+        return this.activity.carInfoLabels != null ? this.activity.carInfoLabels.length : 0;
     }
 
     public Object getItem(int position) {
@@ -36,11 +36,11 @@ class CarInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is built on every call, so no state carries over from a previous position.
         TableRowView tableRowView = new TableRowView(this.activity);
-        tableRowView.setTitle(this.activity.titles[position]);
+        tableRowView.setTitle(this.activity.carInfoLabels[position]);
         // An empty value gets a placeholder: blank for type 0 items, "请输入" for all others. Either
         // way it is shown in the highlight colour.
-        if (StringUtils.isEmptyOrNull(this.activity.carInfo.getValueByTitle(this.activity.titles[position]))) {
-            if (this.activity.itemTypes[position] == 0) {
+        if (StringUtils.isEmptyOrNull(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]))) {
+            if (this.activity.fieldTypes[position] == 0) {
                 tableRowView.mTvContent.setText("");
             } else {
                 tableRowView.mTvContent.setText("请输入");
@@ -53,9 +53,9 @@ class CarInfoAdapter extends BaseAdapter {
         // clicks.
         if (this.activity.editMode == 0) {
             tableRowView.setShow(0);
-            tableRowView.setContent(this.activity.carInfo.getValueByTitle(this.activity.titles[position]));
-            if ("车牌号".equals(this.activity.titles[position]) && !StringUtils.isEmptyOrNull(this.activity.carInfo.getValueByTitle(this.activity.titles[position]))) {
-                tableRowView.setContent(this.activity.formatCarNum(this.activity.carInfo.getValueByTitle(this.activity.titles[position])));
+            tableRowView.setContent(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]));
+            if ("车牌号".equals(this.activity.carInfoLabels[position]) && !StringUtils.isEmptyOrNull(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]))) {
+                tableRowView.setContent(MyCarActivity.maskPlateNumberOf(this.activity, this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position])));
             }
             // This check runs after setContent, so it catches values that came out empty. Those
             // show "未设置" in grey.
@@ -65,7 +65,7 @@ class CarInfoAdapter extends BaseAdapter {
             }
         } else {
             tableRowView.setShow(1);
-            if (this.activity.itemTypes[position] == 0) {
+            if (this.activity.fieldTypes[position] == 0) {
                 tableRowView.setArrowVisibility(8);
             }
             tableRowView.setOnClickListener(new CarInfoItemClickListener(this, position));
@@ -73,12 +73,12 @@ class CarInfoAdapter extends BaseAdapter {
         // The final text only replaces the placeholder when a value exists. Displacement gets a
         // unit suffix, e.g. "1600" shows "1600cc". The plate number is shown formatted, and any
         // other value is shown as stored.
-        if ("发动机排量".equals(this.activity.titles[position]) && !StringUtils.isEmptyOrNull(this.activity.carInfo.getValueByTitle(this.activity.titles[position]))) {
-            tableRowView.mTvContent.setText(this.activity.carInfo.getValueByTitle(this.activity.titles[position]) + "cc");
-        } else if ("车牌号".equals(this.activity.titles[position]) && !StringUtils.isEmptyOrNull(this.activity.carInfo.getValueByTitle(this.activity.titles[position]))) {
-            tableRowView.setContent(this.activity.formatCarNum(this.activity.carInfo.getValueByTitle(this.activity.titles[position])));
-        } else if (!TextUtils.isEmpty(this.activity.carInfo.getValueByTitle(this.activity.titles[position]))) {
-            tableRowView.mTvContent.setText(this.activity.carInfo.getValueByTitle(this.activity.titles[position]));
+        if ("发动机排量".equals(this.activity.carInfoLabels[position]) && !StringUtils.isEmptyOrNull(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]))) {
+            tableRowView.mTvContent.setText(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]) + "cc");
+        } else if ("车牌号".equals(this.activity.carInfoLabels[position]) && !StringUtils.isEmptyOrNull(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]))) {
+            tableRowView.setContent(MyCarActivity.maskPlateNumberOf(this.activity, this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position])));
+        } else if (!TextUtils.isEmpty(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]))) {
+            tableRowView.mTvContent.setText(this.activity.carInfo.getAttribute(this.activity.carInfoLabels[position]));
         }
         return tableRowView;
     }
