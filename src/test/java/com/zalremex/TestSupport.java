@@ -17,6 +17,17 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * Starts the stub server (the JVM's HTTP proxy) and points the app's fixed addresses at this
+     * machine, as every run must before the app uses them.
+     */
+    public static com.zalremex.stub.StubServer startApp() throws Exception {
+        com.zalremex.stub.StubServer server = com.zalremex.stub.StubServer.start();
+        for (String key : new String[] { "device_address", "device_order_host", "ping_host" })
+            com.zalremex.util.PrefsUtil.putString(key, "127.0.0.1");
+        return server;
+    }
+
     /** Runs the main looper (and lets background threads work) until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

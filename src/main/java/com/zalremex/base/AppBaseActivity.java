@@ -11,17 +11,12 @@ import com.zalremex.util.ToastUtils;
  */
 public abstract class AppBaseActivity extends BaseSwipeActivity implements JsonCallback {
 
-    /** Runs once, after the views and data are set up. */
-    protected void fillUserInfo() {
-    }
-
-    /** Runs once on creation, after fillUserInfo; a new intent does not run it again. */
+    /** Runs once on creation, after initData; a new intent does not run it again. */
     protected void markPreOrderPending() {
     }
 
     @Override
     public void afterCreate() {
-        fillUserInfo();
         markPreOrderPending();
     }
 

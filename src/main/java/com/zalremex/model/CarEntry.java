@@ -25,7 +25,7 @@ public class CarEntry extends JsonModel {
     private String initial;
     private String plateQuery;
     private String sortKey;
-    private ArrayList entries = new ArrayList();
+    private ArrayList<String> entries = new ArrayList<String>();
 
     public String getSeries() {
         return this.series;
@@ -44,7 +44,7 @@ public class CarEntry extends JsonModel {
     public void parse(JSONObject json){
     }
 
-    public ArrayList getEntries() {
+    public ArrayList<String> getEntries() {
         return this.entries;
     }
 

@@ -1,6 +1,7 @@
 package com.zalremex.util;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -18,7 +19,7 @@ public class WifiHelper {
     /**
      * Filled only by scanWifi; it stays null until that has run.
      */
-    public List scanResults;
+    public List<ScanResult> scanResults;
 
     public WifiHelper(Context wifiContext) {
         wifiManager = (WifiManager) wifiContext.getSystemService(Context.WIFI_SERVICE);

@@ -22,9 +22,9 @@ import com.zalremex.base.BaseActivity;
 import com.zalremex.model.BrandEntry;
 import com.zalremex.model.LookupTable;
 import com.zalremex.model.VersionInfo;
-import com.zalremex.net.RequestCallback;
-import com.zalremex.net.RequestManager;
-import com.zalremex.net.RequestResult;
+import com.zalremex.request.ApiRequest;
+import com.zalremex.request.ResponseData;
+import com.zalremex.request.ResultListener;
 import com.zalremex.ui.fragment.VideoPlayFragment;
 import com.zalremex.ui.view.CustomerDialog;
 import com.zalremex.ui.view.TitleView;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 /**
  * 关于页面：官网、客服电话、视频显示、微博、微信、检查版本。
  */
-public class AboutActivity extends BaseActivity implements View.OnClickListener , RequestCallback{
+public class AboutActivity extends BaseActivity implements View.OnClickListener , ResultListener{
 	@Bind(R.id.titleview) TitleView titleview;
 	@Bind(R.id.tv_version) TextView tv_version;
 	@Bind(R.id.mySettingOfficial) RelativeLayout mySettingOfficial;// 官方网站
@@ -91,7 +91,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
 		// Tag 110 routes the reply to the video branch in onResult and onSuccess. Tag 100 is the
 		// version check. The tags must match the case labels.
-		RequestManager.getInstance(getApplicationContext()).requestAboutVideo(this, 110);
+		ApiRequest.getInstance(getApplicationContext()).getBanners(this, 110);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.tvCheckVersion:// 检测更新
 			// The toast shows before the request. The answer comes back in onResult with tag 100.
 			ToastUtils.showShortToast(getString(R.string.checking_new_version));
-			RequestManager.getInstance(getApplicationContext()).checkVersion(this, 100);
+			ApiRequest.getInstance(getApplicationContext()).getVersion(this, 100);
 			break;
 		default:
 			break;
@@ -174,16 +174,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void onResult(RequestResult response, int tag) {
+	public void onResult(ResponseData response, int tag) {
 		switch (tag) {
 		case 110:// 视频
 			// A new list is made for each reply. A failed reply or bad JSON leaves it empty, and
 			// showVideoInfo then keeps whatever the player already had.
 			itemList = new ArrayList<BrandEntry>();
 
-			if (response.isSuccess() && !TextUtils.isEmpty(response.getContent())) {
+			if (response.isSuccess() && !TextUtils.isEmpty(response.getBody())) {
 				try {
-					JSONObject jsonobject = new JSONObject(response.getContent());
+					JSONObject jsonobject = new JSONObject(response.getBody());
 					// Entries sit under the key "0". res_url is stored as brand (cover), to_url as
 					// series (video), text as model.
 					if (jsonobject.has("0")) {
@@ -247,16 +247,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void onSuccess(RequestResult response, int tag) {
+	public void onSuccess(ResponseData response, int tag) {
 		// Tag 110 is handled here in the same way as in onResult. Tag 100 is handled only in
 		// onResult.
 		switch (tag) {
 		case 110:// 视频
 			itemList = new ArrayList<BrandEntry>();
 
-			if (response.isSuccess() && !TextUtils.isEmpty(response.getContent())) {
+			if (response.isSuccess() && !TextUtils.isEmpty(response.getBody())) {
 				try {
-					JSONObject jsonobject = new JSONObject(response.getContent());
+					JSONObject jsonobject = new JSONObject(response.getBody());
 					if (jsonobject.has("0")) {
 						JSONArray jsonarray = jsonobject.getJSONArray("0");
 

@@ -11,8 +11,8 @@ import butterknife.Bind;
 
 import com.zalremex.R;
 import com.zalremex.base.BaseActivity;
-import com.zalremex.net.RequestCallback;
-import com.zalremex.net.RequestResult;
+import com.zalremex.request.ResponseData;
+import com.zalremex.request.ResultListener;
 import com.zalremex.ui.adapter.OrderAdapter;
 import com.zalremex.ui.view.TitleView;
 import com.zalremex.ui.view.TokenDialog;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Shows the result of a booking. The reply comes as a JSON string in the "result" extra.
  */
-public class AddOrderResultActivity extends BaseActivity implements View.OnClickListener,RequestCallback {
+public class AddOrderResultActivity extends BaseActivity implements View.OnClickListener,ResultListener {
 	
 	@Bind(R.id.titleview) TitleView titleview;
 	@Bind(R.id.tv_go_home_service) TextView tv_go_home_service;
@@ -113,12 +113,12 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 	
 	}
 	@Override
-	public void onResult(RequestResult response, int tag) {
+	public void onResult(ResponseData response, int tag) {
 		switch (tag) {
 		case 100:
 			if (response.isSuccess())
-				ToastUtils.showShortToast(response.getContent());
-			else if (response.getCode().equals("310")) {
+				ToastUtils.showShortToast(response.getBody());
+			else if (response.getStatus().equals("310")) {
 				TokenDialog reloginDialog = new TokenDialog(this);
 				reloginDialog.setOnPositiveListener(new ResultExitClickListener(this, reloginDialog));
 				reloginDialog.show();
@@ -133,7 +133,7 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onSuccess(RequestResult response, int tag) {
+	public void onSuccess(ResponseData response, int tag) {
 
 	}
 

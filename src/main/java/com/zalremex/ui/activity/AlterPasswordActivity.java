@@ -10,9 +10,9 @@ import butterknife.Bind;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseActivity;
-import com.zalremex.net.RequestCallback;
-import com.zalremex.net.RequestManager;
-import com.zalremex.net.ResponseResult;
+import com.zalremex.request.ApiRequest;
+import com.zalremex.request.ResponseData;
+import com.zalremex.request.ResultListener;
 import com.zalremex.util.IntentUtil;
 import com.zalremex.util.CommonUtil;
 import com.zalremex.util.PrefsUtil;
@@ -23,7 +23,7 @@ import com.zalremex.ui.view.TitleView;
 /**
  * @描述: 修改密码界面
  */
-public class AlterPasswordActivity extends BaseActivity implements RequestCallback {
+public class AlterPasswordActivity extends BaseActivity implements ResultListener {
 
 	@Bind(R.id.editText_old)
 	EditText editText_old;
@@ -41,17 +41,17 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 	TitleView titleview;
 
 	@Override
-	public void onProgressUpdate(int progress) {
+	public void onCode(int progress) {
 	}
 
 	@Override
 	public void onFailure(com.a.a.c.b error, String msg, int requestCode) {
 		CommonUtil.dismissProgressDialog();
-		ToastUtils.showNetworkError();
+		ToastUtils.showDefaultToast();
 	}
 
 	@Override
-	public void onPreResult(ResponseResult responseResult, int reqCode) {
+	public void onSuccess(ResponseData responseResult, int reqCode) {
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 	}
 
 	@Override
-	public void onResult(ResponseResult result, int requestCode) {
+	public void onResult(ResponseData result, int requestCode) {
 		CommonUtil.dismissProgressDialog();
 		if (result.isSuccess()) {
 			ToastUtils.showShortToast(this, getString(R.string.reset_password_ok));
@@ -85,9 +85,9 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		titleview.showBack();
-		btn_enter.setOnClickListener(new ChangePasswordClickListener(this));
+		btn_enter.setOnClickListener(new AlterPasswordClickListener(this));
 	}
 
 	@Override
@@ -102,9 +102,9 @@ public class AlterPasswordActivity extends BaseActivity implements RequestCallba
 	 * @param newPwd
 	 *            新密码
 	 */
-	private void changePassword(String oldPwd, String newPwd) {
+	void changePassword(String oldPwd, String newPwd, String tel) {
 		// The dialog stays up until onResult or onFailure dismisses it.
 		CommonUtil.showProgressDialog(this, getString(R.string.logining));
-		RequestManager.getInstance().changePassword(this, oldPwd, newPwd, 100);
+		ApiRequest.getInstance(this).updatePassword(this, oldPwd, newPwd, tel, 100);
 	}
 }

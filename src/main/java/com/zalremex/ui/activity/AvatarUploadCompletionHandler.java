@@ -42,7 +42,7 @@ class AvatarUploadCompletionHandler implements UpCompletionHandler
 			{
 				activity.user.setHeadUrlCipher("http://cdn.example/" + realUrl);
 			}
-			ApiRequest.getInstance(activity.getApplicationContext()).updateUserInfo(activity, 100, activity.user);
+			ApiRequest.getInstance(activity.getApplicationContext()).updateProfile(activity, 100, activity.user);
 		}
 		else
 		{

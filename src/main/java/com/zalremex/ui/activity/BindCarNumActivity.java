@@ -12,8 +12,8 @@ import butterknife.Bind;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseActivity;
-import com.zalremex.net.RequestResult;
-import com.zalremex.net.StringRequestCallback;
+import com.zalremex.request.ResponseData;
+import com.zalremex.request.StringResultListener;
 import com.zalremex.ui.dialog.ResultDialogFragment;
 import com.zalremex.ui.view.KeyboardProvinceView;
 import com.zalremex.ui.view.TitleView;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * 绑定车牌号界面
  */
 public class BindCarNumActivity extends BaseActivity
-		implements StringRequestCallback {
+		implements StringResultListener {
     @Bind(R.id.titleview) TitleView titleview;
     @Bind(R.id.btn_car_number_province) Button btn_car_number_province;
     @Bind(R.id.et_car_number_detail) EditText et_car_number_detail;
@@ -70,12 +70,12 @@ public class BindCarNumActivity extends BaseActivity
   }
 
   @Override
-  public void onSuccess(RequestResult response, int tag) {
+  public void onSuccess(ResponseData response, int tag) {
     
   }
 
   @Override
-  public void onResult(RequestResult response, int tag) {
+  public void onResult(ResponseData response, int tag) {
     
   }
 

@@ -31,7 +31,7 @@ class CarBrandItemClickListener implements
 			{
 				activity.selectedBrand = brand;
 				int index = brand.getPosition();
-				activity.request("abcdefg", index);
+				activity.requestModels("abcdefg", index);
 				CommonUtil.showProgressDialog(activity,
 						activity.getString(R.string.str_loading));
 			}

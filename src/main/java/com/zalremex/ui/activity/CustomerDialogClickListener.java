@@ -6,7 +6,7 @@ import com.zalremex.ui.view.CustomerDialog;
 import com.zalremex.util.IntentUtil;
 
 /**
- * Closes the customer dialog, then calls IntentUtil.launch.
+ * Closes the customer dialog, then calls IntentUtil.finishActivity.
  */
 class CustomerDialogClickListener implements View.OnClickListener
 {

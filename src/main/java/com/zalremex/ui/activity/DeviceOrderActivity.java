@@ -177,7 +177,7 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 	/**
 	 * 加载当前用户的所有预约信息
 	 */
-	private void loadOrders(int requestType) {
+	void loadOrders(int requestType) {
 		// Stored for onResult, where 1 (the initial load) sends the user to InstallActivity if the
 		// order list is empty.
 		this.requestType = requestType;
@@ -187,7 +187,7 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 			ThreadPoolRunner.execute(new DeviceOrderLoadTask(this));
 	}
 
-	private void submitRequest(String jsonParams) {
+	void submitRequest(String jsonParams) {
 		// signRequest must run first because it fills the sign, encodedKey and timestamp fields
 		// that the next call sends.
 		signRequest(jsonParams);
@@ -215,7 +215,7 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 			CommonUtil.dismissProgressDialog();
 			refresh_view.refreshFinish(0);
 			if (response.isSuccess()) {
-				parseOrders(response.getBody());
+				orders = parseOrders(response.getBody());
 				if (orders.size() > 0) {
 					orderList.setVisibility(View.VISIBLE);
 					img_no_order.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ class DeviceOrderLoadTask extends BackgroundTask {
             // Ids ["a","b"] give "a,b,", and the trailing comma is cut to "a,b". An empty list
             // leaves the builder empty and falls back to fetchOrderList.
             if (!StringUtils.isEmptyOrNull(stringbuilder.toString()) && stringbuilder.length() > 1) {
-                activity.queryOrdersByIds(stringbuilder.toString().substring(0, stringbuilder.length() - 1));
+                activity.submitRequest(stringbuilder.toString().substring(0, stringbuilder.length() - 1));
                 return;
             } else {
                 activity.fetchOrderList();

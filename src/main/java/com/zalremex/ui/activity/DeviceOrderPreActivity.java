@@ -25,9 +25,9 @@ import butterknife.Bind;
 
 import com.zalremex.R;
 import com.zalremex.TApplication;
+import com.zalremex.api.ApiListener;
+import com.zalremex.api.ApiResult;
 import com.zalremex.base.AppBaseActivity;
-import com.zalremex.base.CityServiceResponse;
-import com.zalremex.base.ResultListener;
 import com.zalremex.dialog.DatePickerFragment;
 import com.zalremex.dialog.DateSelectListener;
 import com.zalremex.model.CityIndexItem;
@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnClickListener,DateSelectListener,
-		ResultListener, IndexCallback, ChoiceCallback {
+		ApiListener, IndexCallback, ChoiceCallback {
 	public static final String TAG =DeviceOrderPreActivity.class.getSimpleName();
 	@Bind(R.id.titleview)
 	TitleView titleview;
@@ -188,32 +188,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 		et_order_install_msg.setOnClickListener(this);
 		bt_order_submit.setOnClickListener(this);
 		
-		provinceKeyboard.setOnKeyboardListener(new KeyboardProvinceView.OnKeyboardListener() {
-
-			@Override
-			public void onKeyInsert(char province) {
-				et_order_car_province.setText(province + "");
-				setProvinceKeyboardVisibility(View.GONE);
-				et_order_car_number.requestFocus();
-			}
-
-			@Override
-			public void onSimpleKeyInsert(char keyCode) {
-				et_order_car_province.setText(keyCode + "");
-				setProvinceKeyboardVisibility(View.GONE);
-				et_order_car_number.requestFocus();
-			}
-
-			@Override
-			public void onEnter(View button, char province) {
-
-			}
-
-			@Override
-			public void onDelete(View button, char province) {
-
-			}
-		});
+		provinceKeyboard.setOnKeyboardListener(new DeviceOrderPreProvinceKeyboardListener(this));
 		
 		et_order_username.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -631,7 +606,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 	}
 
 	@Override
-	protected void fillUserInfo() {
+	protected void initData() {
 		UserInfo userInfo=TApplication.getCurrentUser();
 		if (userInfo != null) {
 			et_order_phone.setText(userInfo.getUsernameCipher());
@@ -646,8 +621,8 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 	}
 	
 	@Override
-	public void onTaskResult(CityServiceResponse response, int requestCode) {
-		super.onTaskResult(response, requestCode);
+	public void onSuccess(ApiResult response, int requestCode) {
+		super.onSuccess(response, requestCode);
 		switch (requestCode) {
 		case 4000:// 短信验证码
 			if (response.isSuccess()) {

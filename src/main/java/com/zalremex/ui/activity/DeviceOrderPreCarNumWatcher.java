@@ -17,9 +17,9 @@ class DeviceOrderPreCarNumWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		// All three must hold: an earlier number exists, the trimmed text has exactly 6
 		// characters, and it differs from the earlier one.
-		if (!TextUtils.isEmpty(activity.previousCarNumber)
+		if (!TextUtils.isEmpty(activity.beforeCarNumber)
 				&& activity.et_order_car_number.getText().toString().trim().length() == 6
-				&& !activity.previousCarNumber.equals(activity.et_order_car_number.getText().toString().trim())) {
+				&& !activity.beforeCarNumber.equals(activity.et_order_car_number.getText().toString().trim())) {
 			activity.pendingPickerId = 0x7f0a009e;
 			activity.querySourceAndCheckCar();
 		}

@@ -38,8 +38,8 @@ class DeviceOrderPreProvinceKeyboardListener implements
 			activity.provinceKeyboardView.setVisibility(View.GONE);
 
 			// 省份有变更的话，隐藏键盘
-			if (!TextUtils.isEmpty(activity.previousProvince)
-					&& !s.equals(activity.previousProvince)) {
+			if (!TextUtils.isEmpty(activity.province)
+					&& !s.equals(activity.province)) {
 				View view = activity.getCurrentFocus();
 				if (view != null) {
 					InputMethodManager manager = (InputMethodManager) activity

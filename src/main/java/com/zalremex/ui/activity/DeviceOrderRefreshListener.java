@@ -22,6 +22,6 @@ class DeviceOrderRefreshListener implements PullToRefreshLayout.OnRefreshListene
         // Clearing the list first means the reloaded result replaces the old orders.
         if (activity.orders != null)
             activity.orders = null;
-        activity.requestOrders(2);
+        activity.loadOrders(2);
     }
 }

@@ -30,7 +30,7 @@ class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener
                     activity.titleV_top.setTitle(activity.getString(0x7f0b020c));
                 activity.titleV_top.getIconBackButton().setVisibility(0);
                 activity.titleV_top.getTv_btn_left().setVisibility(8);
-                activity.adapter.setSelectMode(false);
+                activity.adapter.setEditMode(false);
                 activity.ll_container_resource_controls.setVisibility(8);
                 if (activity.resourceType == 1)
                     activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0240));

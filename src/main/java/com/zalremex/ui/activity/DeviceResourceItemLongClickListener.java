@@ -22,7 +22,7 @@ class DeviceResourceItemLongClickListener implements AdapterView.OnItemLongClick
         // The back icon gives way to the left text button while selecting.
         activity.titleV_top.getIconBackButton().setVisibility(8);
         activity.titleV_top.getTv_btn_left().setVisibility(0);
-        activity.adapter.setSelectMode(true);
+        activity.adapter.setEditMode(true);
         activity.ll_container_resource_controls.setVisibility(0);
         if (activity.resourceType == 1)
             activity.tv_btn_del_resource.setText(0x7f0b0240);

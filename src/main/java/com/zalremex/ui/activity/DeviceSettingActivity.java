@@ -154,7 +154,7 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 
 	/**
 	 * status is 1 for wake and 0 for sleep. type (100 or 200) is passed as the last argument to
-	 * updateCity and matches the request codes handled in onResult and onFailure.
+	 * sendDeviceCommand and matches the request codes handled in onResult and onFailure.
 	 */
 	public void sendWakeOrSleepTime(int status, boolean repeat, int type) {
 
@@ -182,7 +182,7 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 			// Stored before the request goes out, so the saved value does not depend on the
 			// server's answer.
 			PrefsUtil
-					.putString2(
+					.putString(
 							TApplication.context
 									.getString(R.string.bodyguard_wake_date),
 							timeStr);
@@ -192,13 +192,13 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 					+ tvBodyguardSettingSleepTime.getText().toString().trim()
 							.replace(":", "");
 			PrefsUtil
-					.putString2(
+					.putString(
 							TApplication.context
 									.getString(R.string.bodyguard_sleep_date),
 							timeStr);
 		}
 
-		ApiRequest.getInstance(getApplicationContext()).updateCity(this,
+		ApiRequest.getInstance(getApplicationContext()).sendDeviceCommand(this,
 				status, CommonUtil.dateStringToMillis(timeStr), repeat, type);
 
 	}
@@ -431,7 +431,7 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
      * onClick posts 1001 for the TF row and 1002 for the device version row, each after showing a
      * progress dialog.
      */
-    Handler handler = new DeviceSettingHandler(this);
+    Handler handler = new DeviceSettingMessageHandler(this);
 
 	@Override
 	public void onClick(View v) {

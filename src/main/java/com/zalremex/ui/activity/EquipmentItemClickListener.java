@@ -25,7 +25,7 @@ class EquipmentItemClickListener implements View.OnClickListener {
             } else {
                 // showBindingDialog runs first so bindingDialog exists before unbind_view is
                 // called.
-                this.adapter.activity.showBindingDialog(this.adapter.activity);
+                MyEquipmentActivity.showBindingDialogFor(this.adapter.activity, this.adapter.activity);
                 this.adapter.activity.bindingDialog.unbind_view();
             }
         }

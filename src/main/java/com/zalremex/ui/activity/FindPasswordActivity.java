@@ -123,7 +123,7 @@ public class FindPasswordActivity extends BaseSwipeActivity implements View.OnCl
 		ApiRequest.getInstance(getApplicationContext()).sendSmsCode(this, phone, "14988", code, 100);
 	}
 
-	private void setEnterEnabled(boolean enabled) {
+	void setEnterEnabled(boolean enabled) {
 		if (enabled) {
 			btn_enter.setEnabled(true);
 			btn_enter.setTextColor(getResources().getColor(R.color.white));

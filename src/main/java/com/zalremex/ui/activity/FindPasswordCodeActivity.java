@@ -34,14 +34,14 @@ public class FindPasswordCodeActivity extends BaseSwipeActivity implements View.
 	@Bind(R.id.txt_four)			TextView txt_four;
 	@Bind(R.id.view_four)			View view_four;
 
-	CodeCountDownTimer countDownTimer;
+	ResendCountDownTimer countDownTimer;
 
 	String phone;
 	String code;
 
 	boolean canResend = false;
 
-	private void setSubmitEnabled(boolean enabled) {
+	void setSubmitEnabled(boolean enabled) {
 		if (enabled) {
 			btn_submit.setEnabled(true);
 			btn_submit.setTextColor(getResources().getColor(R.color.white));
@@ -82,7 +82,7 @@ public class FindPasswordCodeActivity extends BaseSwipeActivity implements View.
 	//开始倒计时
 	@Override
 	protected void initData() {
-		countDownTimer = new CodeCountDownTimer(this, DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS);
+		countDownTimer = new ResendCountDownTimer(this, DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS);
 		countDownTimer.start();
 	}
 

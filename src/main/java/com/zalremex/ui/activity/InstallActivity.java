@@ -115,7 +115,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
      * The reply arrives in onResult with code 400.
      */
     private void requestOrderStatus(String user_id, String serviceItemIds, long timeStamp) {//获取订单状态请求
-        ApiRequest.getInstance(getApplicationContext()).updateDeviceOrder(this, user_id, serviceItemIds, timeStamp, 400);
+        ApiRequest.getInstance(getApplicationContext()).queryDeviceOrderUpdate(this, user_id, serviceItemIds, timeStamp, 400);
     }
 
     /**

@@ -17,7 +17,7 @@ class InstallPickerCancelListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The result dialog is dismissed before control passes to IntentUtil.launch.
+		// The result dialog is dismissed before control passes to IntentUtil.finishActivity.
 		this.activity.resultDialog.dismiss();
 		IntentUtil.finishActivity(this.activity);
 	}

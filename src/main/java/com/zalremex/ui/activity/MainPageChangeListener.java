@@ -26,7 +26,7 @@ class MainPageChangeListener implements s
 		{
 			if (this.activity.configurationHandler != null)
 			{
-				this.activity.configurationHandler.setActive(true);
+				this.activity.configurationHandler.onVisibilityChanged(true);
 			}
 		} else
 		{
@@ -35,7 +35,7 @@ class MainPageChangeListener implements s
 			this.activity.setRequestedOrientation(5);
 			if (this.activity.configurationHandler != null)
 			{
-				this.activity.configurationHandler.setActive(false);
+				this.activity.configurationHandler.onVisibilityChanged(false);
 			}
 			this.activity.titleV_top.getDeviceInfoButton().setVisibility(View.GONE);
 		}

@@ -84,4 +84,11 @@ class MainPagerAdapter extends o {
 		return tabView;
 	}
 
+	/**
+	 * 重新加载页面和标签（红点）
+	 */
+	public void refreshFragments() {
+		notifyDataSetChanged();
+	}
+
 }

@@ -32,14 +32,14 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 	private ImageView backButton;
 	private TextView settingsButton;
 	private ListView listView;
-	List icons;
-	List titles;
+	List<Integer> icons;
+	List<String> titles;
 
-	private List messages;
-	List carAssistantMessages;
-	List parkingAssistantMessages;
-	List loveCarAssistantMessages;
-	List drivingAssistantMessages;
+	private List<VehicleRecord> messages;
+	List<VehicleRecord> carAssistantMessages;
+	List<VehicleRecord> parkingAssistantMessages;
+	List<VehicleRecord> loveCarAssistantMessages;
+	List<VehicleRecord> drivingAssistantMessages;
 	private MsgPromptAdapter adapter;
 	/**
 	 * These codes are the values classifyMessages compares against getPlate(), and the same codes
@@ -49,8 +49,8 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 
 	/**
 	 * Sorts each record into a group by its getPlate() value; a record with any other value joins
-	 * no group. A group that stays empty has its title removed. Removal is by value, so these
-	 * strings must match the ones added in initData exactly.
+	 * no group. A group that stays empty has its title and icon removed. Removal is by value, so
+	 * these strings must match the ones added in initData exactly.
 	 */
 	private void classifyMessages() {
 		for (int i = 0; i < messages.size(); i++) {
@@ -70,15 +70,19 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 		}
 		if (carAssistantMessages.size() == 0) {
 			titles.remove("车米小助手");
+			icons.remove(Integer.valueOf(R.drawable.icon_car_assistant));
 		}
 		if (parkingAssistantMessages.size() == 0) {
 			titles.remove("停车小助手");
+			icons.remove(Integer.valueOf(R.drawable.icon_parking_assistant));
 		}
 		if (loveCarAssistantMessages.size() == 0) {
 			titles.remove("爱车小助手");
+			icons.remove(Integer.valueOf(R.drawable.icon_love_car_assistant));
 		}
 		if (drivingAssistantMessages.size() == 0) {
 			titles.remove("驾驶小助手");
+			icons.remove(Integer.valueOf(R.drawable.icon_driving_assistant));
 		}
 	}
 

@@ -11,6 +11,7 @@ import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseSwipeActivity;
 import com.zalremex.dao.LocalDataDao;
+import com.zalremex.model.VehicleRecord;
 import com.zalremex.ui.view.TitleView;
 import com.zalremex.ui.view.UpdateDialog;
 import com.zalremex.util.PrefsUtil;
@@ -25,7 +26,7 @@ public class MsgPromptDetailsActivity extends BaseSwipeActivity {
 	private TitleView titleView;
 	private ListView listView;
 	MsgDetailAdapter adapter;
-	List messages;
+	List<VehicleRecord> messages;
 	private String type;
 
 	Handler handler = new Handler();
@@ -50,7 +51,7 @@ public class MsgPromptDetailsActivity extends BaseSwipeActivity {
 	private void showConfirmDialog(String message, final String updateUrl) {
 		final UpdateDialog dialog = new UpdateDialog(this);
 		dialog.setUpdateMessage(message);
-		dialog.setLeftBtn(new DismissDialogListener(this, dialog));
+		dialog.setLeftBtn(new DismissDialogListener2(this, dialog));
 		dialog.setRightBtn(new StartUpdateListener(this, updateUrl, dialog));
 		dialog.show();
 	}

@@ -9,7 +9,6 @@ import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseSwipeActivity;
 import com.zalremex.request.ApiRequest;
-import com.zalremex.request.NetworkChecker;
 import com.zalremex.ui.view.BindingDialog;
 import com.zalremex.ui.view.TitleView;
 import com.zalremex.util.ConnEquipmentUtil;
@@ -73,7 +72,7 @@ public class MyEquipmentActivity extends BaseSwipeActivity {
 		int count = 0;
 		// Waits up to 20 * 500 ms for the network before binding.
 		while (true) {
-			webOk = NetworkChecker.isConnected(this);
+			webOk = ConnEquipmentUtil.getNetworkType(this) != 0;
 			if (!webOk) {
 				if (count >= 20) {
 					break;
@@ -87,7 +86,7 @@ public class MyEquipmentActivity extends BaseSwipeActivity {
 			}
 		}
 		ApiRequest.getInstance(this.getApplicationContext()).bindDevice(
-				new BindResultCallback(this), bssid, 1, 100);
+				new BindResultCallback(this, bssid), bssid, 1, 100);
 	}
 
 	/**

@@ -24,7 +24,7 @@ class MyEquipmentBindingListener implements BindingDialog.onBindingEnterListener
      * dialog covers the wait.
      */
     public void onBindingClick(String name, String address) {
-        this.activity.bindDevice(address);
+        MyEquipmentActivity.connectDeviceFor(this.activity, address);
         this.activity.bindingDialog.dismiss();
         CommonUtil.showProgressDialog(this.activity, "正在绑定...");
     }

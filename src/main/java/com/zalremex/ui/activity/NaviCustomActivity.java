@@ -180,7 +180,7 @@ public class NaviCustomActivity extends Activity implements
      */
     @Override
     public void onNaviCancel() {
-        // Closing navigation leaves through IntentUtil.goBack, while the back-button callback
+        // Closing navigation leaves through IntentUtil.finishActivity, while the back-button callback
         // above only returns false.
         IntentUtil.finishActivity(this);
     }

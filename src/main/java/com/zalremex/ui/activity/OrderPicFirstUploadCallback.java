@@ -35,20 +35,21 @@ class OrderPicFirstUploadCallback implements UpCompletionHandler {
 			if (file.exists()) {
 				file.delete();
 			}
-			// An empty or absent key leaves draftPath unchanged, so this callback submits nothing.
+			// An empty or absent key leaves m_install_validate_pic unchanged, so this callback submits
+			// nothing.
 			String photoKey = jsonObject.optString("key", "");
 			if (!TextUtils.isEmpty(photoKey)) {
 				// The key is appended to the fixed image host prefix, e.g. key "a1.jpg" gives that
 				// prefix followed by "a1.jpg".
-				this.activity.draftPath = "http://images.example/" + photoKey;
+				this.activity.m_install_validate_pic = "http://images.example/" + photoKey;
 				Log.d("OrderPicUploadActivity", "imageFileURL_1 == "
-						+ this.activity.draftPath);
+						+ this.activity.m_install_validate_pic);
 				// Submit only once the other two callbacks have also stored their URLs.
-				if ((!TextUtils.isEmpty(this.activity.backupPath))
-						&& (!TextUtils.isEmpty(this.activity.draftPath))
-						&& (!TextUtils.isEmpty(this.activity.cropPath))) {
-					ApiRequest.getInstance(this.activity.getApplicationContext()).submitDrivingLicense(this.activity, this.activity.draftPath,
-							this.activity.backupPath, this.activity.cropPath,
+				if ((!TextUtils.isEmpty(this.activity.m_install_assurance_pic))
+						&& (!TextUtils.isEmpty(this.activity.m_install_validate_pic))
+						&& (!TextUtils.isEmpty(this.activity.m_travel_license_pic))) {
+					ApiRequest.getInstance(this.activity.getApplicationContext()).submitDrivingLicense(this.activity, this.activity.m_install_validate_pic,
+							this.activity.m_install_assurance_pic, this.activity.m_travel_license_pic,
 							this.activity.orderInfo.getModel(), 1000);
 				}
 			}

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Same flow as the first-picture handler, for the second picture: deletes installInsurePicPath and
- * fills backupPath.
+ * fills m_install_assurance_pic.
  */
 class OrderPicSecondUploadCallback implements UpCompletionHandler {
 	final OrderPicUploadActivity activity;
@@ -37,13 +37,13 @@ class OrderPicSecondUploadCallback implements UpCompletionHandler {
 
 			String photoKey = jsonObject.optString("key", "");
 			if (!TextUtils.isEmpty(photoKey)) {
-				activity.backupPath = "http://images.example/" + photoKey;
-				Log.d("OrderPicUploadActivity", "imageFileURL_2 == " + activity.backupPath);
+				activity.m_install_assurance_pic = "http://images.example/" + photoKey;
+				Log.d("OrderPicUploadActivity", "imageFileURL_2 == " + activity.m_install_assurance_pic);
 				// All three URLs must be set, otherwise a later callback sends the submission.
-				if ((!TextUtils.isEmpty(activity.backupPath))
-						&& (!TextUtils.isEmpty(activity.draftPath))
-						&& (!TextUtils.isEmpty(activity.cropPath))) {
-					ApiRequest.getInstance(activity.getApplicationContext()).submitDrivingLicense(activity, activity.draftPath, activity.backupPath, activity.cropPath, activity.orderInfo.getModel(), 1000);
+				if ((!TextUtils.isEmpty(activity.m_install_assurance_pic))
+						&& (!TextUtils.isEmpty(activity.m_install_validate_pic))
+						&& (!TextUtils.isEmpty(activity.m_travel_license_pic))) {
+					ApiRequest.getInstance(activity.getApplicationContext()).submitDrivingLicense(activity, activity.m_install_validate_pic, activity.m_install_assurance_pic, activity.m_travel_license_pic, activity.orderInfo.getModel(), 1000);
 				}
 			}
 

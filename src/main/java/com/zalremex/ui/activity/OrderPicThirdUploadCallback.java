@@ -14,8 +14,8 @@ import java.io.File;
 import org.json.JSONObject;
 
 /**
- * Handler for the third picture: deletes picPath and fills cropPath. Whichever handler submits,
- * the URLs always go in the order draft, backup, crop.
+ * Handler for the third picture: deletes picPath and fills m_travel_license_pic. Whichever handler
+ * submits, the URLs always go in the order install, confirmation, licence.
  */
 class OrderPicThirdUploadCallback implements UpCompletionHandler {
 	final OrderPicUploadActivity activity;
@@ -35,19 +35,19 @@ class OrderPicThirdUploadCallback implements UpCompletionHandler {
 			}
 			String photoKey = jsonObject.optString("key", "");
 			if (!TextUtils.isEmpty(photoKey)) {
-				this.activity.cropPath = "http://images.example/" + photoKey;
+				this.activity.m_travel_license_pic = "http://images.example/" + photoKey;
 				Log.d("OrderPicUploadActivity",
-						"imageFileURL_3 == " + this.activity.cropPath);
+						"imageFileURL_3 == " + this.activity.m_travel_license_pic);
 				// Without braces only the submit call is conditional; the log line above runs for
 				// every non-empty key.
-				if ((!TextUtils.isEmpty(this.activity.backupPath))
-						&& (!TextUtils.isEmpty(this.activity.draftPath))
-						&& (!TextUtils.isEmpty(this.activity.cropPath)))
+				if ((!TextUtils.isEmpty(this.activity.m_install_assurance_pic))
+						&& (!TextUtils.isEmpty(this.activity.m_install_validate_pic))
+						&& (!TextUtils.isEmpty(this.activity.m_travel_license_pic)))
 					ApiRequest.getInstance(this.activity.getApplicationContext())
 							.submitDrivingLicense(this.activity,
-									this.activity.draftPath,
-									this.activity.backupPath,
-									this.activity.cropPath,
+									this.activity.m_install_validate_pic,
+									this.activity.m_install_assurance_pic,
+									this.activity.m_travel_license_pic,
 									this.activity.orderInfo.getModel(), 1000);
 			}
 		}else{

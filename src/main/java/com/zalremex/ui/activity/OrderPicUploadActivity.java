@@ -349,7 +349,7 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
     }
 
     @Override
-    public void onRequestStart() {
+    public void onEnd() {
 
     }
 

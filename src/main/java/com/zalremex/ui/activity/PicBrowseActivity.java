@@ -98,7 +98,7 @@ public class PicBrowseActivity extends BaseActivity implements View.OnClickListe
 			// Cleared after the loop, because removing entries inside the indexed loop would skip
 			// items.
 			selectedPhotos.clear();
-			adapter.reset();
+			adapter.clearItems();
 
 		}else{
 			for (int i = 0; i < selectedList.size(); i++){
@@ -124,7 +124,7 @@ public class PicBrowseActivity extends BaseActivity implements View.OnClickListe
 		final CustomerDialog dialoger = new CustomerDialog(PicBrowseActivity.this);
 		dialoger.setPositiveText(getString(R.string.determine_txt));
 		dialoger.setOnPositiveListener(new PicDeleteConfirmListener(this, dialoger, typeClick));
-		dialoger.setOnCloseListener(new DialogDismissListener3(this, dialoger));
+		dialoger.setOnCloseListener(new PicDeleteCancelListener(this, dialoger));
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int wight = dm.widthPixels;
@@ -189,7 +189,7 @@ public class PicBrowseActivity extends BaseActivity implements View.OnClickListe
 			case R.id.tv_delete_selected:
 				// The adapter's current selection replaces the field on every click, and is
 				// confirmed as delete type 0.
-				selectedList = adapter.getSelectedList();
+				selectedList = adapter.getSelectedPhotos();
 				if (selectedList != null && selectedList.size() == 0){
 					ToastUtils.showShortToast(getString(R.string.carselect_deletebrowse));
 				}else if (selectedList != null && selectedList.size() > 0){
@@ -209,7 +209,7 @@ public class PicBrowseActivity extends BaseActivity implements View.OnClickListe
 					isManaging = false;
 					viewDelete.setVisibility(View.GONE);
 				}
-				adapter.setManageMode(isManaging);
+				adapter.setEditMode(isManaging);
 				break;
 		}
 	}

@@ -22,7 +22,7 @@ class PicPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Photo photo = activity.photos.get(position);
+        Photo photo = (Photo) activity.photos.get(position);
         PicFragment fragment = new PicFragment(photo);
         return fragment;
     }

@@ -135,7 +135,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
         }
     }
 
-    private void setSubmitEnabled(boolean enabled) {
+    void setSubmitEnabled(boolean enabled) {
         if (enabled) {
             btn_enter.setEnabled(true);
             btn_enter.setTextColor(getResources().getColor(R.color.white));

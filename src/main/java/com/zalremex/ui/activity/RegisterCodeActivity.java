@@ -112,7 +112,7 @@ public class RegisterCodeActivity extends BaseSwipeActivity implements View.OnCl
         }
     }
 
-    private void setSubmitEnabled(boolean enabled) {
+    void setSubmitEnabled(boolean enabled) {
         if (enabled) {
             btn_submit.setEnabled(true);
             btn_submit.setTextColor(getResources().getColor(R.color.white));

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.zalremex.R;
 import com.zalremex.async.ThreadPoolRunner;
 import com.zalremex.base.BaseSwipeActivity;
+import com.zalremex.model.Settings;
 import com.zalremex.ui.adapter.SosNumberAdapter;
 import com.zalremex.ui.view.CaculSizeListView;
 import com.zalremex.ui.view.LogoutDialog;
@@ -30,12 +31,12 @@ public class SOSActivity extends BaseSwipeActivity implements View.OnClickListen
 
     SosNumberAdapter numberAdapter;
     
+    public ArrayList<Settings> selectedList;
     /**
      * Holds the numbers shown in list_sos. The adapter gets this same list, so changes need a
      * notify on numberAdapter to show.
      */
-    public ArrayList selectedList;
-    public ArrayList numberList;
+    public ArrayList<Settings> numberList;
 
     @Bind(R.id.view_title)
     TitleView titleview;
@@ -196,8 +197,8 @@ public class SOSActivity extends BaseSwipeActivity implements View.OnClickListen
     @Override
     protected void initData() {
         // The list is created before the adapter so the adapter never gets null.
-        selectedList = new ArrayList();
-        numberAdapter = new SosNumberAdapter(SOSActivity.this,selectedList);
+        numberList = new ArrayList<Settings>();
+        numberAdapter = new SosNumberAdapter(SOSActivity.this,numberList);
         list_sos.setAdapter(numberAdapter);
 
         // Contacts load on the thread pool after the adapter is in place. Their results should

@@ -35,6 +35,6 @@ class ScanWifiTask implements Runnable {
         }
         // The list is passed on even when empty, so the dialog still receives a result when
         // nothing matched.
-        ConnEquipmentUtil.showScanResults(this.activity.getApplicationContext(), arrayList, this.activity.bindingDialog, this.activity.handler);
+        ConnEquipmentUtil.checkBindingStatus(this.activity.getApplicationContext(), arrayList, this.activity.bindingDialog, this.activity.handler);
     }
 }

@@ -15,8 +15,8 @@ import butterknife.Bind;
 
 import com.zalremex.AppConfig;
 import com.zalremex.R;
-import com.zalremex.core.AppBaseActivity;
-import com.zalremex.core.CityServiceResponse;
+import com.zalremex.api.ApiResult;
+import com.zalremex.base.AppBaseActivity;
 import com.zalremex.model.CityIndexItem;
 import com.zalremex.request.ApiRequest;
 import com.zalremex.ui.adapter.CategoryListAdapter;
@@ -46,8 +46,8 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 	 * letter to the index of its header in brandItems. The adapters hold these same instances, so
 	 * they are changed in place and never replaced.
 	 */
-	ArrayList brandItems;
-	ArrayList modelItems;
+	ArrayList<CityIndexItem> brandItems;
+	ArrayList<CityIndexItem> modelItems;
 	public HashMap brandPositions;
 	public HashMap modelPositions;
 	CategoryListAdapter brandAdapter;
@@ -109,7 +109,7 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 		ApiRequest.getInstance(getApplicationContext()).queryUserDetail(signature, 1000, this);
 	}
 	
-	private void requestModels(String brandId, int year) {
+	void requestModels(String brandId, int year) {
 		// Request id 2000 routes the reply to the model branch of onSuccess.
 		ApiRequest.getInstance(getApplicationContext()).queryBrandModels(brandId, year, 2000, this);
 	}
@@ -130,7 +130,7 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 	}
 	
 	@Override
-	public void onSuccess(CityServiceResponse response, int noteId) {
+	public void onSuccess(ApiResult response, int noteId) {
 		super.onSuccess(response, noteId);
 		CommonUtil.dismissProgressDialog();
 		if (response.isSuccess()) {

@@ -57,8 +57,8 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	MixedListAdapter brandAdapter;
 	MixedListAdapter modelAdapter;
 	
-	ArrayList brandItems;
-	ArrayList modelItems;
+	ArrayList<CarEntry> brandItems;
+	ArrayList<CarEntry> modelItems;
 	public HashMap brandPositions;
 	public HashMap modelPositions;
 	String brandId;
@@ -112,7 +112,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 		this.prepareSignature("");
 		this.requestBrandList(signature, encodedName, timestamp);
 		
-		// The dialog is dismissed in both onSuccess and onFailure.
+		// The dialog is dismissed in both onResult and onFailure.
 		CommonUtil.showProgressDialog(this, getString(R.string.waiting));
 	}
 	private void requestBrandList(String appKey, String appSecret,String timestamp) {
@@ -177,7 +177,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	}
 
 	@Override
-	public void onStart(int noteId) {
+	public void onCode(int noteId) {
 	}
 
 	@Override
@@ -187,11 +187,11 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	}
 
 	@Override
-	public void onResponse(ResponseData responseData, int noteId) {
+	public void onSuccess(ResponseData responseData, int noteId) {
 	}
 
 	@Override
-	public void onSuccess(ResponseData responseData, int noteId) {
+	public void onResult(ResponseData responseData, int noteId) {
 		CommonUtil.dismissProgressDialog();
 		switch(noteId) {
 		case 100:
@@ -350,7 +350,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	 * empty. A new, unstored popup is built on every call, and only its own close listener holds a
 	 * reference to it.
 	 */
-	private void showSubModelPopup(int i) {
+	void showSubModelPopup(int i) {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View subModelView = inflater.inflate(R.layout.car_model_popup_layout, null);
 		PopupWindow subModelPopup = new PopupWindow(subModelView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -378,7 +378,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	/**
 	 * Filled by the request id 300 reply and shown by showDetailPopup.
 	 */
-	ArrayList detailItems = new ArrayList();
+	ArrayList<CarModelDetail> detailItems = new ArrayList<CarModelDetail>();
 	/**
 	 * Builds a new popup for every details reply, with the same layout and one-third offset as the
 	 * model popup.

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * or, when that is too small, from a download whose reply arrives in onResult with id 100.
  */
 public class SelectCityActivity extends BaseSwipeActivity implements ResultListener {
-    ArrayList cityList;
+    ArrayList<CityEntry> cityList;
     FolderListAdapter cityAdapter;
     public HashMap cityIndexMap;
     @Bind(R.id.titleView)
@@ -95,7 +95,7 @@ public class SelectCityActivity extends BaseSwipeActivity implements ResultListe
 
     @Override
     protected void initData() {
-        cityList = new ArrayList();
+        cityList = new ArrayList<CityEntry>();
         cityIndexMap = new HashMap();
         cityAdapter = new FolderListAdapter(this, cityList, cityIndexMap);
         listView.setAdapter(cityAdapter);
@@ -124,7 +124,7 @@ public class SelectCityActivity extends BaseSwipeActivity implements ResultListe
      * Blocks on the download, so it has to run off the main thread; the handler message hands the
      * rest back to the handler's thread. An empty url or a failed download does nothing.
      */
-    private void updateCityFile(String url) {
+    void updateCityFile(String url) {
         if (StringUtils.isEmptyOrNull(url)) return;
         if (FileUtil.downloadFile(url, AppConfig.cityDir)) {
             // 下载的文件名改为 .xml 后缀后解析

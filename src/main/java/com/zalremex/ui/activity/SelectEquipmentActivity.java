@@ -1,5 +1,6 @@
 package com.zalremex.ui.activity;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -7,6 +8,7 @@ import butterknife.Bind;
 
 import com.zalremex.R;
 import com.zalremex.base.BaseActivity;
+import com.zalremex.util.IntentUtil;
 
 public class SelectEquipmentActivity extends BaseActivity {
 
@@ -32,7 +34,7 @@ public class SelectEquipmentActivity extends BaseActivity {
 	 * this activity.
 	 */
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		relative_night.setOnClickListener(new NightClickListener(this));
 		relative_chemi.setOnClickListener(new ChemiClickListener(this));
 		relative_robot.setOnClickListener(new RobotClickListener(this));
@@ -41,5 +43,11 @@ public class SelectEquipmentActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
+	}
+
+	/** Returns the picked type ("night", "chemi" or "robot") to the caller under "equipment". */
+	void selectEquipment(String type) {
+		setResult(RESULT_OK, new Intent().putExtra("equipment", type));
+		IntentUtil.finishActivity(this);
 	}
 }

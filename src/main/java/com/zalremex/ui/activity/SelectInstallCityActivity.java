@@ -16,8 +16,8 @@ import butterknife.Bind;
 
 import com.zalremex.AppConfig;
 import com.zalremex.R;
-import com.zalremex.core.AppBaseActivity;
-import com.zalremex.core.CityServiceResponse;
+import com.zalremex.api.ApiResult;
+import com.zalremex.base.AppBaseActivity;
 import com.zalremex.model.IndexedContact;
 import com.zalremex.model.ShopItem;
 import com.zalremex.request.ApiRequest;
@@ -50,22 +50,22 @@ public class SelectInstallCityActivity extends AppBaseActivity {
     @Bind(R.id.tv_city_name_center)
     TextView tv_city_name_center;
 
-    ArrayList provinceList;
+    ArrayList<IndexedContact> provinceList;
     TagListAdapter provinceAdapter;
     public HashMap provinceIndexMap;
 
-    ArrayList cityList;
+    ArrayList<IndexedContact> cityList;
     TagListAdapter cityAdapter;
     public HashMap cityIndexMap;
 
-    ArrayList regionList;
+    ArrayList<IndexedContact> regionList;
     TagListAdapter regionAdapter;
     public HashMap regionIndexMap;
 
     /**
      * Install points are listed without letter headers or an index map.
      */
-    ArrayList installPointList;
+    ArrayList<ShopItem> installPointList;
     private SectionAdapter installPointAdapter;
 
     String provinceName;
@@ -195,7 +195,7 @@ public class SelectInstallCityActivity extends AppBaseActivity {
     /**
      * The reply arrives with id 500 and is parsed and shown as cities (type 1).
      */
-    private void requestRegions(String queryFlag, int parentId) {
+    void requestRegions(String queryFlag, int parentId) {
         ApiRequest.getInstance(getApplicationContext()).queryAreas(queryFlag, 1, parentId, 500, this);
         showProgress("正在获取城市列表...");
     }
@@ -230,7 +230,7 @@ public class SelectInstallCityActivity extends AppBaseActivity {
     }
 
     @Override
-    public void onSuccess(CityServiceResponse jsonRsp, int id) {
+    public void onSuccess(ApiResult jsonRsp, int id) {
         super.onSuccess(jsonRsp, id);
         // The progress dialog closes before any branch, failures included.
         CommonUtil.dismissProgressDialog();

@@ -43,10 +43,8 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 	 */
 	private static String extraKey = "max";
 
-	@SuppressWarnings("rawtypes")
-	List allImages = new ArrayList();
-	@SuppressWarnings("rawtypes")
-	List imageDirs = new ArrayList();
+	List<File> allImages = new ArrayList<File>();
+	List<FileItem> imageDirs = new ArrayList<FileItem>();
 	private GridView gridView;
 	private TextView dirNameView;
 
@@ -60,7 +58,7 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 
 	View clearButton;
 
-	Handler handler = new ImageScanHandler(this);
+	Handler handler = new SelectPicHandler(this);
 
 	/**
 	 * Launches the picker for a result. maxCount is sent under extraKey and caps the selection.

@@ -35,7 +35,7 @@ class SettingToggleListener implements View.OnClickListener {
 					adapter.activity.getString(2131427790),
 					true);
 			PrefsUtil
-					.putBoolean2(
+					.putBoolean(
 							adapter.activity
 									.getString(2131427790),
 							isBrillian);

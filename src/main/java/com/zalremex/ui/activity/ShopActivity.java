@@ -52,7 +52,7 @@ public class ShopActivity extends BaseSwipeActivity implements OnRefreshListener
 	 * Timeline shares put the text in the title, other scenes in the description. The transaction
 	 * is the current time in milliseconds, used as the request id.
 	 */
-	private void shareToWeChat(int scene, String shareContent) {
+	void shareToWeChat(int scene, String shareContent) {
 
 		// 分享到朋友圈需要微信客户端支持的API版本不低于 0x21020001
 		if (scene == SendMessageToWX.Req.WXSceneTimeline && wxApi.getWXAppSupportAPI() < 0x21020001) {

@@ -19,11 +19,11 @@ class ShopMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         // Returning true marks the tap as handled, including for unknown items.
         switch (item.getItemId()) {
             case R.id.menu_wechat_times:
-                clickListener.activity.shareToWeChat(0, clickListener.activity.getString(R.string.share_page_title_format));
+                clickListener.activity.shareToWeChat(1, clickListener.activity.getString(R.string.share_page_title_format));
                 break;
 
             case R.id.menu_wechat_friends:
-                clickListener.activity.shareToWeChat(1, clickListener.activity.getString(R.string.share_page_title_format));
+                clickListener.activity.shareToWeChat(0, clickListener.activity.getString(R.string.share_page_title_format));
                 break;
 
             default:

@@ -133,7 +133,7 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 
 	@OnClick(R.id.toShare)
 	public void shareClick(View v) {
-		sharePanel.showAtLocation(findViewById(R.id.show_photo_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		sharePanel.showAtLocation((View) findViewById(R.id.show_photo_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class VideoBrowseActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void initData() {
-		titleview.post(new LoadVideosRunnable(this));
+		titleview.post(new VideoBrowseScanTask(this));
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class VideoBrowseActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void deleteInBackground() {
 		CommonUtil.showProgressDialog(VideoBrowseActivity.this, getString(R.string.deleting));
-		new Thread(new DeleteVideosRunnable(this)).start();
+		new Thread(new VideoBrowseRefreshTask(this)).start();
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class VideoBrowseActivity extends BaseActivity implements View.OnClickLis
 	public void showConfirmDialog(final int totalNumOfSelectedItemes, String msg, final int deleteType) {
 		final CustomerDialog cdt = new CustomerDialog(VideoBrowseActivity.this);
 		cdt.setPositiveText(getString(R.string.alert_dialog_positive));
-		cdt.setOnPositiveListener(new DeleteClickListener(this, cdt, deleteType));
+		cdt.setOnPositiveListener(new VideoBrowseDeleteClickListener(this, cdt, deleteType));
 		cdt.setOnCloseListener(new DialogDismissClickListener2(this, cdt));
 
 		DisplayMetrics dm = new DisplayMetrics();

@@ -26,6 +26,6 @@ class VideoBrowseDeleteClickListener implements View.OnClickListener {
 		// The progress dialog opened here is closed by calling dismissProgressDialog, which case 0
 		// of the browse handler does.
 		CommonUtil.showProgressDialog(activity, activity.getString(2131427551));
-		activity.deleteVideo(position);
+		activity.deleteVideos(position);
 	}
 }

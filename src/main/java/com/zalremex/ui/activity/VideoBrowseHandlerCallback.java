@@ -23,8 +23,8 @@ class VideoBrowseHandlerCallback implements Handler.Callback {
 		// from videoList.
 		case 0:
 			CommonUtil.dismissProgressDialog();
-			activity.adapter = new VideoGridAdapter(activity, activity.videoList);
-			activity.vedioBrowseGridView.setAdapter(activity.adapter);
+			activity.videoAdapter = new VideoGridAdapter(activity, activity.videoList);
+			activity.vedioBrowseGridView.setAdapter(activity.videoAdapter);
 			if (activity.videoList != null
 					&& activity.videoList.size() > 0) {
 				// Title shows the count in brackets; 12 files give the title followed by "(12)".

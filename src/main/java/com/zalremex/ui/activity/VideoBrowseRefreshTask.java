@@ -10,7 +10,7 @@ class VideoBrowseRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Only forwards to refreshVideos and keeps no state of its own.
-		activity.refreshVideos();
+		// Only forwards to the rescan and keeps no state of its own.
+		new VideoBrowseScanTask(activity).run();
 	}
 }

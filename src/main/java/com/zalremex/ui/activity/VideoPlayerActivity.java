@@ -71,6 +71,8 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 	double currentPosition = 0;
 	protected double playPosition = 0;
 	protected boolean pendingReset = false;
+	boolean isStopped = false;
+	boolean isFirstFrame = true;
 	protected long pauseTime = 0;
 	protected long resumeTime = 0;
 	protected boolean locked = false;
@@ -85,7 +87,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 	protected long touchDownTime;
 	private Timer hideTimer = null;
 	private TimerTask hideTask = null;
-	private boolean controlsVisible = false;
+	boolean controlsVisible = false;
 	protected String tag = "VideoPlayerActivity";
 
 

@@ -22,7 +22,7 @@ class VideoPlayerHandler extends Handler {
 		// Case 2 hides both bars, since 4 is INVISIBLE, and refreshes the time text.
 		case 2:
 			System.out.print("");
-			activity.isControlsHidden = true;
+			activity.controlsVisible = false;
 			activity.tvVideoplayerCurtime.post(
 					new VideoPlayerProgressTextTask(this));
 			activity.videoplayerTitleView.setVisibility(4);
@@ -30,7 +30,7 @@ class VideoPlayerHandler extends Handler {
 			break;
 		// Case 3 shows the bars again, since 0 is VISIBLE.
 		case 3:
-			activity.isControlsHidden = false;
+			activity.controlsVisible = true;
 			activity.tvVideoplayerCurtime.post(
 					new VideoPlayerProgressTextTaskAlt(this));
 			activity.videoplayerTitleView.setVisibility(0);
@@ -38,7 +38,7 @@ class VideoPlayerHandler extends Handler {
 			break;
 		// Case 11 means the first frame was decoded.
 		case 11:
-			activity.onFirstFrameShown();
+			activity.play();
 			break;
 		default:
 			break;

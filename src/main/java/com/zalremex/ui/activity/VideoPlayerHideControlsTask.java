@@ -16,11 +16,11 @@ class VideoPlayerHideControlsTask extends TimerTask {
 	public void run() {
 		// The flag is set before sending 2, so repeated timer runs send it once until case 3
 		// clears it.
-		if (!activity.isControlsHidden) {
-			activity.isControlsHidden = true;
+		if (activity.controlsVisible) {
+			activity.controlsVisible = false;
 			Message message = new Message();
 			message.what = 2;
-			activity.handler.sendMessage(message);
+			activity.playHandler.sendMessage(message);
 		}
 	}
 }

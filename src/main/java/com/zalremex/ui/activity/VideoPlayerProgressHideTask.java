@@ -19,9 +19,9 @@ class VideoPlayerProgressHideTask implements Runnable {
 				.valueOf(i / 3600), Integer.valueOf(i / 60 % 60), Integer
 				.valueOf(i % 60) });
 		handler.activity.tvVideoplayerCurtime.setText(s);
-		// At exactly totalSecond the controls are made visible again.
-		if (i == handler.activity.totalSecond) {
-			handler.activity.isControlsHidden = false;
+		// At exactly totalSeconds the controls are made visible again.
+		if (i == handler.activity.totalSeconds) {
+			handler.activity.controlsVisible = true;
 			handler.activity.videoplayerTitleView.setVisibility(0);
 			handler.activity.videoplayerBottomView.setVisibility(0);
 		}

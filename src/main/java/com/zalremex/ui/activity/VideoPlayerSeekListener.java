@@ -16,18 +16,18 @@ class VideoPlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
         // The last loop time becomes the new start, so elapsed time restarts near zero from
-        // seekSecond.
-        activity.startTime = activity.currentTime;
-        activity.seekSecond = i;
+        // currentPosition.
+        activity.seekStart = activity.currentFrameTime;
+        activity.currentPosition = i;
         activity.videoplayerSeekbar.setProgress(i);
         // After the end the thread has exited, so seeking restarts playback from this second.
-        if (activity.isFinished) {
-            activity.isFinished = false;
+        if (activity.pendingReset) {
+            activity.pendingReset = false;
             activity.isStopped = false;
-            activity.seekSecond = i;
-            activity.startPlayback();
+            activity.currentPosition = i;
+            activity.loadFrames();
         }
-        if (i == activity.totalSecond)
+        if (i == activity.totalSeconds)
             activity.imgVideoPlayState.setImageResource(2130903270);//修改播放按钮
     }
 

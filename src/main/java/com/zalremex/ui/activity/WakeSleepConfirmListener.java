@@ -19,8 +19,8 @@ class WakeSleepConfirmListener implements View.OnClickListener {
         // Reset first so that an empty week list or any other mode leaves all three pending values
         // at 0.
         this.activity.targetWeekDay = 0;
-        this.activity.pendingRequestType = 0;
-        this.activity.pendingRequestCode = 0;
+        this.activity.targetHour = 0;
+        this.activity.targetMinute = 0;
         if (this.mode == 1) {
             if (this.activity.weekLabels != null && this.activity.weekLabels.size() > 0) {
                 // The week wheel position indexes weekLabels directly, so the wheel and the list
@@ -42,8 +42,8 @@ class WakeSleepConfirmListener implements View.OnClickListener {
                 // Stored one-based, matching the displayed values rather than the raw wheel
                 // positions.
                 this.activity.targetWeekDay = this.activity.wheelWeek.getCurrentItem() + 1;
-                this.activity.pendingRequestType = this.activity.wheelHour.getCurrentItem() + 1;
-                this.activity.pendingRequestCode = this.activity.wheelMinute.getCurrentItem() + 1;
+                this.activity.targetHour = this.activity.wheelHour.getCurrentItem() + 1;
+                this.activity.targetMinute = this.activity.wheelMinute.getCurrentItem() + 1;
             }
         } else if (this.mode == 2 && this.activity.weekLabels != null && this.activity.weekLabels.size() > 0) {
             this.activity.tvBodyguardSettingSleepDay.setText((CharSequence) this.activity.weekLabels.get(this.activity.wheelWeek.getCurrentItem()));
@@ -59,8 +59,8 @@ class WakeSleepConfirmListener implements View.OnClickListener {
                 this.activity.tvBodyguardSettingSleepTime.setText(new StringBuilder().append(this.activity.wheelHour.getCurrentItem() + 1).append(":").append(this.activity.wheelMinute.getCurrentItem() + 1).toString());
             }
             this.activity.targetWeekDay = this.activity.wheelWeek.getCurrentItem() + 1;
-            this.activity.pendingRequestType = this.activity.wheelHour.getCurrentItem() + 1;
-            this.activity.pendingRequestCode = this.activity.wheelMinute.getCurrentItem() + 1;
+            this.activity.targetHour = this.activity.wheelHour.getCurrentItem() + 1;
+            this.activity.targetMinute = this.activity.wheelMinute.getCurrentItem() + 1;
         }
         // Copied for both modes, even when no time was applied.
         this.activity.isDelayedSleepChecked = this.activity.isSleepSetting;

@@ -628,7 +628,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		new Thread(new WifiBindCheckTask(this, wifiHelper)).start();
 	}
 
-	private void showBindingDialog(Activity activity) {
+	void showBindingDialog(Activity activity) {
 		// Created once and reused. Back cancels it, but a touch outside does not.
 		if (bindingDialog == null) {
 			bindingDialog = new BindingDialog(activity);
@@ -1629,7 +1629,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onAutoConnect(boolean connect) {
+	public void onVisibilityChanged(boolean connect) {
 		Logger.logInfo(logTag, "自动连接");
 		if (connect) {
 			// Binding from auto-connect needs a bound device and page 1. main_page_flipping is set
@@ -1648,7 +1648,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void restoreLiveVideo() {
+	public void refreshData() {
 		navSocket.sendMsg(22);
 	}
 

@@ -269,7 +269,7 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 			pageViews.add(imageView);
 		}
 		
-		pagerAdapter.refreshViews();
+		pagerAdapter.notifyDataSetChanged();
 		// Runs on every banner response, so the indicator is bound again each time.
 		circleViewPager.setViewPager(viewPager, this);
 	}
@@ -569,7 +569,7 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 	/**
 	 * Uses the same "title" and "url" extras that onClick passes to ShopActivity.
 	 */
-	private void openShopPage(String title, String url)
+	void openShopPage(String title, String url)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putString("title", title);

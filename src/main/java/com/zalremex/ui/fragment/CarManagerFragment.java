@@ -113,7 +113,7 @@ public class CarManagerFragment extends BaseFragment implements EventListener {
 	/**
 	 * Builds a new dialog on every call and replaces sosDialog.
 	 */
-	private void showSosDialog(final ArrayList datas) {
+	void showSosDialog(final ArrayList datas) {
 		sosDialog = new SOSPlayDialog(getActivity(), datas);
 
 		sosDialog.setOnItemListener(new SosDialItemClickListener(this, datas));

@@ -115,13 +115,13 @@ class CarNetworkReceiver extends BroadcastReceiver {
                 } else if ("android.intent.action.SCREEN_ON".equals(action)) {
                     // Setting ready ends the loop of every running ScreenOffWatchdog.
                     this.fragment.ready = true;
-                    this.fragment.lastTime = 0;
+                    this.fragment.timestamp = 0;
                 } else if ("android.intent.action.SCREEN_OFF".equals(action)) {
                     this.fragment.ready = false;
                     // Stamps the off time. Each screen-off starts another watchdog thread, which
                     // exits the process after 300000 ms (5 min) unless the screen comes back on
                     // first.
-                    this.fragment.lastTime = System.currentTimeMillis();
+                    this.fragment.timestamp = System.currentTimeMillis();
                     new Thread(new ScreenOffWatchdog(this)).start();
                 } else if ("android.intent.action.TIME_SET".equals(action)) {
                     // A system clock change sends these three codes in this order.

@@ -13,7 +13,6 @@ import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseFragment;
 import com.zalremex.util.IntentUtil;
-import com.zalremex.util.IntentUtil;
 import com.zalremex.util.ImageBlur;
 import com.zalremex.util.PrefsUtil;
 import com.zalremex.util.ScreenUtil;
@@ -91,8 +90,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onReceive(Context context, Intent intent) {
-		super.onReceive(context, intent);
+	protected void onActionReceived(Context context, Intent intent) {
+		super.onActionReceived(context, intent);
 		// Sent when user info changes elsewhere, so the header is redrawn without recreating the
 		// fragment.
 		if (intent.getAction().equals("com.zalremex.ui.activity.update_userinfo")) {
@@ -106,7 +105,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected void initView() { // 初始化控件
+	protected void initViews() { // 初始化控件
 		scrollView = (PullToZoomScrollViewEx) findView(R.id.scrollView);
 		headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_header, null, false);
 		zoomView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my_zoomview, null, false);
@@ -144,7 +143,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onFirstVisible() {
+	protected void initListeners() {
 	}
 
 	@Override
@@ -154,7 +153,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 			// Only question help is blocked when the network is unavailable; the other entries
 			// open regardless.
 			if (TApplication.networkUnavailable) {
-				ToastUtils.showNetworkError();
+				ToastUtils.showDefaultToast();
 			} else {
 				IntentUtil.startActivity(getActivity(), QuestionHelpActivity.class);
 			}
@@ -165,8 +164,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		case R.id.layout_my_setting:
 			IntentUtil.startActivity(getActivity(), MySettingActivity.class);
 			break;
-		// Both the avatar and the name open UserInfoActivity through ActivityNavigator, not
-		// IntentUtil.
 		case R.id.img_my_avatar:
 			IntentUtil.startActivity(getActivity(), UserInfoActivity.class);
 			break;

@@ -17,7 +17,7 @@ class ScreenOffWatchdog implements Runnable {
     public void run() {
         // Polls every 500 ms and stops as soon as a SCREEN_ON broadcast sets ready.
         while (!this.receiver.fragment.ready) {
-            if (System.currentTimeMillis() - this.receiver.fragment.lastTime >= 300000) {
+            if (System.currentTimeMillis() - this.receiver.fragment.timestamp >= 300000) {
                 // Analytics and activity shutdown must come before killProcess, since nothing
                 // after it runs.
                 MobclickAgent.onKillProcess(this.receiver.fragment.getActivity());

@@ -26,10 +26,10 @@ final class StopRecordingTask implements Runnable {
         fragment.recording = false;
 
         // The task is cancelled, and resetLastSecond runs, only when both recordTimer and
-        // recordTimerTask exist.
+        // refreshTask exist.
         if (fragment.recordTimer != null) {
-            if (fragment.recordTimerTask != null) {
-                fragment.recordTimerTask.cancel();
+            if (fragment.refreshTask != null) {
+                fragment.refreshTask.cancel();
                 fragment.resetLastSecond();
             }
         }

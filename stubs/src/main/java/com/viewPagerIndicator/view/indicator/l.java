@@ -29,6 +29,7 @@ public class l {
     }
 
     public void a(o adapter) {
+        adapter.indicator = indicator;
         indicator.setAdapter(adapter);
         viewPager.setAdapter(adapter.pagerAdapter);
     }

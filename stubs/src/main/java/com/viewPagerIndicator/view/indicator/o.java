@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 public abstract class o {
 
     final FragmentPagerAdapter pagerAdapter;
+    g indicator;
 
     public o(FragmentManager fragmentManager) {
         pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
@@ -25,6 +26,16 @@ public abstract class o {
                 return a();
             }
         };
+    }
+
+    /** Rebuilds the pages and the tab views after the data behind them changed. */
+    public void notifyDataSetChanged() {
+        pagerAdapter.notifyDataSetChanged();
+        if (indicator != null) {
+            int current = indicator.getCurrentItem();
+            indicator.setAdapter(this);
+            indicator.setCurrentItem(current);
+        }
     }
 
     public abstract int a();

@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Handler that copies the activity's current city into the address field.
  */
-class AddressUpdateHandler extends Handler{
+class CityResultHandler extends Handler{
 	final TrafficQueryActivity	activity;
 	
-	AddressUpdateHandler(TrafficQueryActivity activity){
+	CityResultHandler(TrafficQueryActivity activity){
 		this.activity=activity;
 	}
 	

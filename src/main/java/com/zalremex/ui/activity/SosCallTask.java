@@ -1,0 +1,65 @@
+package com.zalremex.ui.activity;
+
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.async.BackgroundTask;
+import com.zalremex.dao.LocalDataDao;
+import com.zalremex.model.Settings;
+import com.zalremex.util.StringUtils;
+
+/**
+ * Toggles the fixed string_95550 entry in storage, as ToggleSos110Task does for string_110.
+ */
+class SosCallTask extends BackgroundTask
+{
+	
+	final SOSActivity activity;
+	
+	SosCallTask(SOSActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public Object doInBackground()
+	{
+		Settings setting = new Settings();
+		setting.setCity(TApplication.getCurrentUser().getUid());
+		setting.setDistrict(activity.getString(R.string.string_sos_o));
+		setting.setStreet(activity.getString(R.string.string_95550));
+		setting.setRadius("0");
+		if (!StringUtils.isEmptyOrNull(activity.number95550)
+				&& activity.number95550.equals("1"))
+		{
+			setting.setPageSize("0");
+		}
+		else
+		{
+			setting.setPageSize("1");
+		}
+		LocalDataDao.saveSosContact(setting);
+		return null;
+	}
+
+	@Override
+	public void onPostExecute(Object obj)
+	{
+		// 刷新布局
+		if (!StringUtils.isEmptyOrNull(activity.number95550)
+				&& activity.number95550.equals("1"))
+		{
+			activity.number95550 = "0";
+			activity.selectedCount--;
+			activity.img_95550_add
+					.setImageResource(R.drawable.icon_sos_red_default);
+		}
+		else
+		{
+			activity.number95550 = "1";
+			activity.selectedCount++;
+			activity.img_95550_add
+					.setImageResource(R.drawable.icon_sos_red_selected);
+		}
+	}
+
+}

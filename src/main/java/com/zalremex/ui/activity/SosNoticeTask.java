@@ -1,0 +1,65 @@
+package com.zalremex.ui.activity;
+
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.async.BackgroundTask;
+import com.zalremex.dao.LocalDataDao;
+import com.zalremex.model.Settings;
+import com.zalremex.util.StringUtils;
+
+/**
+ * Toggles the fixed string_95589 entry in storage, as ToggleSos110Task does for string_110.
+ */
+class SosNoticeTask extends BackgroundTask
+{
+	
+	final SOSActivity activity;
+	
+	SosNoticeTask(SOSActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public Object doInBackground()
+	{
+		Settings setting = new Settings();
+		setting.setCity(TApplication.getCurrentUser().getUid());
+		setting.setDistrict(activity.getString(R.string.string_sos_m));
+		setting.setStreet(activity.getString(R.string.string_95589));
+		setting.setRadius("0");
+		if (!StringUtils.isEmptyOrNull(activity.number95589)
+				&& activity.number95589.equals("1"))
+		{
+			setting.setPageSize("0");
+		}
+		else
+		{
+			setting.setPageSize("1");
+		}
+		LocalDataDao.saveSosContact(setting);
+		return null;
+	}
+
+	@Override
+	public void onPostExecute(Object obj)
+	{
+		// 刷新布局
+		if (!StringUtils.isEmptyOrNull(activity.number95589)
+				&& activity.number95589.equals("1"))
+		{
+			activity.number95589 = "0";
+			activity.selectedCount--;
+			activity.img_95589_add
+					.setImageResource(R.drawable.icon_sos_red_default);
+		}
+		else
+		{
+			activity.number95589 = "1";
+			activity.selectedCount++;
+			activity.img_95589_add
+					.setImageResource(R.drawable.icon_sos_red_selected);
+		}
+	}
+
+}
