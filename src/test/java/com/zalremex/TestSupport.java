@@ -28,6 +28,34 @@ public final class TestSupport {
         return server;
     }
 
+    /**
+     * A registered account in the stub backend, logged in through the app's own login request
+     * (as the login screen does): the current user is set and the account is stored for auto-login.
+     */
+    public static com.zalremex.model.UserInfo login(String tel, String password) throws Exception {
+        String pwd = com.zalremex.util.Md5Util.md5(password);
+        if (!com.zalremex.stub.StubData.accounts.usersByTel.containsKey(tel))
+            com.zalremex.stub.StubData.accounts.addUser(tel, pwd);
+        final com.zalremex.request.ResponseData[] reply = new com.zalremex.request.ResponseData[1];
+        com.zalremex.request.ResultListener listener = new com.zalremex.request.ResultListener() {
+            public void onResult(com.zalremex.request.ResponseData r, int code) { reply[0] = r; }
+            public void onSuccess(com.zalremex.request.ResponseData r, int code) { }
+            public void onCode(int code) { }
+            public void onFailure(com.a.a.c.b e, String msg, int code) { throw new AssertionError(msg); }
+        };
+        android.content.Context app = TApplication.context;
+        com.zalremex.request.ApiRequest.getInstance(app).getKey(listener, 1);
+        waitFor(() -> reply[0] != null);
+        reply[0] = null;
+        com.zalremex.request.ApiRequest.getInstance(app).login(listener, tel, pwd, 2, false);
+        waitFor(() -> reply[0] != null);
+        if (!reply[0].isSuccess()) throw new AssertionError("login refused: " + reply[0].getMessage());
+        TApplication.setCurrentUser((com.zalremex.model.UserInfo) reply[0].data);
+        com.zalremex.util.PrefsUtil.putString(app.getString(R.string.key_phon_number), tel);
+        com.zalremex.util.PrefsUtil.putString(app.getString(R.string.key_pwd_number), password);
+        return TApplication.getCurrentUser();
+    }
+
     /** Runs the main looper (and lets background threads work) until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
