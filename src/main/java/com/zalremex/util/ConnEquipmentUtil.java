@@ -354,7 +354,7 @@ public class ConnEquipmentUtil {
 		try {
 			// Sends one echo request and blocks until ping exits. Only exit status 0 counts as
 			// reachable.
-			Process p = Runtime.getRuntime().exec("ping -c 1 www.baidu.com");
+			Process p = Runtime.getRuntime().exec("ping -c 1 " + PrefsUtil.getString("ping_host", "www.baidu.com"));
 			int status = p.waitFor();
 			if (status == 0) {
 				result = true;

@@ -108,8 +108,8 @@ public class ICameraOperation {
 		String videoName = format.format(new Date(curTime));
 		photoName = videoName + ".jpg";
 		this.videoName = videoName + ".avi";
-		mPathConfig.saveFile(AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getMacCipher() + "/video/" + videoName, photoName,frame);
-		String path = AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getMacCipher() + "/video/" + videoName + "/" + this.videoName;
+		mPathConfig.saveFile(AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getUid() + "/video/" + videoName, photoName,frame);
+		String path = AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getUid() + "/video/" + videoName + "/" + this.videoName;
 		handler.sendEmptyMessage(16);
 		// Recording runs at 640x480 and 15 fps.
 		iCameraRecSetParams(640, 480, 15);
@@ -189,7 +189,7 @@ public class ICameraOperation {
 										if (need_take_photo) {
 											String fileName = null;
 											if (TApplication.getCurrentUser() != null)
-												fileName = TApplication.getCurrentUser().getMacCipher();
+												fileName = TApplication.getCurrentUser().getUid();
 											else
 												fileName = DateUtil.getCurrentDate();
 
@@ -253,7 +253,7 @@ public class ICameraOperation {
 										if (need_take_photo) {
 											String fileName = null;
 											if (TApplication.getCurrentUser() != null)
-												fileName = TApplication.getCurrentUser().getMacCipher();
+												fileName = TApplication.getCurrentUser().getUid();
 											else
 												fileName = DateUtil.getCurrentDate();
 

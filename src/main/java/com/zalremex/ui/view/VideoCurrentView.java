@@ -99,20 +99,20 @@ public class VideoCurrentView extends RelativeLayout{
 		img_left_pianyi = (ImageView)view.findViewById(R.id.img_left_pianyi);
 		img_left_chaosu = (ImageView)view.findViewById(R.id.img_left_chaosu);
 		img_left_guojin = (ImageView)view.findViewById(R.id.img_left_guojin);
-		img_pullwindow = (ImageView)view.findViewById(R.id.img_pullwindow);
+		img_pullwindow = (ImageView)view.findViewById(R.id.video_current_img_pullwindow);
 		
 		photoImgView = (PhotoImgView) view.findViewById(R.id.listurl);
-		videoImgView = (ImageView) view.findViewById(R.id.videoImgView);
+		videoImgView = (ImageView) view.findViewById(R.id.video_current_cb_video);
 		txt_video_time = (TextView) view.findViewById(R.id.txt_video_time);
 		img_video_ing = (ImageView) view.findViewById(R.id.img_video_ing);
-		img_night_sight = (ImageView) view.findViewById(R.id.img_night_sight);
-		img_glare_shield = (ImageView) view.findViewById(R.id.img_glare_shield);
-		img_condition_warning = (ImageView) view.findViewById(R.id.img_condition_warning);
-		img_penetrating_fog = (ImageView) view.findViewById(R.id.img_penetrating_fog);
-		img_yuyin = (ImageView) view.findViewById(R.id.img_yuyin);
+		img_night_sight = (ImageView) view.findViewById(R.id.video_current_img_night_show);
+		img_glare_shield = (ImageView) view.findViewById(R.id.video_current_img_dazzle_show);
+		img_condition_warning = (ImageView) view.findViewById(R.id.video_current_img_highway_show);
+		img_penetrating_fog = (ImageView) view.findViewById(R.id.video_current_img_fog_show);
+		img_yuyin = (ImageView) view.findViewById(R.id.video_current_img_yuyin_show);
 		img_tf = (ImageView) view.findViewById(R.id.img_tf);
-		img_fangdou = (ImageView) view.findViewById(R.id.img_fangdou);
-		img_adas = (ImageView) view.findViewById(R.id.img_adas);
+		img_fangdou = (ImageView) view.findViewById(R.id.video_current_img_fangdou_show);
+		img_adas = (ImageView) view.findViewById(R.id.video_current_img_adas_show);
 		
 		mSurfaceView.setBackgroundColor(Color.TRANSPARENT);
 		
