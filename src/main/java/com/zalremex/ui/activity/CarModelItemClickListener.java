@@ -24,7 +24,7 @@ class CarModelItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        CarEntry entry = activity.modelItems.get(position);
+        CarEntry entry = activity.modelItems.get(this.position);
         if (entry != null) {
             // this.position is the parent row saved when the popup opened; the tap position picks
             // one of its entries.

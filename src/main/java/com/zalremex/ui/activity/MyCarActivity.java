@@ -458,7 +458,7 @@ public class MyCarActivity extends BaseSwipeActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.titleview_text_right:
+		case R.id.txt_right:
 			// In edit mode the button saves, and editMode flips only when onResult sees a
 			// successful save. Otherwise it enters edit mode right away.
 			if (editMode == 1) {
