@@ -133,8 +133,8 @@ public class CheshoyeActivity extends BaseSwipeActivity implements
             int engineLen = configJson.getEngineno();
             int classLen = configJson.getClassno();
 
-            View chejiaView = this.findViewById(R.id.rowChejia);
-            View engineView = this.findViewById(R.id.rowEngine);
+            View chejiaView = this.findViewById(R.id.row_chejia);
+            View engineView = this.findViewById(R.id.row_engine);
 
             if (classLen == 0) {
                 chejiaView.setVisibility(View.GONE);

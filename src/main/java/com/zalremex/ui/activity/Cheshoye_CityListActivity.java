@@ -53,7 +53,6 @@ public class Cheshoye_CityListActivity extends BaseSwipeActivity {
 	@Override
 	protected void initViews() {
 		titleview.setImageBack();
-		titleview.setTitle(this.provinceName + "-选择查询城市");
 	}
 
 	@Override
@@ -71,6 +70,7 @@ public class Cheshoye_CityListActivity extends BaseSwipeActivity {
 		// Requires extras holding province_name and province_id; a null getExtras() throws here.
 		provinceName = bundle.getString("province_name");
 		provinceId = bundle.getString("province_id");
+		titleview.setTitle(this.provinceName + "-选择查询城市");
 	}
 
 

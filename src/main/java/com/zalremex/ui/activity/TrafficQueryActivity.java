@@ -337,7 +337,7 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 						ProvinceListActivity.class, 1);
 			}
 			break;
-		case R.id.carNumbertext_car_numver:
+		case R.id.car_number_btn_car_numver:
 			// The soft input is hidden first. The province keyboard refresh runs 200 ms later, so
 			// the hide request gets to take effect before then.
 			if (!provinceKeyboardView.isShown()) {
@@ -352,8 +352,8 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 						this), 200);
 			}
 			break;
-		case R.id.chejia:
-		case R.id.engine: {
+		case R.id.ico_chejia:
+		case R.id.ico_engine_number: {
 			provinceKeyboardView.setVisibility(View.GONE);
 			CommonUtil.hideSoftInput(etCarNumber);
 			CommonUtil.hideSoftInput(etCarShelfNumber);
@@ -442,7 +442,7 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 				}
 			}
 			break;
-		case R.id.carNotice:
+		case R.id.tv_beiyongxianlu:
 			IntentUtil.startActivity(this, CheshoyeActivity.class);
 			break;
 		default:
