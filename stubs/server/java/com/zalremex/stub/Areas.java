@@ -14,7 +14,9 @@ class Areas {
     }
 
     static final List<Area> ALL = Arrays.<Area>asList(
-            StubData.accounts, StubData.cars);
+            StubData.accounts,
+            StubData.cars,
+            StubData.violations);
 
     static void registerAll(StubServer server) {
         for (Area a : ALL) a.register(server);

@@ -4,6 +4,7 @@ package com.zalremex.stub;
 public class StubData {
     public static final AccountApi accounts = new AccountApi();
     public static final CarApi cars = new CarApi(accounts);
+    public static final ViolationApi violations = new ViolationApi();
 
     /** Forgets everything, so each run and test starts empty. */
     public void clear() {
