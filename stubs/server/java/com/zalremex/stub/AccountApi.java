@@ -22,14 +22,21 @@ public class AccountApi implements Areas.Area {
         public int province, city;
     }
 
+    /** Cities of the city list the app downloads: id, name, province id. */
+    public static final String[][] CITIES = { { "110100", "北京", "11" }, { "310100", "上海", "31" },
+            { "440100", "广州", "44" }, { "440300", "深圳", "44" }, { "330100", "杭州", "33" }, { "510100", "成都", "51" } };
+
     public final Map<String, User> usersByTel = new ConcurrentHashMap<>();
     public final Set<String> keys = ConcurrentHashMap.newKeySet();
+    /** The last SMS code sent to each mobile (by the backend relay or the SMS gateway). */
+    public final Map<String, String> smsByMobile = new ConcurrentHashMap<>();
     private int nextUid = 10001;
 
     @Override
     public void clear() {
         usersByTel.clear();
         keys.clear();
+        smsByMobile.clear();
         nextUid = 10001;
     }
 
@@ -77,6 +84,78 @@ public class AccountApi implements Areas.Area {
             if (u == null || !u.pwd.equalsIgnoreCase(in.optString("pwd"))) return envelope(202, "手机号或密码错误", null);
             return envelope(200, "ok", userJson(u));
         });
+        s.route(MAIN, "/rest/user/pwd/new.do", r -> {
+            JSONObject in = new JSONObject(r.body);
+            if (!tokenKnown(in)) return unknownToken();
+            User u = usersByTel.get(in.optString("tel"));
+            if (u == null) return envelope(203, "该手机号未注册", null);
+            u.pwd = in.optString("new_pwd");
+            return envelope(200, "ok", null);
+        });
+        s.route(MAIN, "/rest/user/pwd/update.do", r -> {
+            JSONObject in = new JSONObject(r.body);
+            if (!tokenKnown(in)) return unknownToken();
+            User u = in.has("uid") ? byUid(in.optString("uid")) : usersByTel.get(in.optString("tel"));
+            if (u == null) return envelope(203, "用户不存在", null);
+            if (!u.pwd.equalsIgnoreCase(in.optString("old_pwd"))) return envelope(204, "原密码错误", null);
+            u.pwd = in.optString("new_pwd");
+            return envelope(200, "ok", null);
+        });
+        s.route(MAIN, "/rest/user/tel/change.do", r -> {
+            JSONObject in = new JSONObject(r.body);
+            if (!tokenKnown(in)) return unknownToken();
+            User u = byUid(in.optString("uid"));
+            String tel = in.optString("new_tel");
+            if (u == null) return envelope(203, "用户不存在", null);
+            if (!u.pwd.equalsIgnoreCase(in.optString("pwd"))) return envelope(204, "密码错误", null);
+            if (usersByTel.containsKey(tel)) return envelope(201, "该手机号已注册", null);
+            usersByTel.remove(u.tel);
+            u.tel = tel;
+            usersByTel.put(tel, u);
+            return envelope(200, "ok", null);
+        });
+        s.route(MAIN, "/rest/user/profile/update.do", r -> {
+            JSONObject in = new JSONObject(r.body);
+            if (!tokenKnown(in)) return unknownToken();
+            User u = byUid(in.optString("uid"));
+            if (u == null) return envelope(203, "用户不存在", null);
+            u.nickname = in.optString("nickname");
+            u.birthday = in.optString("birthday", u.birthday);
+            u.driveYears = String.valueOf(in.optInt("drive_years"));
+            u.headUrl = in.optString("head_url");
+            u.sex = in.has("sex") ? String.valueOf(in.optInt("sex")) : u.sex;
+            u.sign = in.optString("sign");
+            u.province = in.optInt("province", u.province);
+            u.city = in.optInt("city", u.city);
+            return envelope(200, "ok", null);
+        });
+        s.route(MAIN, "//rest/user/city/update", r -> {
+            if (!tokenKnown(new JSONObject(r.body))) return unknownToken();
+            return envelope(200, "ok", new JSONObject().put("city_url", "http://" + MAIN + "/city/city_list.xml"));
+        });
+        s.route(MAIN, "/city/city_list.xml", r -> {
+            StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<RECORDS>\n");
+            for (String[] c : CITIES)
+                x.append("<RECORD><cityID>").append(c[0]).append("</cityID><cname>").append(c[1])
+                        .append("</cname><proID>").append(c[2]).append("</proID></RECORD>\n");
+            return StubServer.Reply.bytes("text/xml;charset=UTF-8", x.append("</RECORDS>\n").toString());
+        });
+        s.route(MAIN, "/rest/sms/send.do", r -> {
+            JSONObject in = new JSONObject(r.body);
+            if (!tokenKnown(in)) return unknownToken();
+            return envelope(200, "ok", sendSms(in.optString("mobile"), in.optString("params")));
+        });
+        s.route("sms.gateway.example", "/sms/send", r -> {
+            JSONObject in = new JSONObject(r.body);
+            return StubServer.Reply.json(sendSms(in.optString("mobile"), in.optString("params")));
+        });
+    }
+
+    /** Records the code as sent to the mobile; the reply the SMS service gives. */
+    private JSONObject sendSms(String mobile, String code) throws Exception {
+        boolean ok = mobile.matches("1\\d{10}") && code.matches("\\d{4}");
+        if (ok) smsByMobile.put(mobile, code);
+        return new JSONObject().put("resp", new JSONObject().put("respCode", ok ? "000000" : "160040"));
     }
 
     /** The login/register result: uid, username, bound device and profile. */

@@ -92,10 +92,10 @@ public class CutPicActivity extends BaseSwipeActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.id_tv_cancel:
+            case R.id.tv_cancel:
                 IntentUtil.finishActivity(CutPicActivity.this);
                 break;
-            case R.id.id_tv_select:
+            case R.id.tv_select:
 
                 // The dialog is shown before the thread starts. This method never closes it.
                 CommonUtil.showProgressDialog(this, getString(2131428012));

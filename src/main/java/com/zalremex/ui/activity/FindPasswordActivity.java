@@ -157,7 +157,7 @@ public class FindPasswordActivity extends BaseSwipeActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()){
-			case R.id.btn_enter:
+			case R.id.register_btn_enter:
 				phone = editText.getText().toString();			// 获取手机号
 				CommonUtil.showProgressDialog(FindPasswordActivity.this, getString(R.string.common_loading));
 				// 获取key
@@ -170,7 +170,7 @@ public class FindPasswordActivity extends BaseSwipeActivity implements View.OnCl
 				}
 				break;
 
-			case R.id.editText:
+			case R.id.register_edit:
 				ScreenUtil.setAdjustResize(false, this);
 				if(keyboardView.isShown()){
 					keyboardView.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class FindPasswordCodeActivity extends BaseSwipeActivity implements View.
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()){
-			case R.id.btn_submit:
+			case R.id.register_code_btn_submit:
 				String codeTemp = txt_one.getText().toString() + txt_two.getText().toString() + txt_three.getText().toString() + txt_four.getText().toString();
 
 				if(code != null && code.equals(codeTemp)){
@@ -116,7 +116,7 @@ public class FindPasswordCodeActivity extends BaseSwipeActivity implements View.
 				}
 				break;
 
-			case R.id.txt_reset:
+			case R.id.register_code_txt_reset:
 				if(canResend){
 					resendCode();
 				}

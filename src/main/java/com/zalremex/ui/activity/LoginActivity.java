@@ -151,11 +151,11 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
             etTelNumber.setText("");
             break;
         //删除密码
-        case R.id.im_upwd_delete:
+        case R.id.img_upwd_delete:
             etLoginPwd.setText("");
             break;
         //密码可见
-        case R.id.im_upwd_eye:
+        case R.id.img_upwd_eye:
             if (passwordHidden) {
                 imgUpwdEye.setImageResource(R.drawable.registered_details_01);
                 etLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

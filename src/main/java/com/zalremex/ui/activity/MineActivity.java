@@ -139,18 +139,18 @@ public class MineActivity extends BaseSwipeActivity implements View.OnClickListe
             case R.id.my_setting://设置
                 IntentUtil.startActivity(this, MySettingActivity.class);
                 break;
-            case R.id.my_car://我的爱车
+            case R.id.my_cars://我的爱车
                 IntentUtil.startActivity(this, MyCarActivity.class);
                 break;
             case R.id.my_equipment://我的设备
                 IntentUtil.startActivity(this, MyEquipmentActivity.class);
                 break;
             // Tapping the user row or the info button opens the same page.
-            case R.id.rl_user_info:
+            case R.id.user_info:
 
                 IntentUtil.startActivity(this, UserInfoActivity.class);
                 break;
-            case R.id.btnInfo:
+            case R.id.my_btn_info:
                 IntentUtil.startActivity(this, UserInfoActivity.class);
                 break;
         }

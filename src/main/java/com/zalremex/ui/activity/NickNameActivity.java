@@ -52,8 +52,8 @@ public class NickNameActivity extends BaseSwipeActivity {
         // Each field is filled only when a current user exists and that value is non-empty.
         // Otherwise it keeps its layout content, and an empty nickname does not stop the signature
         // from loading.
-        if (TApplication.getCurrentUser() != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getNickname())) {
-            edit_nick.setText(TApplication.getCurrentUser().getNickname());
+        if (TApplication.getCurrentUser() != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getNicknameCipher())) {
+            edit_nick.setText(TApplication.getCurrentUser().getNicknameCipher());
         }
         if (TApplication.getCurrentUser() != null && !StringUtils.isEmptyOrNull(TApplication.getCurrentUser().getSignCipher())) {
             edit_signature.setText(TApplication.getCurrentUser().getSignCipher());

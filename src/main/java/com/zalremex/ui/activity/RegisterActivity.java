@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_enter:
+            case R.id.register_btn_enter:
                 if (tv_check_licence.isSelected()) {
                     phone = editText.getText().toString();
                     CommonUtil.showProgressDialog(RegisterActivity.this, getString(R.string.loading));
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
                     Toast.makeText(getApplicationContext(), "必须同意示例软件许可及服务协议才能继续操作", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.editText:
+            case R.id.register_edit:
                 ScreenUtil.setSystemKeyboardEnabled(false, this);
                 if (keyboardView.isShown()) {
                     keyboardView.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
                     tv_check_licence.setSelected(true);
                 }
                 break;
-            case R.id.linear_construct:
+            case R.id.register_linear_construct:
                 IntentUtil.startActivity(this, RegisterStatementActivity.class);
                 break;
         }

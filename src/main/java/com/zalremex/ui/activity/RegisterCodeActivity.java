@@ -91,12 +91,12 @@ public class RegisterCodeActivity extends BaseSwipeActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.txt_reset:
+            case R.id.register_code_txt_reset:
                 if (canResend) {
                     generateVerifyCode();
                 }
                 break;
-            case R.id.btn_submit:
+            case R.id.register_code_btn_submit:
                 String text = txt_one.getText().toString() + txt_two.getText().toString() + txt_three.getText().toString() + txt_four.getText().toString();
                 if (verifyCode != null && verifyCode.equals(text)) {
                     Toast.makeText(this, "验证成功", Toast.LENGTH_SHORT).show();

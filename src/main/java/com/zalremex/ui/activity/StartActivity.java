@@ -72,8 +72,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     private void autoLogin() {
         String account = PrefsUtil.getString(TApplication.context.getString(2131427801), "");
         if (!StringUtils.isEmptyOrNull(account)) {
-            // 自动登录
-            ThreadPoolRunner.execute(new LoadConfigTask(this, account));
+            // 自动登录: the stored user is kept under its user id (saveUser), not under the phone
+            ThreadPoolRunner.execute(new LoadConfigTask(this, PrefsUtil.getString(getString(R.string.user_uid_key), "")));
         } else {
             handler.postDelayed(retryRunnable, 1000);
             ApiRequest.getInstance(getApplicationContext()).getKey(this, 400);

@@ -561,37 +561,37 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.relative_user_sex:
+            case R.id.userinfo_relative_user_sex:
                 showSexDialog();
                 break;
-            case R.id.relative_user_age:
+            case R.id.userinfo_relative_user_age:
                 showBirthdayPicker();
                 break;
-            case R.id.relative_user_address:
+            case R.id.userinfo_relative_user_address:
                 IntentUtil.startActivityForResult(this, SelectCityActivity.class, 200);
                 break;
-            case R.id.relative_update_pwd:
+            case R.id.userinfo_relative_update_pwd:
                 IntentUtil.startActivityForResult(this, AlterPasswordActivity.class, 1001);
                 break;
-            case R.id.relative_update_phone:
+            case R.id.userinfo_relative_update_phone:
                 IntentUtil.startActivity(this, BundleTelActivity.class);
                 break;
-            case R.id.tv_logout:
+            case R.id.logout:
                 showLogoutDialog();
                 break;
-            case R.id.img_portrait:
+            case R.id.userinfo_img_portrait:
                 showAvatarDialog();
                 break;
-            case R.id.relative_feedback:
+            case R.id.userinfo_relative_feedback:
             IntentUtil.startActivity(this, FeedbackActivity.class);
             break;
-            case R.id.txt_nameNick:
+            case R.id.userinfo_txt_namenick:
                 IntentUtil.startActivityForResult(this, NickNameActivity.class, 99);
                 break;
 
             // Nickname and signature open the same screen with the same request code, which
             // returns both values.
-            case R.id.txt_signature:
+            case R.id.userinfo_txt_signature:
                 IntentUtil.startActivityForResult(this, NickNameActivity.class, 99);
                 break;
             case R.id.txt_source_local: {
