@@ -58,6 +58,17 @@ public class LoginTest {
     }
 
     @Test
+    public void thirdPartyLoginEndsInTheNetworkFailurePath() throws Exception {
+        StartActivity start = Screens.open(StartActivity.class, new Intent().putExtra("exit", true));
+        Screens.tap(start, R.id.iv_login_wx);
+        Screens.toast("网络连接失败，请稍后再试");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertNull(org.robolectric.Shadows.shadowOf(start).getNextStartedActivity());
+        assertNull(TApplication.getCurrentUser());
+        assertTrue(TestSupport.texts(start).contains("注册"));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         LoginActivity login = login(TEL, "wrong123");
         Screens.toast("手机号或密码错误");

@@ -69,7 +69,7 @@ public class AccountApi implements Areas.Area {
             JSONObject in = new JSONObject(r.body);
             if (!tokenKnown(in)) return unknownToken();
             return usersByTel.containsKey(in.optString("tel")) ? envelope(201, "该手机号已注册", null)
-                    : envelope(200, "ok", null);
+                    : envelope(200, "该手机号未注册", null);
         });
         s.route(MAIN, "/rest/user/register.do", r -> {
             JSONObject in = new JSONObject(r.body);
