@@ -1,0 +1,99 @@
+package com.zalremex.accounts;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.TestSupport;
+import com.zalremex.stub.AccountApi;
+import com.zalremex.stub.StubData;
+import com.zalremex.ui.activity.BundleTelActivity;
+import com.zalremex.ui.activity.MainActivity;
+import com.zalremex.ui.activity.MineActivity;
+import com.zalremex.ui.activity.NickNameActivity;
+import com.zalremex.ui.activity.SelectCityActivity;
+import com.zalremex.ui.activity.UserInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J7 bind a phone number and J8 edit the profile (nickname, signature, city). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    static final String TEL = "13600000004";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startApp();
+        Screens.online();
+        TestSupport.login(TEL, "secret12");
+    }
+
+    /** Edits the nickname and signature on the nickname screen opened from the profile screen. */
+    static void editNickname(UserInfoActivity info, String nick, String sign) throws Exception {
+        Screens.tap(info, R.id.userinfo_txt_namenick);
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        NickNameActivity nickScreen = Screens.open(NickNameActivity.class, asked.intent);
+        Screens.type(nickScreen, R.id.userinfo_nick_edit_content, nick);
+        Screens.type(nickScreen, R.id.userinfo_signature_edit_content, sign);
+        Screens.tap(nickScreen, R.id.txt_right);
+        Shadows.shadowOf(info).receiveResult(asked.intent, Shadows.shadowOf(nickScreen).getResultCode(),
+                Shadows.shadowOf(nickScreen).getResultIntent());
+        TestSupport.waitFor(() -> true);
+    }
+
+    @Test
+    public void profileNicknameAndCityAreSaved() throws Exception {
+        MineActivity mine = Screens.open(MineActivity.class);
+        assertTrue(TestSupport.texts(mine).contains(TEL));
+        Screens.tap(mine, R.id.user_info);
+        UserInfoActivity info = Screens.follow(mine, UserInfoActivity.class);
+        editNickname(info, "老司机", "安全第一");
+        AccountApi.User u = StubData.accounts.usersByTel.get(TEL);
+        TestSupport.waitFor(() -> "老司机".equals(u.nickname));
+        assertEquals("安全第一", u.sign);
+        assertTrue(TestSupport.texts(info).contains("老司机"));
+
+        // the city list is downloaded from the address the backend gives
+        SelectCityActivity city = Screens.open(SelectCityActivity.class);
+        ListView list = (ListView) city.findViewById(R.id.select_city_listview);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() > 6);
+        int shanghai = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if ("上海".equals(((com.zalremex.model.CityEntry) list.getAdapter().getItem(i)).getName())
+                    && ((com.zalremex.model.CityEntry) list.getAdapter().getItem(i)).getCount() == 0) shanghai = i;
+        list.performItemClick(null, shanghai, shanghai);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(city).getResultCode());
+        info.onActivityResult(200, Activity.RESULT_OK, Shadows.shadowOf(city).getResultIntent());
+        TestSupport.waitFor(() -> u.city == 310100);
+        assertEquals(31, u.province);
+    }
+
+    @Test
+    public void phoneNumberIsBoundWithAnSmsCode() throws Exception {
+        UserInfoActivity info = Screens.open(UserInfoActivity.class);
+        Screens.tap(info, R.id.userinfo_relative_update_phone);
+        BundleTelActivity bind = Screens.follow(info, BundleTelActivity.class);
+        assertTrue(TestSupport.texts(bind).contains("绑定手机"));
+        Screens.type(bind, R.id.edit_new_tel, "13600000099");
+        Screens.type(bind, R.id.edit_pwd, "secret12");
+        Screens.tap(bind, R.id.bt_get_code);
+        Screens.toast("短信验证码发送成功");
+        Screens.type(bind, R.id.edit_code, StubData.accounts.smsByMobile.get("13600000099"));
+        assertTrue(bind.findViewById(R.id.bt_bundle_submit).isEnabled());
+        Screens.tap(bind, R.id.bt_bundle_submit);
+        Screens.toast("手机号绑定成功");
+        assertEquals(MainActivity.class.getName(), Screens.next(bind).getComponent().getClassName());
+        assertEquals("13600000099", StubData.accounts.byUid(TApplication.getCurrentUser().getUid()).tel);
+        assertEquals("13600000099", TApplication.getCurrentUser().getTel());
+    }
+}
