@@ -30,6 +30,7 @@ public class LoginTest {
     public void setUp() throws Exception {
         TestSupport.startApp();
         Screens.online();
+        TApplication.setCurrentUser(null);
         StubData.accounts.addUser(TEL, Md5Util.md5("secret12"));
     }
 

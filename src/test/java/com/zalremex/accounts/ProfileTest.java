@@ -64,6 +64,7 @@ public class ProfileTest {
         assertTrue(TestSupport.texts(info).contains("老司机"));
 
         // the city list is downloaded from the address the backend gives
+        TApplication.cacheList.clear();
         SelectCityActivity city = Screens.open(SelectCityActivity.class);
         ListView list = (ListView) city.findViewById(R.id.select_city_listview);
         TestSupport.waitFor(() -> list.getAdapter().getCount() > 6);

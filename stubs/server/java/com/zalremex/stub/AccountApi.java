@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AccountApi implements Areas.Area {
     public static final String MAIN = "app.service.example";
     public static final long TOKEN_LONG = 3600000L;
+    /** Host of the Qiniu form upload: the app's upload host points at this server (QiniuUploader.upHost). */
+    public static final String UPLOAD_HOST = "127.0.0.1";
 
     /** A user account. */
     public static class User {
@@ -30,6 +32,8 @@ public class AccountApi implements Areas.Area {
     public final Set<String> keys = ConcurrentHashMap.newKeySet();
     /** The last SMS code sent to each mobile (by the backend relay or the SMS gateway). */
     public final Map<String, String> smsByMobile = new ConcurrentHashMap<>();
+    /** Files stored by the Qiniu form upload: key to content. */
+    public final Map<String, String> uploads = new ConcurrentHashMap<>();
     private int nextUid = 10001;
 
     @Override
@@ -37,6 +41,7 @@ public class AccountApi implements Areas.Area {
         usersByTel.clear();
         keys.clear();
         smsByMobile.clear();
+        uploads.clear();
         nextUid = 10001;
     }
 
@@ -145,10 +150,34 @@ public class AccountApi implements Areas.Area {
             if (!tokenKnown(in)) return unknownToken();
             return envelope(200, "ok", sendSms(in.optString("mobile"), in.optString("params")));
         });
+        s.route(UPLOAD_HOST, "/", this::upload);
         s.route("sms.gateway.example", "/sms/send", r -> {
             JSONObject in = new JSONObject(r.body);
             return StubServer.Reply.json(sendSms(in.optString("mobile"), in.optString("params")));
         });
+    }
+
+    /** Qiniu's form upload: fields token ("ak:sign:" + base64url of {scope, deadline}), key (optional) and file. */
+    private StubServer.Reply upload(StubServer.Request r) throws Exception {
+        String ct = r.headers.get("content-type");
+        Map<String, String> fields = new java.util.HashMap<>();
+        String boundary = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : r.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int name = part.indexOf("name=\""), head = part.indexOf("\r\n\r\n");
+            if (name < 0 || head < 0) continue;
+            String value = part.substring(head + 4);
+            fields.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        String[] token = fields.getOrDefault("token", "").split(":");
+        JSONObject policy = token.length == 3 ? new JSONObject(new String(java.util.Base64.getUrlDecoder().decode(token[2]), "UTF-8")) : null;
+        if (policy == null || policy.optString("scope").isEmpty() || policy.optLong("deadline") * 1000 < System.currentTimeMillis())
+            return new StubServer.Reply(401, "application/json", "{\"error\":\"bad token\"}");
+        if (!fields.containsKey("file")) return new StubServer.Reply(400, "application/json", "{\"error\":\"file is empty\"}");
+        String hash = md5(fields.get("file"));
+        String key = fields.getOrDefault("key", hash);
+        uploads.put(key, fields.get("file"));
+        return StubServer.Reply.json(new JSONObject().put("hash", hash).put("key", key));
     }
 
     /** Records the code as sent to the mobile; the reply the SMS service gives. */

@@ -251,8 +251,9 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
                 PrefsUtil.putString(getString(R.string.key_phon_number), etTelNumber.getText().toString().trim());
                 PrefsUtil.putString(getString(R.string.key_pwd_number), etLoginPwd.getText().toString().trim());
                 
-                ThreadPoolRunner.execute(new LoginLogoutTask(this));
+                // current first: the task saves the current user
                 TApplication.setCurrentUser(bean);
+                ThreadPoolRunner.execute(new LoginLogoutTask(this));
                 PrefsUtil.putBoolean(getString(R.string.key_logout), false);
                 setResult(Activity.RESULT_OK);
                 IntentUtil.startActivityAndFinish(this, MainActivity.class);

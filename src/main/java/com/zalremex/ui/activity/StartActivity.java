@@ -104,8 +104,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
             case 100:
                 if (responseData.isSuccess()) {
                     UserInfo user = (UserInfo) responseData.getData();
-                    ThreadPoolRunner.execute(new LoginSuccessTask(this));
+                    // current first: the task saves the current user
                     TApplication.setCurrentUser(user);
+                    ThreadPoolRunner.execute(new LoginSuccessTask(this));
                     setResult(RESULT_OK);
                     IntentUtil.startActivityAndFinish(this, MainActivity.class);
                     ToastUtils.showShortToast(getString(2131427581));
@@ -121,8 +122,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                     // path clears the top rather than finishing.
                     user.setRealNameCipher(accessToken);
                     user.setIdCardCipher(openId);
-                    ThreadPoolRunner.execute(new ThirdLoginSuccessTask(this));
                     TApplication.setCurrentUser(user);
+                    ThreadPoolRunner.execute(new ThirdLoginSuccessTask(this));
                     IntentUtil.startActivityClearTop(this, MainActivity.class);
                 } else {
                     handler.postDelayed(retryRunnable, 1000);
