@@ -9,6 +9,7 @@ import com.zalremex.ui.activity.LoginActivity;
 import com.zalremex.ui.activity.RegisterActivity;
 import com.zalremex.ui.activity.RegisterCodeActivity;
 import com.zalremex.ui.activity.RegisterDataActivity;
+import com.zalremex.ui.activity.RegisterStatementActivity;
 import com.zalremex.ui.activity.StartActivity;
 import com.zalremex.util.Md5Util;
 
@@ -20,6 +21,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J4 register with an SMS code: start screen, phone, code, password. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,8 @@ public class RegisterTest {
     public void registeredPhoneIsRefused() throws Exception {
         StubData.accounts.addUser(TEL, Md5Util.md5("secret12"));
         RegisterActivity register = Screens.open(RegisterActivity.class);
+        Screens.tap(register, R.id.register_linear_construct);
+        assertTrue(TestSupport.texts(Screens.follow(register, RegisterStatementActivity.class)).contains("用户协议"));
         Screens.type(register, R.id.register_edit, TEL);
         Screens.tap(register, R.id.register_btn_enter);
         Screens.toast("该手机号已注册");
