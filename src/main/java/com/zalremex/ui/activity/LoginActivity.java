@@ -151,11 +151,11 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
             etTelNumber.setText("");
             break;
         //删除密码
-        case R.id.im_upwd_delete:
+        case R.id.img_upwd_delete:
             etLoginPwd.setText("");
             break;
         //密码可见
-        case R.id.im_upwd_eye:
+        case R.id.img_upwd_eye:
             if (passwordHidden) {
                 imgUpwdEye.setImageResource(R.drawable.registered_details_01);
                 etLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -251,8 +251,9 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
                 PrefsUtil.putString(getString(R.string.key_phon_number), etTelNumber.getText().toString().trim());
                 PrefsUtil.putString(getString(R.string.key_pwd_number), etLoginPwd.getText().toString().trim());
                 
-                ThreadPoolRunner.execute(new LoginLogoutTask(this));
+                // current first: the task saves the current user
                 TApplication.setCurrentUser(bean);
+                ThreadPoolRunner.execute(new LoginLogoutTask(this));
                 PrefsUtil.putBoolean(getString(R.string.key_logout), false);
                 setResult(Activity.RESULT_OK);
                 IntentUtil.startActivityAndFinish(this, MainActivity.class);

@@ -72,8 +72,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     private void autoLogin() {
         String account = PrefsUtil.getString(TApplication.context.getString(2131427801), "");
         if (!StringUtils.isEmptyOrNull(account)) {
-            // 自动登录
-            ThreadPoolRunner.execute(new LoadConfigTask(this, account));
+            // 自动登录: the stored user is kept under its user id (saveUser), not under the phone
+            ThreadPoolRunner.execute(new LoadConfigTask(this, PrefsUtil.getString(getString(R.string.user_uid_key), "")));
         } else {
             handler.postDelayed(retryRunnable, 1000);
             ApiRequest.getInstance(getApplicationContext()).getKey(this, 400);
@@ -104,8 +104,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
             case 100:
                 if (responseData.isSuccess()) {
                     UserInfo user = (UserInfo) responseData.getData();
-                    ThreadPoolRunner.execute(new LoginSuccessTask(this));
+                    // current first: the task saves the current user
                     TApplication.setCurrentUser(user);
+                    ThreadPoolRunner.execute(new LoginSuccessTask(this));
                     setResult(RESULT_OK);
                     IntentUtil.startActivityAndFinish(this, MainActivity.class);
                     ToastUtils.showShortToast(getString(2131427581));
@@ -121,8 +122,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                     // path clears the top rather than finishing.
                     user.setRealNameCipher(accessToken);
                     user.setIdCardCipher(openId);
-                    ThreadPoolRunner.execute(new ThirdLoginSuccessTask(this));
                     TApplication.setCurrentUser(user);
+                    ThreadPoolRunner.execute(new ThirdLoginSuccessTask(this));
                     IntentUtil.startActivityClearTop(this, MainActivity.class);
                 } else {
                     handler.postDelayed(retryRunnable, 1000);
