@@ -14,7 +14,10 @@ class Areas {
     }
 
     static final List<Area> ALL = Arrays.<Area>asList(
-            StubData.accounts, StubData.devices);
+            StubData.accounts,
+            StubData.cars,
+            StubData.violations,
+            StubData.devices);
 
     static void registerAll(StubServer server) {
         for (Area a : ALL) a.register(server);
