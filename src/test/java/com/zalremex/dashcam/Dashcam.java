@@ -19,6 +19,7 @@ import com.zalremex.service.ALocationService;
 import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.ui.fragment.CarBodyguardFragment;
+import com.zalremex.util.ConnEquipmentUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,8 +44,16 @@ final class Dashcam {
     private Dashcam() {
     }
 
+    private static ActivityController<MainActivity> shown;
+
     /** A logged-in user; with a MAC the stub has that device bound to the account before the login. */
     static void login(String boundMac) throws Exception {
+        // the app's process-wide device state starts as in a fresh process
+        ConnEquipmentUtil.connected = ConnEquipmentUtil.deviceFound = false;
+        ConnEquipmentUtil.checkRunnable = null;
+        ConnEquipmentUtil.retryCount = 0;
+        com.zalremex.ui.view.BindingDialog.reAdasCount = 0;
+        TApplication.isExiting = TApplication.isLoggedIn = false;
         TestSupport.startApp();
         StubData.accounts.addUser(TEL, com.zalremex.util.Md5Util.md5(PWD)).mac = boundMac;
         TestSupport.login(TEL, PWD);
@@ -56,13 +65,23 @@ final class Dashcam {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALocationService.class),
                 Robolectric.buildService(ALocationService.class).create().get().onBind(null));
+        android.app.ActivityManager.RunningTaskInfo top = new android.app.ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, MainActivity.class);
+        Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(top));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity a = c.get();
         for (int page : new int[] { 0, 2 })
             a.getSupportFragmentManager().beginTransaction().add(new Fragment(), tag(a, page)).commit();
         c.start().postCreate(null).resume().visible();
         idle(100);
-        return c;
+        return shown = c;
+    }
+
+    /** Closes the main screen a test opened (its tab stops listening to the device). */
+    static void close() {
+        if (shown != null) shown.pause().stop().destroy();
+        shown = null;
     }
 
     static CarBodyguardFragment tab(MainActivity a) {

@@ -4,31 +4,23 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The dashcam's endpoints of the main backend: which scanned devices may be bound, bind and unbind
  * (the bound device is AccountApi's User.mac), the ADAS licence reports, the timed wake/sleep
- * commands relayed to the device, and the photo upload of sharing (Qiniu's form upload).
+ * commands relayed to the device.
  */
 public class DeviceApi implements Areas.Area {
-    /** Host of the share upload: QiniuUploader.upHost points here. */
-    public static final String UPLOAD_HOST = "up.images.example";
-
     /** ADAS licence reports: {uid, auth_code, is_ok, state}. */
     public final List<JSONObject> adasReports = new CopyOnWriteArrayList<>();
     /** Timed wake (cmd 1) and sleep (cmd 0) commands: {cmd, exc_time, repeat}. */
     public final List<JSONObject> deviceCommands = new CopyOnWriteArrayList<>();
-    /** Uploaded photos: key to content. */
-    public final Map<String, String> uploads = new ConcurrentHashMap<>();
 
     @Override
     public void clear() {
         adasReports.clear();
         deviceCommands.clear();
-        uploads.clear();
     }
 
     private static AccountApi accounts() {
@@ -93,27 +85,5 @@ public class DeviceApi implements Areas.Area {
                     .put("repeat", params.optBoolean("repeat")));
             return AccountApi.envelope(200, "指令已发送", null);
         });
-        s.route(UPLOAD_HOST, "/", this::upload);
-    }
-
-    /** Qiniu's form upload: multipart fields token ("ak:sign:" + base64url of {scope, ...}), key (optional), file. */
-    private StubServer.Reply upload(StubServer.Request r) throws Exception {
-        String ct = r.headers.get("content-type");
-        if (ct == null || !ct.contains("boundary=")) return new StubServer.Reply(400, "application/json", "{\"error\":\"not multipart\"}");
-        Map<String, String> fields = new java.util.HashMap<>();
-        for (String part : r.body.split(java.util.regex.Pattern.quote("--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "")))) {
-            int name = part.indexOf("name=\""), head = part.indexOf("\r\n\r\n");
-            if (name < 0 || head < 0) continue;
-            String value = part.substring(head + 4);
-            fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
-        }
-        String[] token = fields.getOrDefault("token", "").split(":");
-        if (token.length != 3 || new JSONObject(new String(java.util.Base64.getUrlDecoder().decode(token[2]), "UTF-8")).optString("scope").isEmpty())
-            return new StubServer.Reply(401, "application/json", "{\"error\":\"bad token\"}");
-        if (!fields.containsKey("file")) return new StubServer.Reply(400, "application/json", "{\"error\":\"file is empty\"}");
-        String hash = AccountApi.md5(fields.get("file"));
-        String key = fields.getOrDefault("key", hash);
-        uploads.put(key, fields.get("file"));
-        return StubServer.Reply.json(new JSONObject().put("hash", hash).put("key", key));
     }
 }

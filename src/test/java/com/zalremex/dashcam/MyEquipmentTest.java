@@ -1,0 +1,55 @@
+package com.zalremex.dashcam;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.stub.StubData;
+import com.zalremex.ui.activity.MyEquipmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/** J10 and J11 from Mine → My devices: bind the dashcam found nearby, then unbind it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyEquipmentTest {
+
+    @Test
+    public void bindThenUnbind() throws Exception {
+        Dashcam.login("");
+        Dashcam.scan(Dashcam.SSID, Dashcam.MAC);
+        MyEquipmentActivity a = Robolectric.setupActivity(MyEquipmentActivity.class);
+        ListView rows = (ListView) a.findViewById(R.id.listview_equipment);
+        Dashcam.idle(100);
+        assertEquals("未绑定", state(rows));
+
+        Dashcam.click(rows.getChildAt(0));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView found = d.findViewById(R.id.listview_list);
+        Dashcam.waitFor(() -> Dashcam.shown(found));
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        Dashcam.click(d.findViewById(R.id.btn_list_enter));
+        Dashcam.waitFor(() -> "已绑定".equals(state(rows)));
+        assertEquals(Dashcam.MAC, StubData.accounts.usersByTel.get(Dashcam.TEL).mac);
+
+        Dashcam.click(rows.getChildAt(0));
+        Dialog unbind = ShadowDialog.getLatestDialog();
+        Dashcam.click(unbind.findViewById(R.id.btn_unbind_confirm));
+        Dashcam.waitFor(() -> "未绑定".equals(state(rows)));
+        assertEquals("", StubData.accounts.usersByTel.get(Dashcam.TEL).mac);
+        assertEquals("", TApplication.getCurrentUser().getMacCipher());
+    }
+
+    private static String state(ListView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.item_my_equipment_tv_state)).getText().toString();
+    }
+}
