@@ -199,7 +199,7 @@ public class PicBrowseActivity extends BaseActivity implements View.OnClickListe
 				}
 				break;
 			// Title text, delete bar visibility and adapter mode always flip together.
-			case R.id.tv_right:
+			case R.id.txt_right:
 				if (!isManaging){
 					titleview.setRightTextBtn("完成", this);
 					isManaging = true;

@@ -140,14 +140,14 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 	public void onClick(View v) {
 		// Each share target posts only when uploadPhoto returns a non-null URL.
 		switch (v.getId()) {
-		case R.id.share_weichat:
+		case R.id.tv_weixin:
 			String pathWeixin = uploadPhoto();
 			if (pathWeixin != null) {
 				shareImage(pathWeixin);
 				shareService.postShare(this, SHARE_MEDIA.WEIXIN, shareListener);
 			}
 			break;
-		case R.id.share_weichat_circle:
+		case R.id.tv_weixin_pyq:
 			String pathWeixinCircle = uploadPhoto();
 			if (pathWeixinCircle != null) {
 				shareImage(pathWeixinCircle);
@@ -155,7 +155,7 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 			}
 
 			break;
-		case R.id.share_qq:
+		case R.id.tv_qq:
 			String pathQQ = uploadPhoto();
 			if (pathQQ != null) {
 				shareImage(pathQQ);
@@ -163,7 +163,7 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 			}
 
 			break;
-		case R.id.share_sina:
+		case R.id.tv_sinlang_weibo:
 			String pathSina = uploadPhoto();
 			if (pathSina != null) {
 				shareImage(pathSina);
@@ -171,7 +171,7 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 			}
 
 			break;
-		case R.id.share_qzone:
+		case R.id.tv_qq_space:
 			String pathQzone = uploadPhoto();
 			if (pathQzone != null) {
 				shareImage(pathQzone);
@@ -179,7 +179,7 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 			}
 
 			break;
-		case R.id.cancel_share:
+		case R.id.btn_cancel:
 			sharePanel.hidePicPopupWindow();
 			break;
 

@@ -149,7 +149,7 @@ public class VideoBrowseActivity extends BaseActivity implements View.OnClickLis
 				break;
 			// The title's right button flips between 管理 and 完成. It also shows or hides the delete
 			// bar and puts the adapter in or out of selection mode.
-			case R.id.tv_right :
+			case R.id.txt_right :
 				if (!editMode) {
 					titleview.setRightTextBtn("完成", this);
 					editMode = true;

@@ -259,7 +259,7 @@ public class VideoViewPlayerActivity extends BaseActivity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.video_play_back_btn:
+			case R.id.video_backBtn:
 				IntentUtil.finishActivity(VideoViewPlayerActivity.this);
 				break;
 

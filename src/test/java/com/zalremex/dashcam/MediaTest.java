@@ -1,0 +1,128 @@
+package com.zalremex.dashcam;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zalremex.AppConfig;
+import com.zalremex.R;
+import com.zalremex.TApplication;
+import com.zalremex.ui.activity.MainActivity;
+import com.zalremex.ui.activity.PicBrowseActivity;
+import com.zalremex.ui.activity.ShowBigPictrue;
+import com.zalremex.ui.activity.VideoBrowseActivity;
+import com.zalremex.ui.activity.VideoPlayerActivity;
+import com.zalremex.ui.activity.VideoViewPlayerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J17 browse photos and J18 browse and play videos: the device's files on the phone, from the dashcam tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    @After
+    public void close() {
+        Dashcam.close();
+    }
+
+    private static String dir() {
+        return AppConfig.nightDeviceDir + TApplication.getCurrentUser().getUid();
+    }
+
+    @Test
+    public void browseAndDeletePhotos() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        File first = Dashcam.file(dir() + "/photo/20240102030405.jpg");
+        Dashcam.file(dir() + "/photo/20240102030510.jpg");
+        MainActivity a = Dashcam.main().get();
+        TextView count = (TextView) a.findViewById(R.id.fragment_title_current_txt_zhaoxiang);
+        Dashcam.waitFor(() -> "2".equals(count.getText().toString()));
+        assertTrue(Dashcam.shown(a.findViewById(R.id.fragment_title_current_img_two)));
+
+        Dashcam.click(count);
+        PicBrowseActivity browse = open(a, PicBrowseActivity.class);
+        GridView grid = (GridView) browse.findViewById(R.id.pic_browse_gridView);
+        Dashcam.waitFor(() -> grid.getChildCount() == 2);
+        assertTrue(TestTexts.of(browse).contains("图片浏览(2)"));
+
+        Dashcam.click(browse.findViewById(R.id.txt_right));
+        Dashcam.click(grid.getChildAt(1).findViewById(R.id.deleteView));
+        Dashcam.click(browse.findViewById(R.id.tv_delete_selected));
+        Dashcam.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveTxv));
+        assertFalse(first.exists());
+        assertTrue(TestTexts.of(browse).contains("图片浏览(1)"));
+
+        Dashcam.click(browse.findViewById(R.id.txt_right));
+        Dashcam.click(grid.getChildAt(0).findViewById(R.id.deleteView));
+        ShowBigPictrue big = open(browse, ShowBigPictrue.class);
+        assertTrue(TestTexts.of(big).contains("1/1"));
+    }
+
+    @Test
+    public void emptyPhotoFolder() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        PicBrowseActivity browse = Robolectric.setupActivity(PicBrowseActivity.class);
+        Dashcam.waitFor(() -> Dashcam.shown(browse.findViewById(R.id.img_no_pic)));
+        assertFalse(Dashcam.shown(browse.findViewById(R.id.pic_browse_gridView)));
+        Dashcam.click(browse.findViewById(R.id.txt_right));
+        Dashcam.click(browse.findViewById(R.id.tv_delete_all));
+        assertEquals("没有可删除的照片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void browseAndPlayVideos() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        Dashcam.file(dir() + "/video/20240102030405/20240102030405.avi");
+        Dashcam.file(dir() + "/video/20240102030405/20240102030405.jpg");
+        MainActivity a = Dashcam.main().get();
+        TextView count = (TextView) a.findViewById(R.id.fragment_title_current_luxiang_num_txt);
+        Dashcam.waitFor(() -> "1".equals(count.getText().toString()));
+        assertTrue(Dashcam.shown(a.findViewById(R.id.current_avi_img_video)));
+
+        Dashcam.click(count);
+        VideoBrowseActivity browse = open(a, VideoBrowseActivity.class);
+        GridView grid = (GridView) browse.findViewById(R.id.vedio_gridView);
+        Dashcam.waitFor(() -> grid.getChildCount() == 1);
+        Dashcam.click(grid.getChildAt(0).findViewById(R.id.sel_image));
+        VideoPlayerActivity player = open(browse, VideoPlayerActivity.class);
+        assertTrue(TestTexts.of(player).contains("20240102030405.avi"));
+        Dashcam.click(player.findViewById(R.id.videoplayer_backBtn));
+        assertTrue(player.isFinishing());
+
+        Intent mp4 = new Intent().putExtra("videoPath", Dashcam.file(dir() + "/video/20240103/20240103.mp4").getPath());
+        VideoViewPlayerActivity view = Robolectric.buildActivity(VideoViewPlayerActivity.class, mp4).setup().get();
+        assertTrue(TestTexts.of(view).contains("20240103.mp4"));
+        Dashcam.click(view.findViewById(R.id.video_backBtn));
+        assertTrue(view.isFinishing());
+    }
+
+    /** The activity the given one started last, opened as the system would. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, next).setup().get();
+        Dashcam.idle(100);
+        return started;
+    }
+
+    /** The texts the screen shows. */
+    static final class TestTexts {
+        static java.util.List<String> of(Activity a) {
+            return com.zalremex.TestSupport.texts(a);
+        }
+    }
+}
