@@ -145,6 +145,23 @@ final class Dashcam {
         return f;
     }
 
+    /**
+     * Points the Qiniu upload at the stub and keeps it on loopback: a well-formed upload token, no
+     * upload statistics, no DNS prefetch of Qiniu's own hosts (marked as done).
+     */
+    static void qiniuToStub() throws Exception {
+        com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
+        String policy = new org.json.JSONObject().put("scope", "share").put("deadline", System.currentTimeMillis() / 1000 + 3600).toString();
+        com.zalremex.util.QiniuUploader.upToken = "ak:sign:" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes("UTF-8"));
+        com.zalremex.util.QiniuUploader.upHost = com.zalremex.stub.AccountApi.UPLOAD_HOST + ":" + System.getProperty("http.proxyPort");
+        ((java.util.concurrent.atomic.AtomicBoolean) ReflectionHelpers.getStaticField(com.qiniu.android.storage.UploadManager.class,
+                "atomicLocalPrefetch")).set(true);
+        ((java.util.concurrent.atomic.AtomicReference<Object>) ReflectionHelpers.getStaticField(com.qiniu.android.http.DnsPrefetcher.class,
+                "mDnsCacheKey")).set(new com.qiniu.android.http.custom.DnsCacheKey(String.valueOf(System.currentTimeMillis()),
+                com.qiniu.android.utils.AndroidNetwork.getHostIP(), com.qiniu.android.utils.StringUtils.getAkAndScope(
+                        com.zalremex.util.QiniuUploader.upToken)));
+    }
+
     /** Runs the main looper for the given time. */
     static void idle(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

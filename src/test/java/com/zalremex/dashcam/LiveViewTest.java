@@ -11,6 +11,7 @@ import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.ui.activity.MainActivity;
+import com.zalremex.ui.activity.ShowYsyEquipmentActivity;
 import com.zalremex.ui.fragment.CarBodyguardFragment;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -115,6 +117,23 @@ public class LiveViewTest {
         assertTrue(Dashcam.shown(a.findViewById(R.id.img_playback_forward)));
         Dashcam.click(a.findViewById(R.id.img_playback_top_backbtn));
         assertFalse(CarBodyguardFragment.inPlayback);
+    }
+
+    /** J21: from the title icon of the connected tab, format the TF card and read the firmware version. */
+    @Test
+    public void formatCardAndFirmwareVersion() throws Exception {
+        MainActivity a = connected();
+        Dashcam.click(a.titleV_top.getIv_btn_right());
+        ShowYsyEquipmentActivity device = MediaTest.open(a, ShowYsyEquipmentActivity.class);
+        assertTrue(MediaTest.TestTexts.of(device).contains(Dashcam.MAC));
+        Dashcam.click(device.findViewById(R.id.rl_item_format));
+        Dashcam.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveTxv));
+        Dashcam.idle(2500);
+        assertEquals("格式化成功", ShadowToast.getTextOfLatestToast());
+        Dashcam.click(device.findViewById(R.id.rl_fire_ware_upgrade));
+        Dashcam.idle(2500);
+        Dialog version = ShadowDialog.getLatestDialog();
+        assertEquals("固件版本：V1.0", ((TextView) version.findViewById(R.id.contens)).getText().toString());
     }
 
     private static void toggle(MainActivity a, int icon, String question) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.TApplication;
+import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.ui.activity.PicBrowseActivity;
 import com.zalremex.ui.activity.ShowBigPictrue;
@@ -108,6 +109,26 @@ public class MediaTest {
         assertTrue(TestTexts.of(view).contains("20240103.mp4"));
         Dashcam.click(view.findViewById(R.id.video_backBtn));
         assertTrue(view.isFinishing());
+    }
+
+    /** J19: a photo from the tab is uploaded to the image host and handed to the share service. */
+    @Test
+    public void sharePhoto() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        Dashcam.qiniuToStub();
+        Dashcam.file(dir() + "/photo/20240102030405.jpg");
+        MainActivity a = Dashcam.main().get();
+        Dashcam.waitFor(() -> Dashcam.shown(a.findViewById(R.id.fragment_title_current_img_one)));
+        Dashcam.click(a.findViewById(R.id.fragment_title_current_img_one));
+        ShowBigPictrue big = open(a, ShowBigPictrue.class);
+        Dashcam.click(big.findViewById(R.id.photo_iv_share));
+        View panel = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Dashcam.click(panel.findViewById(R.id.tv_weixin));
+        Dashcam.waitFor(() -> StubData.accounts.uploads.size() == 1);
+        Dashcam.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Dashcam.click(panel.findViewById(R.id.tv_weixin));
+        Dashcam.click(panel.findViewById(R.id.btn_cancel));
+        assertFalse(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** The activity the given one started last, opened as the system would. */

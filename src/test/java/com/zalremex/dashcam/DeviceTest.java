@@ -1,0 +1,89 @@
+package com.zalremex.dashcam;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+
+import com.zalremex.AppConfig;
+import com.zalremex.R;
+import com.zalremex.stub.StubData;
+import com.zalremex.ui.activity.DeviceInfoCheckActivity;
+import com.zalremex.ui.activity.DeviceResourceListActivity;
+import com.zalremex.ui.activity.DeviceSettingActivity;
+import com.zalremex.ui.activity.FirmWareUpdateActivity;
+import com.zalremex.ui.activity.FirmWareUpgradeActivity;
+import com.zalremex.ui.activity.PhotoCaptureActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Screens that nothing in the app opens, started as an intent would: J20 device info, J22 timed wake/sleep, J48 phone camera. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    @Test
+    public void deviceInfoResourcesAndFirmware() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        DeviceInfoCheckActivity info = Robolectric.setupActivity(DeviceInfoCheckActivity.class);
+        assertTrue(MediaTest.TestTexts.of(info).contains("设备信息"));
+        Dashcam.click(info.findViewById(R.id.ll_container_pic));
+        DeviceResourceListActivity list = MediaTest.open(info, DeviceResourceListActivity.class);
+        GridView grid = (GridView) list.findViewById(R.id.gv_device_resource);
+        assertEquals(5, grid.getChildCount());
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
+        assertTrue(MediaTest.TestTexts.of(list).contains("选择配置文件"));
+
+        Dashcam.click(info.findViewById(R.id.rl_fire_ware_upgrade));
+        FirmWareUpgradeActivity upgrade = MediaTest.open(info, FirmWareUpgradeActivity.class);
+        upgrade.findViewById(R.id.rl_download_local).performClick();
+        Dashcam.idle(300);
+        FirmWareUpdateActivity update = MediaTest.open(upgrade, FirmWareUpdateActivity.class);
+        ProgressBar bar = (ProgressBar) update.findViewById(R.id.pb_fire_ware_update);
+        Dashcam.waitFor(() -> bar.getProgress() >= 4);
+        assertTrue(upgrade.isFinishing());
+    }
+
+    @Test
+    public void timedWakeAndSleep() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        DeviceSettingActivity setting = Robolectric.setupActivity(DeviceSettingActivity.class);
+        Dashcam.click(setting.findViewById(R.id.bodyguard_setting_wake));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Dashcam.click(picker.findViewById(R.id.tv_timer_picker_repeat_content));
+        Dashcam.click(picker.findViewById(R.id.btn_timer_picker_sure));
+        CheckBox wake = (CheckBox) setting.findViewById(R.id.tv_bodyguard_setting_wake_select);
+        Dashcam.click(wake);
+        Dashcam.waitFor(() -> !StubData.devices.deviceCommands.isEmpty());
+        Dashcam.waitFor(wake::isChecked);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        JSONObject cmd = StubData.devices.deviceCommands.get(0);
+        assertEquals(1, cmd.getInt("cmd"));
+        assertTrue(cmd.getBoolean("repeat"));
+
+        Dashcam.click(setting.findViewById(R.id.tv_bodyguard_setting_sleep_select));
+        Dashcam.waitFor(() -> StubData.devices.deviceCommands.size() == 2);
+        assertEquals(0, StubData.devices.deviceCommands.get(1).getInt("cmd"));
+    }
+
+    @Test
+    public void phoneCameraPhoto() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        PhotoCaptureActivity camera = Robolectric.setupActivity(PhotoCaptureActivity.class);
+        Dashcam.click(camera.findViewById(R.id.takePhotoBtn));
+        File dir = new File(AppConfig.cacheDataDir);
+        Dashcam.waitFor(() -> dir.list() != null && dir.list().length == 1);
+        assertTrue(dir.listFiles()[0].getName().endsWith(".png"));
+    }
+}
