@@ -64,6 +64,24 @@ public class BindTest {
         assertEquals("重新启用", ((TextView) adas.findViewById(R.id.btn_enabled_retry)).getText().toString());
     }
 
+    /** J23: enabling ADAS again asks the licence service once more; it refuses again and says so. */
+    @Test
+    public void adasLicenceRefusedAgain() throws Exception {
+        Dashcam.login(Dashcam.MAC);
+        Dashcam.scan(Dashcam.SSID, Dashcam.MAC);
+        Dashcam.main();
+        Dashcam.waitFor(() -> Dashcam.shown(ShadowDialog.getLatestDialog().findViewById(R.id.relative_connet)));
+        Dashcam.joinWifi(Dashcam.SSID, Dashcam.MAC);
+        Dialog adas = ShadowDialog.getLatestDialog();
+        Dashcam.click(adas.findViewById(R.id.btn_enabled_retry));
+        Dashcam.waitFor(() -> StubData.devices.adasReports.size() == 2);
+        assertEquals(0, StubData.devices.adasReports.get(1).getInt("is_ok"));
+        assertFalse(TApplication.isExiting);
+        Dashcam.joinWifi(Dashcam.SSID, Dashcam.MAC);
+        assertTrue(Dashcam.shown(adas.findViewById(R.id.relative_enabled_adas_fail)));
+        assertEquals("ADAS仍未启用，请稍后再试", ((TextView) adas.findViewById(R.id.tv_adas)).getText().toString());
+    }
+
     /** The bound device is not around, then the phone joins another one: both are told, no live view. */
     @Test
     public void otherDeviceIsRefused() throws Exception {

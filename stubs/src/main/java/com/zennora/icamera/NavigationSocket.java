@@ -14,11 +14,11 @@ public class NavigationSocket {
 
     private Handler handler;
     boolean recording = true;
-    boolean autoRecord = true;
+    boolean stabilization;
     boolean night;
     boolean fog;
     boolean glare;
-    boolean secondCamera;
+    boolean highway;
     boolean roadWarning = true;
     boolean tfCard = true;
     int tfFiles = 3;
@@ -49,7 +49,7 @@ public class NavigationSocket {
                 level--; // "-" pressed
                 break;
             case 2002:
-                secondCamera = !secondCamera;
+                highway = !highway; // no reply
                 break;
             case 2003:
                 night = false;
@@ -68,9 +68,7 @@ public class NavigationSocket {
                 reply(glare ? 105 : 106, null);
                 break;
             case 2007:
-                autoRecord = !autoRecord;
-                recording = autoRecord;
-                reply(recording ? 107 : 108, null);
+                stabilization = !stabilization; // anti-shake: the device sends no reply
                 break;
             case 42:
                 roadWarning = false; // the phone gives the road warnings
