@@ -162,6 +162,15 @@ final class Dashcam {
                         com.zalremex.util.QiniuUploader.upToken)));
     }
 
+    /** The activity the given one started last, opened as the system would. */
+    static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, next).setup().get();
+        idle(100);
+        return started;
+    }
+
     /** Runs the main looper for the given time. */
     static void idle(long millis) {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -1,13 +1,13 @@
 package com.zalremex.dashcam;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
 import com.zalremex.AppConfig;
 import com.zalremex.R;
+import com.zalremex.TestSupport;
 import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.DeviceInfoCheckActivity;
 import com.zalremex.ui.activity.DeviceResourceListActivity;
@@ -37,19 +37,19 @@ public class DeviceTest {
     public void deviceInfoResourcesAndFirmware() throws Exception {
         Dashcam.login(Dashcam.MAC);
         DeviceInfoCheckActivity info = Robolectric.setupActivity(DeviceInfoCheckActivity.class);
-        assertTrue(MediaTest.TestTexts.of(info).contains("设备信息"));
+        assertTrue(TestSupport.texts(info).contains("设备信息"));
         Dashcam.click(info.findViewById(R.id.ll_container_pic));
-        DeviceResourceListActivity list = MediaTest.open(info, DeviceResourceListActivity.class);
+        DeviceResourceListActivity list = Dashcam.open(info, DeviceResourceListActivity.class);
         GridView grid = (GridView) list.findViewById(R.id.gv_device_resource);
         assertEquals(5, grid.getChildCount());
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
-        assertTrue(MediaTest.TestTexts.of(list).contains("选择配置文件"));
+        assertTrue(TestSupport.texts(list).contains("选择配置文件"));
 
         Dashcam.click(info.findViewById(R.id.rl_fire_ware_upgrade));
-        FirmWareUpgradeActivity upgrade = MediaTest.open(info, FirmWareUpgradeActivity.class);
+        FirmWareUpgradeActivity upgrade = Dashcam.open(info, FirmWareUpgradeActivity.class);
         upgrade.findViewById(R.id.rl_download_local).performClick();
         Dashcam.idle(300);
-        FirmWareUpdateActivity update = MediaTest.open(upgrade, FirmWareUpdateActivity.class);
+        FirmWareUpdateActivity update = Dashcam.open(upgrade, FirmWareUpdateActivity.class);
         ProgressBar bar = (ProgressBar) update.findViewById(R.id.pb_fire_ware_update);
         Dashcam.waitFor(() -> bar.getProgress() >= 4);
         assertTrue(upgrade.isFinishing());

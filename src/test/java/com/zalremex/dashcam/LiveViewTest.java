@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalremex.AppConfig;
 import com.zalremex.R;
+import com.zalremex.TestSupport;
 import com.zalremex.TApplication;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.ui.activity.ShowYsyEquipmentActivity;
@@ -87,6 +88,10 @@ public class LiveViewTest {
         assertFalse(a.titleV_top.isShown());
         assertTrue(Dashcam.shown(a.findViewById(R.id.video_current_img_night_show)));
         assertFalse(Dashcam.shown(a.findViewById(R.id.video_current_img_adas_show)));
+        Dashcam.click(a.findViewById(R.id.video_current_img_pullwindow));
+        rotate("+port");
+        assertTrue(a.titleV_top.isShown());
+        assertFalse(Dashcam.shown(a.findViewById(R.id.video_current_top_relativelayout)));
     }
 
     /** J16: the device toggles ask first, then the device's reply lights the icon. */
@@ -124,8 +129,8 @@ public class LiveViewTest {
     public void formatCardAndFirmwareVersion() throws Exception {
         MainActivity a = connected();
         Dashcam.click(a.titleV_top.getIv_btn_right());
-        ShowYsyEquipmentActivity device = MediaTest.open(a, ShowYsyEquipmentActivity.class);
-        assertTrue(MediaTest.TestTexts.of(device).contains(Dashcam.MAC));
+        ShowYsyEquipmentActivity device = Dashcam.open(a, ShowYsyEquipmentActivity.class);
+        assertTrue(TestSupport.texts(device).contains(Dashcam.MAC));
         Dashcam.click(device.findViewById(R.id.rl_item_format));
         Dashcam.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveTxv));
         Dashcam.idle(2500);
@@ -149,7 +154,11 @@ public class LiveViewTest {
     }
 
     private void landscape() {
-        RuntimeEnvironment.setQualifiers("+land");
+        rotate("+land");
+    }
+
+    private void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
         Configuration config = new Configuration(c.get().getResources().getConfiguration());
         c.configurationChange(config);
         Dashcam.idle(100);

@@ -1,7 +1,5 @@
 package com.zalremex.dashcam;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.TApplication;
+import com.zalremex.TestSupport;
 import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.ui.activity.PicBrowseActivity;
@@ -55,22 +54,22 @@ public class MediaTest {
         assertTrue(Dashcam.shown(a.findViewById(R.id.fragment_title_current_img_two)));
 
         Dashcam.click(count);
-        PicBrowseActivity browse = open(a, PicBrowseActivity.class);
+        PicBrowseActivity browse = Dashcam.open(a, PicBrowseActivity.class);
         GridView grid = (GridView) browse.findViewById(R.id.pic_browse_gridView);
         Dashcam.waitFor(() -> grid.getChildCount() == 2);
-        assertTrue(TestTexts.of(browse).contains("图片浏览(2)"));
+        assertTrue(TestSupport.texts(browse).contains("图片浏览(2)"));
 
         Dashcam.click(browse.findViewById(R.id.txt_right));
         Dashcam.click(grid.getChildAt(1).findViewById(R.id.deleteView));
         Dashcam.click(browse.findViewById(R.id.tv_delete_selected));
         Dashcam.click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveTxv));
         assertFalse(first.exists());
-        assertTrue(TestTexts.of(browse).contains("图片浏览(1)"));
+        assertTrue(TestSupport.texts(browse).contains("图片浏览(1)"));
 
         Dashcam.click(browse.findViewById(R.id.txt_right));
         Dashcam.click(grid.getChildAt(0).findViewById(R.id.deleteView));
-        ShowBigPictrue big = open(browse, ShowBigPictrue.class);
-        assertTrue(TestTexts.of(big).contains("1/1"));
+        ShowBigPictrue big = Dashcam.open(browse, ShowBigPictrue.class);
+        assertTrue(TestSupport.texts(big).contains("1/1"));
     }
 
     @Test
@@ -95,18 +94,18 @@ public class MediaTest {
         assertTrue(Dashcam.shown(a.findViewById(R.id.current_avi_img_video)));
 
         Dashcam.click(count);
-        VideoBrowseActivity browse = open(a, VideoBrowseActivity.class);
+        VideoBrowseActivity browse = Dashcam.open(a, VideoBrowseActivity.class);
         GridView grid = (GridView) browse.findViewById(R.id.vedio_gridView);
         Dashcam.waitFor(() -> grid.getChildCount() == 1);
         Dashcam.click(grid.getChildAt(0).findViewById(R.id.sel_image));
-        VideoPlayerActivity player = open(browse, VideoPlayerActivity.class);
-        assertTrue(TestTexts.of(player).contains("20240102030405.avi"));
+        VideoPlayerActivity player = Dashcam.open(browse, VideoPlayerActivity.class);
+        assertTrue(TestSupport.texts(player).contains("20240102030405.avi"));
         Dashcam.click(player.findViewById(R.id.videoplayer_backBtn));
         assertTrue(player.isFinishing());
 
         Intent mp4 = new Intent().putExtra("videoPath", Dashcam.file(dir() + "/video/20240103/20240103.mp4").getPath());
         VideoViewPlayerActivity view = Robolectric.buildActivity(VideoViewPlayerActivity.class, mp4).setup().get();
-        assertTrue(TestTexts.of(view).contains("20240103.mp4"));
+        assertTrue(TestSupport.texts(view).contains("20240103.mp4"));
         Dashcam.click(view.findViewById(R.id.video_backBtn));
         assertTrue(view.isFinishing());
     }
@@ -120,7 +119,7 @@ public class MediaTest {
         MainActivity a = Dashcam.main().get();
         Dashcam.waitFor(() -> Dashcam.shown(a.findViewById(R.id.fragment_title_current_img_one)));
         Dashcam.click(a.findViewById(R.id.fragment_title_current_img_one));
-        ShowBigPictrue big = open(a, ShowBigPictrue.class);
+        ShowBigPictrue big = Dashcam.open(a, ShowBigPictrue.class);
         Dashcam.click(big.findViewById(R.id.photo_iv_share));
         View panel = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Dashcam.click(panel.findViewById(R.id.tv_weixin));
@@ -129,21 +128,5 @@ public class MediaTest {
         Dashcam.click(panel.findViewById(R.id.tv_weixin));
         Dashcam.click(panel.findViewById(R.id.btn_cancel));
         assertFalse(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
-
-    /** The activity the given one started last, opened as the system would. */
-    static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T started = Robolectric.buildActivity(type, next).setup().get();
-        Dashcam.idle(100);
-        return started;
-    }
-
-    /** The texts the screen shows. */
-    static final class TestTexts {
-        static java.util.List<String> of(Activity a) {
-            return com.zalremex.TestSupport.texts(a);
-        }
     }
 }

@@ -48,8 +48,6 @@ public class MyEquipmentTest {
     }
 
     private static String state(ListView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
         return ((TextView) rows.getChildAt(0).findViewById(R.id.item_my_equipment_tv_state)).getText().toString();
     }
 }
