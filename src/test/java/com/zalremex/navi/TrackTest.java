@@ -1,0 +1,174 @@
+package com.zalremex.navi;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.zalremex.TApplication;
+import com.zalremex.TestSupport;
+import com.zalremex.async.ThreadPoolRunner;
+import com.zalremex.request.ResponseData;
+import com.zalremex.service.ALocationService;
+import com.zalremex.service.PollingService;
+import com.zalremex.stub.GpsApi;
+import com.zalremex.stub.StubData;
+import com.zalremex.ui.activity.MainActivity;
+import com.zalremex.util.ConnEquipmentUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import static com.zalremex.navi.NaviSupport.LAT;
+import static com.zalremex.navi.NaviSupport.LNG;
+import static com.zalremex.navi.NaviSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J43 GPS track record and upload, J44 driving-behaviour analysis, J45 order-status polling. The
+ * services run as MainActivity starts them (its layout belongs to the main area).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+    private String uid;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's DatabaseHelper closes its single handle after each write, so two pool tasks
+        // writing at once (a point and a driving record of one fix, two synced orders) drop a row;
+        // here the pool runs its tasks one at a time.
+        ReflectionHelpers.setStaticField(ThreadPoolRunner.class, "executor", Executors.newSingleThreadExecutor());
+        TestSupport.startApp();
+        uid = TestSupport.login("13900000001", "123456").getUid();
+        ConnEquipmentUtil.connected = false;
+        TApplication.getDbHelper().getWritableDatabase();
+        NaviSupport.mobileNetwork();
+        NaviSupport.gps(LAT, LNG, 0);
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(ThreadPoolRunner.class, "executor", null);
+    }
+
+    /** Reads the app's database through a connection of its own (the app's helper closes its handle after writes). */
+    private static List<String> rows(String sql, String... args) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(TApplication.context.getDatabasePath(
+                TApplication.getDbHelper().getDatabaseName()).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        List<String> out = new ArrayList<>();
+        try (Cursor c = db.rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) row.append(i == 0 ? "" : "|").append(c.getString(i));
+                out.add(row.toString());
+            }
+        } finally {
+            db.close();
+        }
+        return out;
+    }
+
+    private static int stored() {
+        return Integer.parseInt(rows("select count(*) from gps_table").get(0));
+    }
+
+    /** Points ever stored (the table's autoincrement counter). */
+    private static int inserted() {
+        List<String> seq = rows("select seq from sqlite_sequence where name = 'gps_table'");
+        return seq.isEmpty() ? 0 : Integer.parseInt(seq.get(0));
+    }
+
+    /** Starts the location service and lets it take n fixes, one each 5 s, each stored. */
+    private static ALocationService track(int n) throws Exception {
+        ALocationService service = Robolectric.buildService(ALocationService.class).create().get();
+        more(1, 0);
+        more(n - 1, 5000);
+        return service;
+    }
+
+    private static void more(int n, long every) throws Exception {
+        for (int i = 0; i < n; i++) {
+            int want = inserted() + 1;
+            idle(every);
+            TestSupport.waitFor(() -> inserted() >= want);
+        }
+    }
+
+    @Test
+    public void positionsStoredWhileNoDeviceThenUploaded() throws Exception {
+        track(119);
+        assertEquals(119, stored());
+        assertTrue(StubData.gps.points(uid).isEmpty());
+        // The 120th point starts the upload; the uploaded points are deleted.
+        more(1, 5000);
+        TestSupport.waitFor(() -> StubData.gps.points(uid).size() == 120 && stored() == 0);
+        GpsApi.Point p = StubData.gps.points(uid).get(0);
+        assertEquals(uid, p.fields[0]);
+        assertTrue(Arrays.asList(p.fields[1], p.fields[2]).containsAll(Arrays.asList(LAT + "", LNG + "")));
+    }
+
+    @Test
+    public void refusedUploadKeepsThePointsForTheNextOne() throws Exception {
+        StubData.gps.refuseUploadCode = 500;
+        track(120);
+        TestSupport.waitFor(() -> StubData.gps.refusedUploads.get() == 1);
+        StubData.gps.refuseUploadCode = 0;
+        more(120, 5000);
+        TestSupport.waitFor(() -> StubData.gps.points(uid).size() == 120 && stored() == 120);
+        assertEquals(1, StubData.gps.refusedUploads.get());
+    }
+
+    @Test
+    public void drivingBehaviourOfEachFixIsRecorded() throws Exception {
+        track(1);
+        for (float speed : new float[] { 40, 20, 0 }) {
+            NaviSupport.gps(LAT, LNG, speed);
+            more(1, 5000);
+        }
+        // 40 m/s: over the limit and sharp acceleration; 20: deceleration; 0: stop.
+        TestSupport.waitFor(() -> rows("select id from table_user_record").size() == 3);
+        assertEquals(Arrays.asList("1|1|0|0", "0|0|1|0", "0|0|0|1"), rows("select super_speed, super_add_speed,"
+                + " super_subtract_speed, super_stop from table_user_record where user_id = ? order by id", uid));
+        int analyzed = 0;
+        for (Intent i : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            if ("com.zalremex.ui.activity.drive.analyze".equals(i.getAction())) analyzed++;
+        assertEquals(3, analyzed);
+    }
+
+    @Test
+    public void ordersSyncedThenPolled() throws Exception {
+        StubData.gps.merchantOrders.put("SC1001", "已安装");
+        // The order reply reaching the main screen (which nothing in the app requests yet).
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        ResponseData reply = new ResponseData();
+        reply.status = "200";
+        reply.setBody("{\"order_ids\":[{\"order_id\":\"SC1001\",\"time\":\"20240501\"},"
+                + "{\"order_id\":\"SC1002\",\"time\":\"20240502\"}]}");
+        main.onResult(reply, 200);
+        TestSupport.waitFor(() -> rows("select order_id from sc_orders_table where user_id = ?", uid).size() == 2);
+
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(720 * 1000L, alarm.getIntervalMs());
+        alarms.fireAlarm(alarm);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        PollingService polling = Robolectric.buildService(PollingService.class, started).create().startCommand(0, 1).get();
+        TestSupport.waitFor(() -> Shadows.shadowOf(polling).isStoppedBySelf());
+        assertEquals(Arrays.asList("SC1001,SC1002"), StubData.gps.orderQueries);
+    }
+}
