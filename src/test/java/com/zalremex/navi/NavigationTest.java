@@ -64,6 +64,7 @@ public class NavigationTest {
     @After
     public void tearDown() {
         AMapNavi.getInstance(RuntimeEnvironment.getApplication()).destroy();
+        PlaceTable.clear();
     }
 
     /** Types a keyword into the field and picks the first input tip. */

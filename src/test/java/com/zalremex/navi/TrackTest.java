@@ -95,8 +95,9 @@ public class TrackTest {
 
     /** Starts the location service and lets it take n fixes, one each 5 s, each stored. */
     private static ALocationService track(int n) throws Exception {
+        // The first fix comes at once (the controller runs the main looper after create).
         ALocationService service = Robolectric.buildService(ALocationService.class).create().get();
-        more(1, 0);
+        TestSupport.waitFor(() -> inserted() >= 1);
         more(n - 1, 5000);
         return service;
     }
