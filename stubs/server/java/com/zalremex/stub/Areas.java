@@ -16,7 +16,8 @@ class Areas {
     static final List<Area> ALL = Arrays.<Area>asList(
             StubData.accounts,
             StubData.cars,
-            StubData.violations);
+            StubData.violations,
+            StubData.gps);
 
     static void registerAll(StubServer server) {
         for (Area a : ALL) a.register(server);

@@ -5,6 +5,7 @@ public class StubData {
     public static final AccountApi accounts = new AccountApi();
     public static final CarApi cars = new CarApi(accounts);
     public static final ViolationApi violations = new ViolationApi();
+    public static final GpsApi gps = new GpsApi();
 
     /** Forgets everything, so each run and test starts empty. */
     public void clear() {
