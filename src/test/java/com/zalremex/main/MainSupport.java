@@ -51,6 +51,14 @@ final class MainSupport {
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** The last start of the service since the last call, or null. */
+    static Intent startedService(Class<?> cls) {
+        Intent found = null;
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            if (cls.getName().equals(i.getComponent().getClassName())) found = i;
+        return found;
+    }
+
     /** Destroys the screens a test started, so none stays registered on the event bus. */
     static void finishAll() {
         for (ActivityController<?> c : started) {

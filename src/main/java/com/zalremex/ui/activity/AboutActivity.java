@@ -97,7 +97,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.mySettingOfficial:// 官方网站
+		case R.id.my_setting_official:// 官方网站
 			// The offline check guards only the web pages. The dialer branch below works without a
 			// network.
 			if (TApplication.isOffline) {
@@ -110,14 +110,14 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			IntentUtil.startActivity(AboutActivity.this, ShopActivity.class, bundle);
 
 			break;
-		case R.id.mySettingCustomTel:// 客服电话
+		case R.id.my_setting_custom_tel:// 客服电话
 			// ACTION_DIAL only fills in the number in the dialer, so no CALL_PHONE permission is
 			// needed.
 			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + getResources().getString(R.string.custome_phone)));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			break;
-		case R.id.mySettingWeibo:// 微博
+		case R.id.my_setting_weibo:// 微博
 			if (TApplication.isOffline) {
 				ToastUtils.showDefaultToast();
 				return;
@@ -127,10 +127,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 			b.putString("url", UrlConstants.WEIBO_URL);
 			IntentUtil.startActivity(AboutActivity.this, ShopActivity.class, b);
 			break;
-		case R.id.mySettingWx:// 官方微信
+		case R.id.my_setting_wx:// 官方微信
 			showCustomerDialog();
 			break;
-		case R.id.tvCheckVersion:// 检测更新
+		case R.id.tv_check_version:// 检测更新
 			// The toast shows before the request. The answer comes back in onResult with tag 100.
 			ToastUtils.showShortToast(getString(R.string.checking_new_version));
 			ApiRequest.getInstance(getApplicationContext()).getVersion(this, 100);
