@@ -45,8 +45,11 @@ public class MainScreenTest {
     public void mainScreenTabsGridAvatarAndEvents() throws Exception {
         MainActivity main = MainSupport.startMain(false);
         // location off: the prompt; the middle tab first
-        assertNotNull(main.getFragmentManager().findFragmentByTag("Nav2LocationSettingDialog"));
+        android.app.DialogFragment gps = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("Nav2LocationSettingDialog");
+        gps.getDialog().findViewById(R.id.tv_negative).performClick();
+        assertTrue(com.zalremex.util.PrefsManager.getInstance(main).getLong("checkGpsTime", 0) > System.currentTimeMillis());
         assertEquals(1, main.viewPager.getCurrentItem());
+        assertNotNull(MainSupport.startedService(com.zalremex.service.ALocationService.class));
         ViewGroup tabs = main.findViewById(R.id.main_indicator);
         assertEquals(java.util.Arrays.asList("车管家", "行车卫士", "车生活"),
                 java.util.Arrays.asList(TestSupport.texts(tabs).toArray()));
