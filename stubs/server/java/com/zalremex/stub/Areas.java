@@ -17,7 +17,8 @@ class Areas {
             StubData.accounts,
             StubData.cars,
             StubData.violations,
-            StubData.gps);
+            StubData.gps,
+            StubData.main);
 
     static void registerAll(StubServer server) {
         for (Area a : ALL) a.register(server);

@@ -6,6 +6,7 @@ public class StubData {
     public static final CarApi cars = new CarApi(accounts);
     public static final ViolationApi violations = new ViolationApi();
     public static final GpsApi gps = new GpsApi();
+    public static final MainApi main = new MainApi();
 
     /** Forgets everything, so each run and test starts empty. */
     public void clear() {
