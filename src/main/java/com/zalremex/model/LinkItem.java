@@ -10,6 +10,12 @@ public class LinkItem extends JsonModel implements Serializable {
 
     public LinkItem() {}
 
+    /** title is the area code sent with an order, imageUrl the name shown. */
+    public LinkItem(String title, String imageUrl) {
+        this.title = title;
+        this.imageUrl = imageUrl;
+    }
+
     @Override
     public void parse(JSONObject json) {}
 

@@ -14,7 +14,8 @@ class Areas {
     }
 
     static final List<Area> ALL = Arrays.<Area>asList(
-            StubData.accounts);
+            StubData.accounts,
+            StubData.carlife);
 
     static void registerAll(StubServer server) {
         for (Area a : ALL) a.register(server);

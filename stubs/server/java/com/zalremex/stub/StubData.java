@@ -3,6 +3,7 @@ package com.zalremex.stub;
 /** The stub backend's in-memory data, one object per area. */
 public class StubData {
     public static final AccountApi accounts = new AccountApi();
+    public static final CarLifeApi carlife = new CarLifeApi();
 
     /** Forgets everything, so each run and test starts empty. */
     public void clear() {

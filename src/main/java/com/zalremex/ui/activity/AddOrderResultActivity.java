@@ -55,6 +55,7 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 				String orderId = info.optString("order_id");
 
 				if (!StringUtils.isEmptyOrNull(orderId)) {
+					orders.add(orderId);
 				}
 
 				info.optString("message");

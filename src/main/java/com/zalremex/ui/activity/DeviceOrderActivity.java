@@ -12,7 +12,7 @@ import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.async.ThreadPoolRunner;
 import com.zalremex.base.BaseSwipeActivity;
-import com.zalremex.model.AddressInfo;
+import com.zalremex.model.CarInfo2;
 import com.zalremex.model.ItemContainer;
 import com.zalremex.request.ApiRequest;
 import com.zalremex.request.ResponseData;
@@ -163,7 +163,7 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 		try {
 			JSONArray array = new JSONArray(orderBody);
 			for (int i = 0; i < array.length(); i++) {
-				AddressInfo carinfo = new AddressInfo();
+				CarInfo2 carinfo = new CarInfo2();
 				array.optJSONObject(i);
 				CarInfos.add(carinfo);
 			}

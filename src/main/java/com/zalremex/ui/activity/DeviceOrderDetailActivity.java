@@ -152,6 +152,8 @@ public class DeviceOrderDetailActivity extends BaseSwipeActivity implements View
 			// field keeps its layout default.
 			order = (CarInfo2) bun.get("bean");
 			if (order != null) {
+				// The order's state (1 new ... 5 installed, 6 done) decides what rate and upload do.
+				status = order.getLevel();
 				tv_install_order_number.setText(getString(R.string.order_id_label, order.getModel()));
 				tv_install_device_time.setText(getResources().getString(R.string.order_dateAndtime_label, order.getImage()));
 				// Mileage 1 shows the EOBD device name. Any other value shows the J2534 name.

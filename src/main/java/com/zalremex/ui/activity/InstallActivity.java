@@ -498,7 +498,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                 }
                 break;
             // Hides the soft keyboard from every input so only the province keyboard is on screen.
-            case R.id.car_number_btn_car_number1:
+            case R.id.car_number_btn_car_numver:
                 CommonUtil.hideSoftInput(etCarNumber);
                 CommonUtil.hideSoftInput(etInstallAddress);
                 CommonUtil.hideSoftInput(etInstallName);

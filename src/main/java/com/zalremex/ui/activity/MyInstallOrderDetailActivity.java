@@ -158,7 +158,11 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
 
     @Override
     public void onResponse(String response, int requestCode) {
-
+        // The service answers with the bare array; onResult reads it as the body of a success.
+        ResponseData result = new ResponseData();
+        result.status = "200";
+        result.setBody(response);
+        onResult(result, requestCode);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalremex.model.LinkItem;
 import com.zalremex.model.ShopItem;
 
 class ReturnResultItemClickListener implements AdapterView.OnItemClickListener {
@@ -26,6 +27,10 @@ class ReturnResultItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("county", activity.cityCode);
         intent.putExtra("location", location);
         intent.putExtra("cityBean", activity.selectedCity);
+        // The same choice as code/name pairs, for InstallActivity.
+        intent.putExtra("province_bean", new LinkItem(String.valueOf(activity.selectedProvince.getPosition()), activity.provinceName));
+        intent.putExtra("city_bean", new LinkItem(String.valueOf(activity.selectedCity.getPosition()), activity.cityName));
+        intent.putExtra("area_bean", new LinkItem(location.getPhone(), activity.cityCode));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

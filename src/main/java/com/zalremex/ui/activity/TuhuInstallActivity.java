@@ -84,7 +84,7 @@ public class TuhuInstallActivity extends BaseSwipeActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.installSubmit:
+            case R.id.install_submit:
                 submitInstall();
                 break;
             default:

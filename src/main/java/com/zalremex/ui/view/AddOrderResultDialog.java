@@ -54,7 +54,16 @@ public class AddOrderResultDialog extends Dialog {
 
     private void setCustomView() {
         // The layout is inflated with no parent, so the dialog window sets its size.
-        super.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_result_three_btn, null));
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_result_three_btn, null);
+        content_view = (LinearLayout) view.findViewById(R.id.content_view);
+        contens = (TextView) view.findViewById(R.id.contens);
+        img_dialog_logo = (ImageView) view.findViewById(R.id.img_dialog_logo);
+        negativeTxv = (TextView) view.findViewById(R.id.negativeTxv);
+        positiveTxv = (TextView) view.findViewById(R.id.positiveTxv);
+        tv_center_title = (TextView) view.findViewById(R.id.tv_center_title);
+        tv_service = (TextView) view.findViewById(R.id.tv_service);
+        tv_engineer = (TextView) view.findViewById(R.id.tv_engineer);
+        super.setContentView(view);
     }
 
     public void setCenterLogo(int resId) {

@@ -1,0 +1,108 @@
+package com.zalremex.carlife;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.zalremex.R;
+import com.zalremex.TestSupport;
+import com.zalremex.ui.fragment.CarLifeFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/** Helpers of the car-life tests: the tab's host, clicks, the started screens and the two pickers. */
+final class CarLifeSupport {
+    private CarLifeSupport() {
+    }
+
+    /** Hosts the car-life tab as MainActivity's pager does (MainActivity's layout is another area's). */
+    public static class Host extends android.support.v4.app.FragmentActivity {
+        CarLifeFragment fragment;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            fragment = new CarLifeFragment();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
+    }
+
+    /** Clicks as a finger does; Material views react after their ripple. */
+    static void click(View v) {
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the activity started last, created and shown. */
+    static <T extends Activity> T open(Activity from, Class<T> cls) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || !cls.getName().equals(next.getComponent().getClassName()))
+            throw new AssertionError("expected " + cls.getSimpleName() + " but got " + next);
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Picks a list row by its text (section headers, which repeat the first name, are skipped). */
+    static void pick(Supplier<AdapterView<?>> lists, String name) throws Exception {
+        TestSupport.waitFor(() -> find(lists.get(), name) >= 0);
+        AdapterView<?> list = lists.get();
+        int i = find(list, name);
+        list.getOnItemClickListener().onItemClick(list, null, i, i);
+        TestSupport.waitFor(() -> true);
+    }
+
+    private static int find(AdapterView<?> list, String name) throws Exception {
+        if (list == null || list.getAdapter() == null) return -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (!name.equals(item.getClass().getMethod("getName").invoke(item))) continue;
+            try {
+                if ((Integer) item.getClass().getMethod("getCount").invoke(item) != 0) continue;
+            } catch (NoSuchMethodException e) {
+                // install points have no section headers
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static Supplier<AdapterView<?>> popupList(int id) {
+        return () -> {
+            PopupWindow popup = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup == null || !popup.isShowing() ? null : (AdapterView<?>) popup.getContentView().findViewById(id);
+        };
+    }
+
+    /** Goes through the car-type picker the caller opened and hands its result back. */
+    static void pickCar(Activity caller, String brand, String model) throws Exception {
+        ShadowActivity.IntentForResult req = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(com.zalremex.ui.activity.SelectCarBrandActivity.class, req.intent).setup().get();
+        pick(() -> picker.findViewById(R.id.listview_list), brand);
+        pick(popupList(R.id.chat_list), model);
+        Shadows.shadowOf(caller).receiveResult(req.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /** Goes through the install-place picker: province, city, region, install point. */
+    static void pickPlace(Activity caller, String province, String city, String region, String point) throws Exception {
+        ShadowActivity.IntentForResult req = Shadows.shadowOf(caller).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(com.zalremex.ui.activity.SelectInstallCityActivity.class, req.intent).setup().get();
+        pick(() -> picker.findViewById(R.id.pinnedSectionListView), province);
+        pick(popupList(R.id.listView2), city);
+        pick(popupList(R.id.listView2), region);
+        pick(popupList(R.id.listView2), point);
+        Shadows.shadowOf(caller).receiveResult(req.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    }
+}
