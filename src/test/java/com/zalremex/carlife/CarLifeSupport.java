@@ -43,6 +43,16 @@ final class CarLifeSupport {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** Texts of a list row that is not attached to a window (visible views only). */
+    static java.util.List<String> rowTexts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(rowTexts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -104,5 +114,31 @@ final class CarLifeSupport {
         pick(popupList(R.id.listView2), region);
         pick(popupList(R.id.listView2), point);
         Shadows.shadowOf(caller).receiveResult(req.intent, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /** An order the install service already holds for the user, at the given state. */
+    static com.zalremex.stub.CarLifeApi.Order order(String uid, int state) {
+        com.zalremex.stub.CarLifeApi.Order o = new com.zalremex.stub.CarLifeApi.Order();
+        o.seq = "S9" + uid;
+        o.num = "DO201901019" + uid;
+        o.fromId = uid;
+        o.owner = "张三";
+        o.tel = "13800000001";
+        o.carFlag = 1;
+        o.carSign = "粤B12345";
+        o.carBrand = "大众";
+        o.modelId = 101;
+        o.modelName = "朗逸";
+        o.areaCode = 4403;
+        o.area = "深圳";
+        o.pointCode = 9001;
+        o.address = "广东深圳南山区南山科技园安装点";
+        o.setTime = "2030-01-02 00:00:00";
+        o.createTime = "2019-01-01 10:00:00";
+        o.state = state;
+        synchronized (com.zalremex.stub.StubData.carlife) {
+            com.zalremex.stub.StubData.carlife.orders.add(o);
+        }
+        return o;
     }
 }
