@@ -77,7 +77,14 @@ public class c implements Runnable {
     }
 
     private i execute() throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        // like xUtils' URI builder, characters outside ASCII go out percent-encoded (UTF-8)
+        String target = url;
+        try {
+            target = new java.net.URI(url).toASCIIString();
+        } catch (java.net.URISyntaxException e) {
+            // not a well-formed URI: sent as given
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
         synchronized (this) {
             if (state == f.CANCELLED) {
                 throw new IOException("cancelled");
