@@ -1,0 +1,60 @@
+package com.zalremex.carlife;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zalremex.R;
+import com.zalremex.TestSupport;
+import com.zalremex.stub.CarLifeApi;
+import com.zalremex.ui.activity.MyInstallOrderDetailActivity;
+import com.zalremex.ui.activity.MyInstallOrderListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J37: an installer's orders, found by the installer's bound phone (these screens have no entry in the app). */
+@RunWith(RobolectricTestRunner.class)
+public class InstallerOrdersTest {
+    CarLifeApi.Order order;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startApp();
+        // a customer's order at the install point that 李师傅 (13900000001) serves
+        order = CarLifeSupport.order("20001", 1);
+    }
+
+    static MyInstallOrderListActivity listFor(String tel) throws Exception {
+        TestSupport.login(tel, "secret9").setTel(tel);
+        return Robolectric.buildActivity(MyInstallOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyInstallOrderListActivity.class)).setup().get();
+    }
+
+    @Test
+    public void installerSeesHisOrderAndItsDetail() throws Exception {
+        MyInstallOrderListActivity list = listFor("13900000001");
+        ListView rows = (ListView) list.findViewById(R.id.install_order_list);
+        TestSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
+        assertTrue(CarLifeSupport.rowTexts(rows.getAdapter().getView(0, null, rows)).containsAll(java.util.Arrays.asList(
+                "订单号：" + order.num, "新订单", "预约时间：" + order.setTime)));
+        rows.performItemClick(null, 0, 0);
+        MyInstallOrderDetailActivity detail = CarLifeSupport.open(list, MyInstallOrderDetailActivity.class);
+        TestSupport.waitFor(() -> TestSupport.texts(detail).contains("订单编号：" + order.num));
+        assertTrue(TestSupport.texts(detail).containsAll(java.util.Arrays.asList("张三", "粤B12345", "大众 朗逸", "深圳" + order.address)));
+    }
+
+    @Test
+    public void anotherInstallerSeesNoOrders() throws Exception {
+        MyInstallOrderListActivity list = listFor("13900000009");
+        TestSupport.waitFor(() -> list.findViewById(R.id.img_no_order).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((ListView) list.findViewById(R.id.install_order_list)).getAdapter().getCount());
+    }
+}
