@@ -104,9 +104,8 @@ public class AvatarTest {
     static void qiniuToStub() throws Exception {
         com.qiniu.android.collect.Config.isRecord = false;
         com.qiniu.android.collect.Config.isUpload = false;
-        String policy = new JSONObject().put("scope", "avatar").put("deadline", System.currentTimeMillis() / 1000 + 3600).toString();
-        QiniuUploader.upToken = "ak:sign:" + Base64.getUrlEncoder().encodeToString(policy.getBytes("UTF-8"));
-        QiniuUploader.upHost = AccountApi.UPLOAD_HOST + ":" + System.getProperty("http.proxyPort");
+        QiniuUploader.upToken = com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600);
+        QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
         Field prefetch = com.qiniu.android.storage.UploadManager.class.getDeclaredField("atomicLocalPrefetch");
         prefetch.setAccessible(true);
         ((AtomicBoolean) prefetch.get(null)).set(true);
@@ -146,6 +145,6 @@ public class AvatarTest {
 
         AccountApi.User u = StubData.accounts.usersByTel.get(TEL);
         TestSupport.waitFor(() -> u.headUrl.startsWith("http://cdn.example/"));
-        assertTrue(StubData.accounts.uploads.containsKey(u.headUrl.substring("http://cdn.example/".length())));
+        assertTrue(StubData.carlife.uploads.containsKey(u.headUrl.substring("http://cdn.example/".length())));
     }
 }

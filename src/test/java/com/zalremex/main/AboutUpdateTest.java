@@ -76,7 +76,7 @@ public class AboutUpdateTest {
         TestSupport.waitFor(() -> true);
         assertEquals("V 1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
         VideoPlayFragment video = (VideoPlayFragment) about.getFragmentManager().findFragmentById(R.id.videoplay);
-        assertEquals(StubData.main.banners.getJSONArray("0").getJSONObject(0).getString("to_url"),
+        assertEquals(StubData.carlife.bannerSections.get("0").getJSONObject(0).getString("to_url"),
                 Shadows.shadowOf((android.widget.VideoView) video.getView().findViewById(R.id.video_view)).getVideoURIString());
 
         about.findViewById(R.id.my_setting_wx).performClick();

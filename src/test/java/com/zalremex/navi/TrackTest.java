@@ -153,7 +153,7 @@ public class TrackTest {
 
     @Test
     public void ordersSyncedThenPolled() throws Exception {
-        StubData.gps.merchantOrders.put("SC1001", "已安装");
+        StubData.carlife.merchantOrders.put("SC1001", new org.json.JSONObject().put("order_id", "SC1001").put("state", "已安装"));
         // The order reply reaching the main screen (which nothing in the app requests yet).
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         ResponseData reply = new ResponseData();
@@ -170,6 +170,6 @@ public class TrackTest {
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         PollingService polling = Robolectric.buildService(PollingService.class, started).create().startCommand(0, 1).get();
         TestSupport.waitFor(() -> Shadows.shadowOf(polling).isStoppedBySelf());
-        assertEquals(Arrays.asList("SC1001,SC1002"), StubData.gps.orderQueries);
+        assertEquals(Arrays.asList("SC1001,SC1002"), StubData.carlife.orderQueries);
     }
 }

@@ -18,7 +18,8 @@ class Areas {
             StubData.cars,
             StubData.violations,
             StubData.gps,
-            StubData.main);
+            StubData.main,
+            StubData.carlife);
 
     static void registerAll(StubServer server) {
         for (Area a : ALL) a.register(server);

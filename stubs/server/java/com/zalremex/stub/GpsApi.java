@@ -12,13 +12,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The GPS track upload of the main backend (rest/drive/gps/upload/def.do: the points are stored per
- * user) and the install merchant's order-status query (Api/Merchant/orderList, signed with the
- * merchant secret), which the order-status polling asks.
+ * user).
  */
 public class GpsApi implements Areas.Area {
-    public static final String MERCHANT = "www.merchant.example";
-    /** The merchant's shared secret: the appSecret of the app's config.properties. */
-    public static final String MERCHANT_SECRET = "app-secret";
 
     /** One uploaded point: the fields of "uid|lat|lng|alt|bearing|yyyyMMddHHmmss|accuracy|speed|quality|1". */
     public static class Point {
@@ -31,9 +27,6 @@ public class GpsApi implements Areas.Area {
 
     public final Map<String, List<Point>> pointsByUid = new ConcurrentHashMap<>();
     /** Merchant orders by id: their state. */
-    public final Map<String, String> merchantOrders = new ConcurrentHashMap<>();
-    /** The order_ids of each orderList query, in order. */
-    public final List<String> orderQueries = new CopyOnWriteArrayList<>();
     /** When not 0, the upload is refused with this code. */
     public volatile int refuseUploadCode;
     public final AtomicInteger refusedUploads = new AtomicInteger();
@@ -41,8 +34,6 @@ public class GpsApi implements Areas.Area {
     @Override
     public void clear() {
         pointsByUid.clear();
-        merchantOrders.clear();
-        orderQueries.clear();
         refuseUploadCode = 0;
         refusedUploads.set(0);
     }
@@ -76,19 +67,6 @@ public class GpsApi implements Areas.Area {
             }
             pointsByUid.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).addAll(got);
             return AccountApi.envelope(200, "ok", null);
-        });
-        s.route(MERCHANT, "/Api/Merchant/orderList", r -> {
-            Map<String, String> q = r.form();
-            String ids = q.getOrDefault("order_ids", "");
-            String sign = AccountApi.md5(MERCHANT_SECRET + q.get("merchant") + q.get("time") + ids);
-            if (!sign.equalsIgnoreCase(q.get("sign")))
-                return StubServer.Reply.json(new JSONObject().put("status", 0).put("info", "签名错误"));
-            orderQueries.add(ids);
-            JSONArray orders = new JSONArray();
-            for (String id : ids.split(","))
-                if (merchantOrders.containsKey(id))
-                    orders.put(new JSONObject().put("order_id", id).put("state", merchantOrders.get(id)));
-            return StubServer.Reply.json(new JSONObject().put("status", 1).put("info", orders));
         });
     }
 }

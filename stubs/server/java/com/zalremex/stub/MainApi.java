@@ -9,9 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The main screen's endpoints: the version check and its package download, feedback, the banners
- * (section "0" the about video, "1" the car-life banner images, "2"-"4" the car-life tile links) and
- * the weather service (http://weather.example), which answers from a table of cities.
+ * The main screen's endpoints: the version check and its package download, feedback and the weather
+ * service (the banners, the about video among them, are CarLifeApi's) (http://weather.example), which answers from a table of cities.
  */
 public class MainApi implements Areas.Area {
     public static final String WEATHER = "weather.example";
@@ -21,8 +20,6 @@ public class MainApi implements Areas.Area {
     public volatile String latestVer, updateMsg;
     /** Stored feedback: {uid, content}. */
     public final List<String[]> feedback = new CopyOnWriteArrayList<>();
-    /** The banner sections, each [{res_url, to_url, text}]. */
-    public volatile JSONObject banners;
     /** Weather by city name: {date, weather, temperature, pm25, dayPictureUrl, nightPictureUrl}. */
     public final Map<String, JSONObject> weather = new ConcurrentHashMap<>();
 
@@ -36,25 +33,12 @@ public class MainApi implements Areas.Area {
         updateMsg = "1. 优化行车记录体验\n2. 修复已知问题";
         feedback.clear();
         try {
-            banners = new JSONObject()
-                    .put("0", new JSONArray().put(banner("http://" + AccountApi.MAIN + "/res/about_cover.png",
-                            "http://" + AccountApi.MAIN + "/res/about.mp4", "关于我们")))
-                    .put("1", new JSONArray()
-                            .put(banner("http://" + AccountApi.MAIN + "/res/banner1.png", "http://www.carlife.example/appweb/banner1.html", "新用户专享"))
-                            .put(banner("http://" + AccountApi.MAIN + "/res/banner2.png", "http://www.carlife.example/appweb/banner2.html", "安装预约")))
-                    .put("2", new JSONArray().put(banner("", "http://www.carlife.example/appweb/AppInsurance.html", "车险")))
-                    .put("3", new JSONArray().put(banner("", "http://shop.example/", "商城")))
-                    .put("4", new JSONArray().put(banner("", "http://valuation.example/", "估价")));
             weather.clear();
             addCity("北京", "周一 03月02日 (实时：8℃)", "晴", "12 ~ -1℃", "45", "qing");
             addCity("上海", "周一 03月02日 (实时：13℃)", "多云", "15 ~ 8℃", "60", "duoyun");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public static JSONObject banner(String resUrl, String toUrl, String text) throws Exception {
-        return new JSONObject().put("res_url", resUrl).put("to_url", toUrl).put("text", text);
     }
 
     /** Adds a city's weather; icon is the picture name the app knows (qing, duoyun, xiaoyu, ...). */
@@ -83,10 +67,6 @@ public class MainApi implements Areas.Area {
             if (StubData.accounts.byUid(in.optString("uid")) == null) return AccountApi.envelope(202, "用户不存在", null);
             feedback.add(new String[] { in.optString("uid"), content });
             return AccountApi.envelope(200, "ok", null);
-        });
-        s.route(AccountApi.MAIN, "/rest/deploy/banner.do", r -> {
-            if (!StubData.accounts.tokenKnown(new JSONObject(r.body))) return AccountApi.unknownToken();
-            return AccountApi.envelope(200, "ok", banners);
         });
         s.route(WEATHER, "/rest/weather/getCurrentLocationWeather.do", r -> {
             String city = new JSONObject(r.body).optString("location");

@@ -7,6 +7,7 @@ public class StubData {
     public static final ViolationApi violations = new ViolationApi();
     public static final GpsApi gps = new GpsApi();
     public static final MainApi main = new MainApi();
+    public static final CarLifeApi carlife = new CarLifeApi();
 
     /** Forgets everything, so each run and test starts empty. */
     public void clear() {
