@@ -17,6 +17,9 @@ class Areas {
             StubData.accounts,
             StubData.cars,
             StubData.violations,
+            StubData.gps,
+            StubData.main,
+            StubData.carlife,
             StubData.devices);
 
     static void registerAll(StubServer server) {
