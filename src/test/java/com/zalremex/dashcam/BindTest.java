@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +33,7 @@ public class BindTest {
         Dashcam.scan("Office", "10:20:30:40:50:60", Dashcam.SSID, Dashcam.MAC);
         MainActivity a = Dashcam.main().get();
         Dashcam.click(a.findViewById(R.id.reconnect_btn));
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Dashcam.dialogWith(R.id.relative_wait);
         ListView list = d.findViewById(R.id.listview_list);
         Dashcam.waitFor(() -> Dashcam.shown(list) && list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -53,13 +52,13 @@ public class BindTest {
         Dashcam.login(Dashcam.MAC);
         Dashcam.scan(Dashcam.SSID, Dashcam.MAC);
         MainActivity a = Dashcam.main().get();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Dashcam.dialogWith(R.id.relative_wait);
         Dashcam.waitFor(() -> Dashcam.shown(d.findViewById(R.id.relative_connet)));
         Dashcam.joinWifi(Dashcam.SSID, Dashcam.MAC);
         assertTrue(ConnEquipmentUtil.connected);
         assertFalse(Dashcam.shown(a.findViewById(R.id.video_current_top_relativelayout)));
         // the licence was refused, so the tab offers to enable ADAS again
-        Dialog adas = ShadowDialog.getLatestDialog();
+        Dialog adas = Dashcam.dialogWith(R.id.relative_enabled_adas_fail);
         assertTrue(Dashcam.shown(adas.findViewById(R.id.relative_enabled_adas_fail)));
         assertEquals("重新启用", ((TextView) adas.findViewById(R.id.btn_enabled_retry)).getText().toString());
     }
@@ -70,9 +69,9 @@ public class BindTest {
         Dashcam.login(Dashcam.MAC);
         Dashcam.scan(Dashcam.SSID, Dashcam.MAC);
         Dashcam.main();
-        Dashcam.waitFor(() -> Dashcam.shown(ShadowDialog.getLatestDialog().findViewById(R.id.relative_connet)));
+        Dashcam.waitFor(() -> Dashcam.shown(Dashcam.panel(R.id.relative_connet)));
         Dashcam.joinWifi(Dashcam.SSID, Dashcam.MAC);
-        Dialog adas = ShadowDialog.getLatestDialog();
+        Dialog adas = Dashcam.dialogWith(R.id.relative_enabled_adas_fail);
         Dashcam.click(adas.findViewById(R.id.btn_enabled_retry));
         Dashcam.waitFor(() -> StubData.devices.adasReports.size() == 2);
         assertEquals(0, StubData.devices.adasReports.get(1).getInt("is_ok"));
@@ -88,10 +87,10 @@ public class BindTest {
         Dashcam.login(Dashcam.MAC);
         Dashcam.scan("Office", "10:20:30:40:50:60");
         MainActivity a = Dashcam.main().get();
-        Dashcam.waitFor(() -> Dashcam.shown(ShadowDialog.getLatestDialog().findViewById(R.id.relative_over_range)));
+        Dashcam.waitFor(() -> Dashcam.shown(Dashcam.panel(R.id.relative_over_range)));
         Dashcam.joinWifi("HDAV_000001", "a4:5e:60:00:00:01");
         assertFalse(ConnEquipmentUtil.connected);
-        assertTrue(Dashcam.shown(ShadowDialog.getLatestDialog().findViewById(R.id.relative_select_fail)));
+        assertTrue(Dashcam.shown(Dashcam.panel(R.id.relative_select_fail)));
         assertTrue(Dashcam.shown(a.findViewById(R.id.video_current_top_relativelayout)));
     }
 
@@ -101,7 +100,7 @@ public class BindTest {
         Dashcam.scan("Office", "10:20:30:40:50:60");
         MainActivity a = Dashcam.main().get();
         Dashcam.click(a.findViewById(R.id.reconnect_btn));
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Dashcam.dialogWith(R.id.relative_wait);
         Dashcam.waitFor(() -> Dashcam.shown(d.findViewById(R.id.relative_fail)));
         Dashcam.click(d.findViewById(R.id.btn_fail_enter));
         assertFalse(d.isShowing());
@@ -114,7 +113,7 @@ public class BindTest {
         Dashcam.scan(Dashcam.SSID, Dashcam.MAC);
         MainActivity a = Dashcam.main().get();
         Dashcam.click(a.findViewById(R.id.reconnect_btn));
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Dashcam.dialogWith(R.id.relative_wait);
         ListView list = d.findViewById(R.id.listview_list);
         Dashcam.waitFor(() -> Dashcam.shown(list));
         StubData.accounts.addUser("13900002222", "x").mac = Dashcam.MAC;

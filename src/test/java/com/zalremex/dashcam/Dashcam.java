@@ -69,6 +69,7 @@ final class Dashcam {
         top.topActivity = new ComponentName(app, MainActivity.class);
         Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(java.util.Collections.singletonList(top));
+        StubData.main.latestVer = "0"; // no app update is offered over the tab
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity a = c.get();
         for (int page : new int[] { 0, 2 })
@@ -151,9 +152,8 @@ final class Dashcam {
      */
     static void qiniuToStub() throws Exception {
         com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
-        String policy = new org.json.JSONObject().put("scope", "share").put("deadline", System.currentTimeMillis() / 1000 + 3600).toString();
-        com.zalremex.util.QiniuUploader.upToken = "ak:sign:" + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes("UTF-8"));
-        com.zalremex.util.QiniuUploader.upHost = com.zalremex.stub.AccountApi.UPLOAD_HOST + ":" + System.getProperty("http.proxyPort");
+        com.zalremex.util.QiniuUploader.upToken = com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600);
+        com.zalremex.util.QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
         ((java.util.concurrent.atomic.AtomicBoolean) ReflectionHelpers.getStaticField(com.qiniu.android.storage.UploadManager.class,
                 "atomicLocalPrefetch")).set(true);
         ((java.util.concurrent.atomic.AtomicReference<Object>) ReflectionHelpers.getStaticField(com.qiniu.android.http.DnsPrefetcher.class,
@@ -189,6 +189,20 @@ final class Dashcam {
 
     static boolean shown(View v) {
         return v != null && v.isShown();
+    }
+
+    /** The newest dialog on screen that holds the view (the binding dialog among the app's others). */
+    static android.app.Dialog dialogWith(int id) {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).findViewById(id) != null) return shown.get(i);
+        return null;
+    }
+
+    /** The view of the newest dialog that holds it, or null. */
+    static View panel(int id) {
+        android.app.Dialog d = dialogWith(id);
+        return d == null ? null : d.findViewById(id);
     }
 
     static void click(View v) {

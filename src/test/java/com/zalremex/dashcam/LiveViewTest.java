@@ -47,10 +47,10 @@ public class LiveViewTest {
         Dashcam.login(Dashcam.MAC);
         Dashcam.scan(Dashcam.SSID, Dashcam.MAC);
         c = Dashcam.main();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Dashcam.dialogWith(R.id.relative_wait);
         Dashcam.waitFor(() -> Dashcam.shown(d.findViewById(R.id.relative_connet)));
         Dashcam.joinWifi(Dashcam.SSID, Dashcam.MAC);
-        Dashcam.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_enabled_next));
+        Dashcam.click(Dashcam.panel(R.id.btn_enabled_next));
         return c.get();
     }
 

@@ -123,7 +123,7 @@ public class MediaTest {
         Dashcam.click(big.findViewById(R.id.photo_iv_share));
         View panel = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Dashcam.click(panel.findViewById(R.id.tv_weixin));
-        Dashcam.waitFor(() -> StubData.accounts.uploads.size() == 1);
+        Dashcam.waitFor(() -> StubData.carlife.uploads.size() == 1);
         Dashcam.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Dashcam.click(panel.findViewById(R.id.tv_weixin));
         Dashcam.click(panel.findViewById(R.id.btn_cancel));

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -31,7 +30,7 @@ public class MyEquipmentTest {
         assertEquals("未绑定", state(rows));
 
         Dashcam.click(rows.getChildAt(0));
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = Dashcam.dialogWith(R.id.relative_wait);
         ListView found = d.findViewById(R.id.listview_list);
         Dashcam.waitFor(() -> Dashcam.shown(found));
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
@@ -40,7 +39,7 @@ public class MyEquipmentTest {
         assertEquals(Dashcam.MAC, StubData.accounts.usersByTel.get(Dashcam.TEL).mac);
 
         Dashcam.click(rows.getChildAt(0));
-        Dialog unbind = ShadowDialog.getLatestDialog();
+        Dialog unbind = Dashcam.dialogWith(R.id.relative_unbind);
         Dashcam.click(unbind.findViewById(R.id.btn_unbind_confirm));
         Dashcam.waitFor(() -> "未绑定".equals(state(rows)));
         assertEquals("", StubData.accounts.usersByTel.get(Dashcam.TEL).mac);
