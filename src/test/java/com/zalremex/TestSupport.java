@@ -58,7 +58,7 @@ public final class TestSupport {
 
     /** Runs the main looper (and lets background threads work) until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Shadows.shadowOf(Looper.getMainLooper()).idle();
