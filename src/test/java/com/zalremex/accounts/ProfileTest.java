@@ -65,7 +65,8 @@ public class ProfileTest {
 
         // the city list is downloaded from the address the backend gives
         TApplication.cacheList.clear();
-        SelectCityActivity city = Screens.open(SelectCityActivity.class);
+        Screens.tap(info, R.id.userinfo_relative_user_address);
+        SelectCityActivity city = Screens.follow(info, SelectCityActivity.class);
         ListView list = (ListView) city.findViewById(R.id.select_city_listview);
         TestSupport.waitFor(() -> list.getAdapter().getCount() > 6);
         int shanghai = -1;

@@ -234,6 +234,7 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
         titleview.setImageBack(new ProfileClickListener(this));
         relative_user_sex.setOnClickListener(this);
         relative_user_age.setOnClickListener(this);
+        relative_user_address.setOnClickListener(this);
         txt_nameNick.setOnClickListener(this);
         txt_signature.setOnClickListener(this);
         img_portrait.setOnClickListener(this);
