@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import com.zalremex.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
-        StubServer.start();
+        TestSupport.startApp();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -42,8 +41,9 @@ public class AppLauncher {
             for (String t : TestSupport.texts(a)) System.out.println("  " + t);
             Intent next = Shadows.shadowOf(a).getNextStartedActivity();
             if (next == null && a instanceof com.zalremex.ui.activity.GuideActivity) {
-                // the guide's last page leads on when tapped
+                // the guide's pages; the last one leads on when tapped
                 android.support.v4.view.ViewPager pager = a.findViewById(R.id.view_pager_guide);
+                System.out.println("  guide pages: " + pager.getAdapter().getCount());
                 pager.setCurrentItem(2, false);
                 TestSupport.waitFor(() -> true);
                 for (int c = 0; c < pager.getChildCount(); c++) pager.getChildAt(c).performClick();
