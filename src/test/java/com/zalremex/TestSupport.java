@@ -56,6 +56,34 @@ public final class TestSupport {
         return TApplication.getCurrentUser();
     }
 
+    /** A connected network of the type (e.g. TYPE_WIFI, "WIFI"), as the system reports it, made the active one. */
+    public static android.net.NetworkInfo network(int type, String typeName) {
+        android.net.NetworkInfo net = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, type, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(net, "mTypeName", typeName);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) TApplication.context
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(net);
+        return net;
+    }
+
+    /**
+     * Points the app's Qiniu uploads at the stub with the given token and keeps the SDK on loopback:
+     * no upload statistics, and no DNS prefetch of Qiniu's own hosts (the cache entry counts as fresh).
+     */
+    @SuppressWarnings("unchecked")
+    public static void qiniuToStub(String token) {
+        com.zalremex.util.QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
+        com.zalremex.util.QiniuUploader.upToken = token;
+        com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
+        ((java.util.concurrent.atomic.AtomicBoolean) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.qiniu.android.storage.UploadManager.class, "atomicLocalPrefetch")).set(true);
+        ((java.util.concurrent.atomic.AtomicReference<Object>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.qiniu.android.http.DnsPrefetcher.class, "mDnsCacheKey")).set(new com.qiniu.android.http.custom.DnsCacheKey(
+                String.valueOf(System.currentTimeMillis()), com.qiniu.android.utils.AndroidNetwork.getHostIP(),
+                com.qiniu.android.utils.StringUtils.getAkAndScope(token)));
+    }
+
     /** Runs the main looper (and lets background threads work) until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;

@@ -17,7 +17,6 @@ import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.CutPicActivity;
 import com.zalremex.ui.activity.SelectPicActivity;
 import com.zalremex.ui.activity.UserInfoActivity;
-import com.zalremex.util.QiniuUploader;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,10 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Base64;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -94,26 +90,7 @@ public class AvatarTest {
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        qiniuToStub();
-    }
-
-    /**
-     * Points the Qiniu SDK at the stub and keeps it on loopback: a well-formed upload token, no upload
-     * statistics, and no DNS prefetch of Qiniu's own hosts (marked as done).
-     */
-    static void qiniuToStub() throws Exception {
-        com.qiniu.android.collect.Config.isRecord = false;
-        com.qiniu.android.collect.Config.isUpload = false;
-        QiniuUploader.upToken = com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600);
-        QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
-        Field prefetch = com.qiniu.android.storage.UploadManager.class.getDeclaredField("atomicLocalPrefetch");
-        prefetch.setAccessible(true);
-        ((AtomicBoolean) prefetch.get(null)).set(true);
-        Field cacheKey = com.qiniu.android.http.DnsPrefetcher.class.getDeclaredField("mDnsCacheKey");
-        cacheKey.setAccessible(true);
-        ((AtomicReference<Object>) cacheKey.get(null)).set(new com.qiniu.android.http.custom.DnsCacheKey(
-                String.valueOf(System.currentTimeMillis()), com.qiniu.android.utils.AndroidNetwork.getHostIP(),
-                com.qiniu.android.utils.StringUtils.getAkAndScope(QiniuUploader.upToken)));
+        TestSupport.qiniuToStub(com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600));
     }
 
     /** Hands the finished screen's result back to the screen that asked for it. */

@@ -20,13 +20,7 @@ final class Screens {
 
     /** The device is on Wi-Fi (the screens ask for the network type before requesting). */
     static void online() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) com.zalremex.TApplication.context
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
-                android.net.NetworkInfo.State.CONNECTED);
-        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        Shadows.shadowOf(cm).setActiveNetworkInfo(wifi);
+        TestSupport.network(android.net.ConnectivityManager.TYPE_WIFI, "WIFI");
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {

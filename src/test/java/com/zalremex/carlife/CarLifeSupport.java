@@ -142,25 +142,6 @@ final class CarLifeSupport {
         return o;
     }
 
-    /**
-     * Points the app's uploads at the stub with the given token and keeps the Qiniu SDK on loopback:
-     * no upload statistics, and no DNS prefetch of Qiniu's own hosts (the cache entry counts as fresh).
-     */
-    static void uploadsToStub(String token) throws Exception {
-        com.zalremex.util.QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
-        com.zalremex.util.QiniuUploader.upToken = token;
-        com.qiniu.android.collect.Config.isRecord = false;
-        com.qiniu.android.collect.Config.isUpload = false;
-        java.lang.reflect.Field local = com.qiniu.android.storage.UploadManager.class.getDeclaredField("atomicLocalPrefetch");
-        local.setAccessible(true);
-        ((java.util.concurrent.atomic.AtomicBoolean) local.get(null)).set(true);
-        java.lang.reflect.Field key = com.qiniu.android.http.DnsPrefetcher.class.getDeclaredField("mDnsCacheKey");
-        key.setAccessible(true);
-        ((java.util.concurrent.atomic.AtomicReference<Object>) key.get(null)).set(new com.qiniu.android.http.custom.DnsCacheKey(
-                String.valueOf(System.currentTimeMillis()), com.qiniu.android.utils.AndroidNetwork.getHostIP(),
-                com.qiniu.android.utils.StringUtils.getAkAndScope(token)));
-    }
-
     /** The media scanner a camera intent with a file address passes through: it keeps the file address. */
     public static class MediaScanner extends android.content.ContentProvider {
         @Override

@@ -84,7 +84,7 @@ public class OrderPhotoUploadTest {
 
     @Test
     public void photosAreUploadedAndTheOrderIsDone() throws Exception {
-        CarLifeSupport.uploadsToStub(CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600));
+        TestSupport.qiniuToStub(CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600));
         OrderPicUploadActivity up = photosFor(list());
         click(up.findViewById(R.id.txt_right));
         TestSupport.waitFor(() -> order.state == 6);
@@ -108,7 +108,7 @@ public class OrderPhotoUploadTest {
 
     @Test
     public void aFailedUploadSubmitsNothing() throws Exception {
-        CarLifeSupport.uploadsToStub(CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 - 60));
+        TestSupport.qiniuToStub(CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 - 60));
         OrderPicUploadActivity up = photosFor(list());
         click(up.findViewById(R.id.txt_right));
         TestSupport.waitFor(() -> "网络连接失败，请稍后再试".equals(CarLifeSupport.toast()));

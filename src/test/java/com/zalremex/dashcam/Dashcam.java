@@ -25,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,13 +115,10 @@ final class Dashcam {
         idle(100);
     }
 
-    /** A connected network of the type, as the system reports it, made the active one. */
+    /** The active network (TestSupport.network), also reported for its type. */
     static NetworkInfo network(int type, String typeName) {
-        NetworkInfo net = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(net, "mTypeName", typeName);
-        ConnectivityManager cm = (ConnectivityManager) TApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(cm).setNetworkInfo(type, net);
-        Shadows.shadowOf(cm).setActiveNetworkInfo(net);
+        NetworkInfo net = TestSupport.network(type, typeName);
+        Shadows.shadowOf((ConnectivityManager) TApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(type, net);
         return net;
     }
 
@@ -144,22 +139,6 @@ final class Dashcam {
             }
         }
         return f;
-    }
-
-    /**
-     * Points the Qiniu upload at the stub and keeps it on loopback: a well-formed upload token, no
-     * upload statistics, no DNS prefetch of Qiniu's own hosts (marked as done).
-     */
-    static void qiniuToStub() throws Exception {
-        com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
-        com.zalremex.util.QiniuUploader.upToken = com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600);
-        com.zalremex.util.QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
-        ((java.util.concurrent.atomic.AtomicBoolean) ReflectionHelpers.getStaticField(com.qiniu.android.storage.UploadManager.class,
-                "atomicLocalPrefetch")).set(true);
-        ((java.util.concurrent.atomic.AtomicReference<Object>) ReflectionHelpers.getStaticField(com.qiniu.android.http.DnsPrefetcher.class,
-                "mDnsCacheKey")).set(new com.qiniu.android.http.custom.DnsCacheKey(String.valueOf(System.currentTimeMillis()),
-                com.qiniu.android.utils.AndroidNetwork.getHostIP(), com.qiniu.android.utils.StringUtils.getAkAndScope(
-                        com.zalremex.util.QiniuUploader.upToken)));
     }
 
     /** The activity the given one started last, opened as the system would. */

@@ -45,15 +45,6 @@ final class NaviSupport {
         Shadows.shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
-    /** A connected mobile network (the shadow's default network has no type name). */
-    static void mobileNetwork() {
-        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED);
-        org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName", "MOBILE");
-        Shadows.shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
-    }
-
     /** The location service as MainActivity starts it, ready to be bound by the screens. */
     static ALocationService locationService() {
         ALocationService service = Robolectric.buildService(ALocationService.class).create().get();

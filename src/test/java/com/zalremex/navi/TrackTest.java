@@ -57,7 +57,7 @@ public class TrackTest {
         uid = TestSupport.login("13900000001", "123456").getUid();
         ConnEquipmentUtil.connected = false;
         TApplication.getDbHelper().getWritableDatabase();
-        NaviSupport.mobileNetwork();
+        TestSupport.network(android.net.ConnectivityManager.TYPE_MOBILE, "MOBILE");
         NaviSupport.gps(LAT, LNG, 0);
     }
 
