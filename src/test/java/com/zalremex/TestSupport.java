@@ -22,6 +22,14 @@ public final class TestSupport {
      * machine, as every run must before the app uses them.
      */
     public static com.zalremex.stub.StubServer startApp() throws Exception {
+        // background work a previous test left running must not reach into this test's database
+        java.util.concurrent.ExecutorService pool = org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.zalremex.async.ThreadPoolRunner.class, "executor");
+        if (pool != null) {
+            pool.shutdown();
+            pool.awaitTermination(20, java.util.concurrent.TimeUnit.SECONDS);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.zalremex.async.ThreadPoolRunner.class, "executor", null);
+        }
         com.zalremex.stub.StubServer server = com.zalremex.stub.StubServer.start();
         for (String key : new String[] { "device_address", "device_order_host", "ping_host" })
             com.zalremex.util.PrefsUtil.putString(key, "127.0.0.1");
@@ -84,15 +92,25 @@ public final class TestSupport {
                 com.qiniu.android.utils.StringUtils.getAkAndScope(token)));
     }
 
-    /** Runs the main looper (and lets background threads work) until the condition holds. */
+    /**
+     * Runs the main looper (and lets background threads work) until the condition holds; it is read
+     * only while the app's task pool is idle, so a check never races the app's own database writes.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.call()) {
+        while (!poolIdle() || !condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean poolIdle() {
+        Object pool = org.robolectric.util.ReflectionHelpers.getStaticField(com.zalremex.async.ThreadPoolRunner.class, "executor");
+        if (!(pool instanceof java.util.concurrent.ThreadPoolExecutor)) return true;
+        java.util.concurrent.ThreadPoolExecutor e = (java.util.concurrent.ThreadPoolExecutor) pool;
+        return e.getActiveCount() == 0 && e.getQueue().isEmpty();
     }
 
     /** The texts of the shown TextViews (buttons included) under the view. */

@@ -66,8 +66,8 @@ public class DeviceTest {
         CheckBox wake = (CheckBox) setting.findViewById(R.id.tv_bodyguard_setting_wake_select);
         Dashcam.click(wake);
         Dashcam.waitFor(() -> !StubData.devices.deviceCommands.isEmpty());
-        Dashcam.waitFor(wake::isChecked);
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        Dashcam.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(wake.isChecked());
         JSONObject cmd = StubData.devices.deviceCommands.get(0);
         assertEquals(1, cmd.getInt("cmd"));
         assertTrue(cmd.getBoolean("repeat"));

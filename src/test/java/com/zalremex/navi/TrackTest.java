@@ -52,8 +52,8 @@ public class TrackTest {
         // The app's DatabaseHelper closes its single handle after each write, so two pool tasks
         // writing at once (a point and a driving record of one fix, two synced orders) drop a row;
         // here the pool runs its tasks one at a time.
-        ReflectionHelpers.setStaticField(ThreadPoolRunner.class, "executor", Executors.newSingleThreadExecutor());
         TestSupport.startApp();
+        ReflectionHelpers.setStaticField(ThreadPoolRunner.class, "executor", Executors.newSingleThreadExecutor());
         uid = TestSupport.login("13900000001", "123456").getUid();
         ConnEquipmentUtil.connected = false;
         TApplication.getDbHelper().getWritableDatabase();
