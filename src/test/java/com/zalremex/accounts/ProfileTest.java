@@ -61,7 +61,7 @@ public class ProfileTest {
         AccountApi.User u = StubData.accounts.usersByTel.get(TEL);
         TestSupport.waitFor(() -> "老司机".equals(u.nickname));
         assertEquals("安全第一", u.sign);
-        assertTrue(TestSupport.texts(info).contains("老司机"));
+        TestSupport.waitFor(() -> TestSupport.texts(info).contains("老司机"));
 
         // the city list is downloaded from the address the backend gives
         TApplication.cacheList.clear();
