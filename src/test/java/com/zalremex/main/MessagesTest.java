@@ -2,18 +2,20 @@ package com.zalremex.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.igexin.sdk.PushManager;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.TestSupport;
 import com.zalremex.dao.LocalDataDao;
-import com.zalremex.model.VehicleRecord;
 import com.zalremex.service.UpdateService;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.ui.activity.MsgPromptActivity;
@@ -21,13 +23,14 @@ import com.zalremex.ui.activity.MsgPromptDetailsActivity;
 import com.zalremex.ui.activity.ShopActivity;
 import com.zalremex.ui.view.PromptDialog;
 import com.zalremex.ui.view.UpdateDialog;
-import com.zalremex.util.PrefsUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,10 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: message reminders from the car-manager grid, their details: open link, update, delete. */
+/** J30: message reminders delivered by the push service, shown from the car-manager grid, their details: open link, update, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNativeMat.class)
 public class MessagesTest {
@@ -54,16 +56,18 @@ public class MessagesTest {
         MainSupport.finishAll();
     }
 
-    private static void store(String model, String url, String title, String content, String time) {
-        VehicleRecord r = new VehicleRecord();
-        r.setUpdateTime(TApplication.getCurrentUser().getUid());
-        r.setPlate("0");
-        r.setModel(model);
-        r.setStatus(url);
-        r.setExpireDate(title);
-        r.setOwnerName(content);
-        r.setLocation(time);
-        LocalDataDao.saveMsgPrompt(r);
+    /** Delivers a message as the push service does: its broadcast, the payload named by the stored columns. */
+    private static void push(String model, String url, String title, String content, String time) throws Exception {
+        JSONObject payload = new JSONObject().put("type", "0").put("msg_content_type", model).put("details_url", url)
+                .put("msg_title", title).put("content", content).put("msg_time", time);
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(PushManager.ACTION_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(PushManager.EXTRA_PAYLOAD, payload.toString()));
+        TestSupport.waitFor(() -> true);
+    }
+
+    private static int msgIcon(GridView grid) {
+        return grid.getAdapter().getView(3, null, grid).findViewById(R.id.service_grid_item_point).getVisibility();
     }
 
     private static View row(Activity a, int listId, int position) {
@@ -74,13 +78,16 @@ public class MessagesTest {
 
     @Test
     public void remindersOpenLinkUpdateAndDelete() throws Exception {
-        store("1", "http://www.carlife.example/appweb/oil.html", "加油优惠", "本周加油享九五折", "2024-03-02 10:30");
-        store("2", "http://app.service.example/download/app.apk", "新版本提醒", "发现新版本，是否更新？", "2024-03-03 09:00");
-        PrefsUtil.putBoolean(TApplication.context.getString(R.string.has_new_sms), true);
-
         MainActivity main = MainSupport.startMain(true);
-        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, 3, 3);
-        assertFalse(PrefsUtil.getBoolean(TApplication.context.getString(R.string.has_new_sms), true));
+        push("1", "http://www.carlife.example/appweb/oil.html", "加油优惠", "本周加油享九五折", "2024-03-02 10:30");
+        push("2", "http://app.service.example/download/app.apk", "新版本提醒", "发现新版本，是否更新？", "2024-03-03 09:00");
+        ((ViewGroup) main.findViewById(R.id.main_indicator)).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> true);
+        GridView grid = main.findViewById(R.id.grid_view);
+        assertEquals(View.VISIBLE, msgIcon(grid));
+
+        grid.performItemClick(null, 3, 3);
+        assertEquals(View.GONE, msgIcon(grid));
         Activity prompts = MainSupport.next(main);
         assertTrue(prompts instanceof MsgPromptActivity);
         View category = row(prompts, R.id.listview_msg, 0);
