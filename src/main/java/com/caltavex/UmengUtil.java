@@ -259,7 +259,7 @@ public class UmengUtil {
 
     /**
      * Only a non-null result leads on to fetching user info, which reports to the listener set by
-     * initLogin. Errors and cancellation produce no callback.
+     * initLogin. Errors and cancellation go to that listener's onFail and onCancel.
      */
     public void login(SHARE_MEDIA share_media) {
         mController.doOauthVerify(context, share_media,
@@ -271,6 +271,9 @@ public class UmengUtil {
 
                     @Override
                     public void onError(SocializeException e, SHARE_MEDIA platform) {
+                        if (umengLoginListener != null) {
+                            umengLoginListener.onFail(platform);
+                        }
                     }
 
                     @Override
@@ -286,6 +289,9 @@ public class UmengUtil {
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform) {
+                        if (umengLoginListener != null) {
+                            umengLoginListener.onCancel(platform);
+                        }
                     }
                 });
     }

@@ -77,13 +77,16 @@ public class TApplication extends Application {
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
-    /** Sets each static field of TApplication or AppConfig named in config.properties; paths are under external storage. */
+    /**
+     * Sets each static field of TApplication, AppConfig or QiniuUploader named in config.properties; paths are
+     * under external storage.
+     */
     private void loadConfig() {
         Properties prop = new PropertiesLoader(this).loadAssetProperties("config.properties");
         String root = Environment.getExternalStorageDirectory().getPath() + "/";
         for (Map.Entry<Object, Object> e : prop.entrySet()) {
             String key = (String) e.getKey(), value = (String) e.getValue();
-            for (Class<?> c : new Class<?>[] { TApplication.class, AppConfig.class }) {
+            for (Class<?> c : new Class<?>[] { TApplication.class, AppConfig.class, com.zalremex.util.QiniuUploader.class }) {
                 try {
                     Field f = c.getField(key);
                     if (f.getType() == int.class) f.setInt(null, Integer.parseInt(value));

@@ -19,8 +19,12 @@ public final class TestSupport {
 
     /**
      * Starts the stub server (the JVM's HTTP proxy) and points the app's fixed addresses at this
-     * machine, as every run must before the app uses them.
+     * machine, as every run must before the app uses them: the pinged hosts, the device-order backend,
+     * the internet check's page (plain HTTP, which the stub answers), and the Qiniu SDK kept on the
+     * configured upload host (no upload statistics, no DNS prefetch of Qiniu's own hosts: the
+     * prefetch cache entry counts as fresh).
      */
+    @SuppressWarnings("unchecked")
     public static com.zalremex.stub.StubServer startApp() throws Exception {
         // background work a previous test left running must not reach into this test's database
         java.util.concurrent.ExecutorService pool = org.robolectric.util.ReflectionHelpers.getStaticField(
@@ -33,6 +37,14 @@ public final class TestSupport {
         com.zalremex.stub.StubServer server = com.zalremex.stub.StubServer.start();
         for (String key : new String[] { "device_address", "device_order_host", "ping_host" })
             com.zalremex.util.PrefsUtil.putString(key, "127.0.0.1");
+        com.zalremex.util.PrefsUtil.putString("ping_url", "http://" + com.zalremex.stub.MainApi.PING + "/");
+        com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
+        ((java.util.concurrent.atomic.AtomicBoolean) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.qiniu.android.storage.UploadManager.class, "atomicLocalPrefetch")).set(true);
+        ((java.util.concurrent.atomic.AtomicReference<Object>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                com.qiniu.android.http.DnsPrefetcher.class, "mDnsCacheKey")).set(new com.qiniu.android.http.custom.DnsCacheKey(
+                String.valueOf(System.currentTimeMillis()), com.qiniu.android.utils.AndroidNetwork.getHostIP(),
+                com.qiniu.android.utils.StringUtils.getAkAndScope(com.zalremex.util.QiniuUploader.upToken)));
         return server;
     }
 
@@ -75,22 +87,6 @@ public final class TestSupport {
         return net;
     }
 
-    /**
-     * Points the app's Qiniu uploads at the stub with the given token and keeps the SDK on loopback:
-     * no upload statistics, and no DNS prefetch of Qiniu's own hosts (the cache entry counts as fresh).
-     */
-    @SuppressWarnings("unchecked")
-    public static void qiniuToStub(String token) {
-        com.zalremex.util.QiniuUploader.upHost = "127.0.0.1:" + System.getProperty("http.proxyPort");
-        com.zalremex.util.QiniuUploader.upToken = token;
-        com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
-        ((java.util.concurrent.atomic.AtomicBoolean) org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.qiniu.android.storage.UploadManager.class, "atomicLocalPrefetch")).set(true);
-        ((java.util.concurrent.atomic.AtomicReference<Object>) org.robolectric.util.ReflectionHelpers.getStaticField(
-                com.qiniu.android.http.DnsPrefetcher.class, "mDnsCacheKey")).set(new com.qiniu.android.http.custom.DnsCacheKey(
-                String.valueOf(System.currentTimeMillis()), com.qiniu.android.utils.AndroidNetwork.getHostIP(),
-                com.qiniu.android.utils.StringUtils.getAkAndScope(token)));
-    }
 
     /**
      * Runs the main looper (and lets background threads work) until the condition holds; it is read

@@ -56,7 +56,7 @@ public class ApiRequest extends BaseRequest {
 	 * @return
 	 */
 	public com.a.a.d.c pingBaidu(ResultListener listener, int requestWhat) {
-		String url = "https://www.baidu.com/";
+		String url = PrefsUtil.getString("ping_url", "https://www.baidu.com/");
 		return getWithCallback(url, listener, requestWhat);
 	}
 

@@ -7,8 +7,8 @@ import com.qiniu.android.storage.UploadManager;
 
 /**
  * Uploads a local file to Qiniu cloud storage; the server names the key, and the handler gets its
- * reply ({"key": ...}) on the main thread. Upload host and token are settings, so a run can point
- * them at a local server.
+ * reply ({"key": ...}) on the main thread. Upload host and token are settings (upHost, upToken in
+ * assets/config.properties, read by TApplication at start).
  */
 public class QiniuUploader {
     /** Upload host, "host" or "host:port", reached over plain HTTP. */

@@ -90,7 +90,6 @@ public class AvatarTest {
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        TestSupport.qiniuToStub(com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600));
     }
 
     /** Hands the finished screen's result back to the screen that asked for it. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 auto-login at start and J2 login with phone and password. */
+/** J1 auto-login at start, J2 login with phone and password, J3 third-party login (the sign-in refuses here). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String TEL = "13800000001";
@@ -59,10 +59,11 @@ public class LoginTest {
     }
 
     @Test
-    public void thirdPartyLoginEndsInTheNetworkFailurePath() throws Exception {
+    public void thirdPartyLoginRefusalIsShown() throws Exception {
         StartActivity start = Screens.open(StartActivity.class, new Intent().putExtra("exit", true));
         Screens.tap(start, R.id.iv_login_wx);
-        Screens.toast("网络连接失败，请稍后再试");
+        Screens.toast("第三方登录失败，请稍后再试");
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
         assertNull(org.robolectric.Shadows.shadowOf(start).getNextStartedActivity());
         assertNull(TApplication.getCurrentUser());

@@ -1,16 +1,13 @@
 package com.zalremex.carlife;
 
 import android.content.Intent;
-import android.util.Base64;
 
-import com.zalremex.AppConfig;
 import com.zalremex.R;
 import com.zalremex.TestSupport;
 import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.TuhuInstallActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,31 +15,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 
 import static com.zalremex.carlife.CarLifeSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J38: the designated-driver order, RSA-signed with the partner key (this screen has no entry in the app). */
+/**
+ * J38: the designated-driver order, RSA-signed with the app's configured partner key (this screen has
+ * no entry in the app).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DesignatedDriverTest {
-    KeyPair partner;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.startApp();
         TestSupport.login("13800000001", "secret1");
-        KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
-        gen.initialize(1024);
-        partner = gen.generateKeyPair();
-        AppConfig.rsaPrivateKey = Base64.encodeToString(partner.getPrivate().getEncoded(), Base64.NO_WRAP);
-    }
-
-    @After
-    public void tearDown() {
-        AppConfig.rsaPrivateKey = "";
     }
 
     static String submit() throws Exception {
@@ -56,7 +45,6 @@ public class DesignatedDriverTest {
 
     @Test
     public void signedOrderIsAccepted() throws Exception {
-        StubData.carlife.daijiaKey = partner.getPublic();
         JSONObject reply = new JSONObject(submit());
         assertEquals(200, reply.getInt("code"));
         assertEquals(1, StubData.carlife.daijiaOrders.size());

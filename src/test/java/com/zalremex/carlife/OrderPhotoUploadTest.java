@@ -84,7 +84,6 @@ public class OrderPhotoUploadTest {
 
     @Test
     public void photosAreUploadedAndTheOrderIsDone() throws Exception {
-        TestSupport.qiniuToStub(CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600));
         OrderPicUploadActivity up = photosFor(list());
         click(up.findViewById(R.id.txt_right));
         TestSupport.waitFor(() -> order.state == 6);
@@ -108,7 +107,7 @@ public class OrderPhotoUploadTest {
 
     @Test
     public void aFailedUploadSubmitsNothing() throws Exception {
-        TestSupport.qiniuToStub(CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 - 60));
+        com.zalremex.util.QiniuUploader.upToken = CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 - 60);
         OrderPicUploadActivity up = photosFor(list());
         click(up.findViewById(R.id.txt_right));
         TestSupport.waitFor(() -> "网络连接失败，请稍后再试".equals(CarLifeSupport.toast()));

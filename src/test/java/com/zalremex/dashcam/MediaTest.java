@@ -114,7 +114,6 @@ public class MediaTest {
     @Test
     public void sharePhoto() throws Exception {
         Dashcam.login(Dashcam.MAC);
-        TestSupport.qiniuToStub(com.zalremex.stub.CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 + 3600));
         Dashcam.file(dir() + "/photo/20240102030405.jpg");
         MainActivity a = Dashcam.main().get();
         Dashcam.waitFor(() -> Dashcam.shown(a.findViewById(R.id.fragment_title_current_img_one)));

@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class CarLifeApi implements Areas.Area {
     public static final String ORDER = "order.service.example", ORDER_P = "/installorder";
     public static final String BRAND = "carbrand.service.example", BRAND_P = "/carbrand";
-    public static final String DEVICE = "127.0.0.1", MERCHANT = "www.merchant.example";
+    public static final String DEVICE = "127.0.0.1", MERCHANT = "www.merchant.example", QINIU = "upload.qiniu.example";
     /** The token the app's service calls carry. */
     public static final String SERVICE_TOKEN = "abcdefg";
     /** Merchant names and their shared signing secret (the app's orderNumberStr / supportEmail and appSecret). */
@@ -72,6 +72,8 @@ public class CarLifeApi implements Areas.Area {
     final Set<String> buyers = new HashSet<>();
     /** Uploaded files by key. */
     public final Map<String, Integer> uploads = new LinkedHashMap<>();
+    /** The partner public key that matches the app's rsaPrivateKey (assets/config.properties), X.509, Base64. */
+    static final String DAIJIA_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCyqID8EPT0DIqI5JHZek1TJ+D1FjRvykiuRm5PVr12HL4ORFANjFWlOE4tZbuzmw93Y4R9cJBhzJbUdTd2j01yvBaKXbt1hmaLo4tt1pahMlIKtpcHLdVDKZYS3iUmava7QP3vdwoeqvX66kN/8YuxzMa7ZAmRHJl6bdhoroYPowIDAQAB";
     /** The designated-driver partner's public key, and the orders it accepted. */
     public PublicKey daijiaKey;
     public final List<JSONObject> daijiaOrders = new ArrayList<>();
@@ -92,7 +94,12 @@ public class CarLifeApi implements Areas.Area {
         buyers.clear();
         uploads.clear();
         daijiaOrders.clear();
-        daijiaKey = null;
+        try {
+            daijiaKey = java.security.KeyFactory.getInstance("RSA").generatePublic(
+                    new java.security.spec.X509EncodedKeySpec(Base64.getDecoder().decode(DAIJIA_PUBLIC_KEY)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         next = 1000;
         try {
             bannerSections.clear();
@@ -214,7 +221,7 @@ public class CarLifeApi implements Areas.Area {
         registerBrandService(s);
         registerDeviceBackend(s);
         registerMerchant(s);
-        s.route("127.0.0.1", "/", this::qiniuUpload);
+        s.route(QINIU, "/", this::qiniuUpload);
         s.route("page.kuaidadi.com", "/m/dj.html", r -> {
             Map<String, String> f = r.form();
             String data = "charset=" + f.get("charset") + "&orderStr=" + f.get("orderStr") + "&userType=" + f.get("userType");

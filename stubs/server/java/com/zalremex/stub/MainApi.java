@@ -10,11 +10,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The main screen's endpoints: the version check and its package download, feedback and the weather
- * service (the banners, the about video among them, are CarLifeApi's) (http://weather.example), which answers from a table of cities.
+ * service (the banners, the about video among them, are CarLifeApi's) (http://weather.example), which answers from a table of cities,
+ * and the page that the internet check fetches (PING, over plain HTTP).
  */
 public class MainApi implements Areas.Area {
     public static final String WEATHER = "weather.example";
     public static final String PACKAGE_PATH = "/download/app.apk";
+    public static final String PING = "www.baidu.com";
 
     /** The newest version offered; the package served at PACKAGE_PATH is built for it. */
     public volatile String latestVer, updateMsg;
@@ -50,6 +52,7 @@ public class MainApi implements Areas.Area {
 
     @Override
     public void register(StubServer s) {
+        s.route(PING, "/", r -> new StubServer.Reply(200, "text/html;charset=UTF-8", "<html><title>ping</title></html>"));
         s.route(AccountApi.MAIN, "/rest/deploy/version.do", r -> {
             JSONObject in = new JSONObject(r.body);
             if (!StubData.accounts.tokenKnown(in)) return AccountApi.unknownToken();

@@ -22,10 +22,13 @@ import com.zalremex.request.ResponseData;
 import com.zalremex.request.ResultListener;
 import com.zalremex.util.CommonUtil;
 import com.zalremex.util.IntentUtil;
+import com.zalremex.util.Md5Util;
 import com.zalremex.util.PrefsUtil;
 import com.zalremex.util.StringUtils;
 import com.zalremex.util.ToastUtils;
+import com.caltavex.ThirdUserInfo;
 import com.caltavex.UmengUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Timer;
 
@@ -33,7 +36,8 @@ import java.util.Timer;
  * Entry screen. It auto-logs in from the stored account, or offers login, register and third-party
  * login.
  */
-public class StartActivity extends BaseActivity implements View.OnClickListener, ResultListener {
+public class StartActivity extends BaseActivity implements View.OnClickListener, ResultListener,
+        UmengUtil.UmengLoginListener {
 
 
     @Bind(R.id.tv_login)
@@ -131,10 +135,15 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                 break;
 
             case 300:
-                // Reply to pingBaidu: only an empty body is acted on here.
+                // Reply to pingBaidu: an empty body is a network error; otherwise the chosen
+                // platform's sign-in starts.
                 if (StringUtils.isEmptyOrNull(responseData.getBody())) {
                     CommonUtil.dismissProgressDialog();
                     ToastUtils.showShortToast(getString(2131427541));
+                } else {
+                    TApplication.umengUtil.initLogin(this);
+                    TApplication.umengUtil.login(loginType == R.id.iv_login_wx ? SHARE_MEDIA.WEIXIN
+                            : loginType == R.id.iv_login_qq ? SHARE_MEDIA.QQ : SHARE_MEDIA.SINA);
                 }
                 break;
 
@@ -164,6 +173,26 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
+
+    /** Signed in on the platform: its ids log in to the backend, answered under action code 200. */
+    @Override
+    public void onSuccess(int statusCode, ThirdUserInfo userinfo, SHARE_MEDIA platform) {
+        openId = "" + userinfo.openId;
+        accessToken = "" + userinfo.tokrn;
+        pendingRequest = ApiRequest.getInstance(getApplicationContext()).login(this, accessToken, Md5Util.md5(openId), 200);
+    }
+
+    @Override
+    public void onFail(SHARE_MEDIA platform) {
+        CommonUtil.dismissProgressDialog();
+        ToastUtils.showShortToast(getString(R.string.third_login_failed));
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA platform) {
+        CommonUtil.dismissProgressDialog();
+        ToastUtils.showShortToast(getString(R.string.third_login_cancelled));
+    }
 
     @Override
     public void initViews() {
