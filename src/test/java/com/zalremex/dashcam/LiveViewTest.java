@@ -1,6 +1,7 @@
 package com.zalremex.dashcam;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,15 +14,16 @@ import com.zalremex.TestSupport;
 import com.zalremex.TApplication;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.ui.activity.ShowYsyEquipmentActivity;
+import com.zalremex.ui.activity.VideoPlayerActivity;
 import com.zalremex.ui.fragment.CarBodyguardFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J13 live view, J14 photo and video from the device's stream, on the dashcam tab joined to the bound device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDeviceCamera.class)
 public class LiveViewTest {
     private ActivityController<MainActivity> c;
 
@@ -67,8 +68,8 @@ public class LiveViewTest {
 
         Dashcam.click(a.findViewById(R.id.video_current_cb_video));
         TextView rec = (TextView) a.findViewById(R.id.txt_video_time);
-        Dashcam.waitFor(() -> rec.isShown() && rec.getText().toString().startsWith("REC:"));
-        Dashcam.idle(1500);
+        Dashcam.waitFor(() -> rec.isShown() && "REC:00:00:02".equals(rec.getText().toString()));
+        Thread.sleep(100);
         Dashcam.click(a.findViewById(R.id.video_current_cb_video));
         assertFalse(rec.isShown());
         File[] videos = new File(AppConfig.nightDeviceDirAlt + uid + "/video").listFiles();
@@ -76,6 +77,11 @@ public class LiveViewTest {
         File avi = new File(videos[0], videos[0].getName() + ".avi");
         Dashcam.waitFor(() -> avi.length() > 0);
         assertTrue(new File(videos[0], videos[0].getName() + ".jpg").exists());
+        // J18: the recording plays back with its length, the one to two seconds that REC counted
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("videoPath", avi.getPath())).setup().get();
+        String total = ((TextView) player.findViewById(R.id.tv_videoplayer_totaltime)).getText().toString();
+        assertTrue(total, total.equals("/00:00:01") || total.equals("/00:00:02"));
     }
 
     /** Full screen: the landscape live view with its controls; ADAS stays hidden (no licence). */

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J41: the version check on the main screen and from About, the update download, About's contacts and video. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeMat.class)
 public class AboutUpdateTest {
 
     @Before

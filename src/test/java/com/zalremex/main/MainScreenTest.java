@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The main screen: its three tabs, the car-manager grid, the avatar, the location prompt and its events. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeMat.class)
 public class MainScreenTest {
 
     @Before

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,7 +39,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J30: message reminders from the car-manager grid, their details: open link, update, delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeMat.class)
 public class MessagesTest {
 
     @Before

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J29: SOS numbers and contacts; with none chosen the SOS item opens the settings, else the call dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeMat.class)
 public class SosTest {
 
     @Before

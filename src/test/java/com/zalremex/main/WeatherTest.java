@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -25,7 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J31: the car-manager tab's weather for the city the phone is located in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNativeMat.class)
 public class WeatherTest {
 
     @Before

@@ -1,6 +1,7 @@
 // Stand-in for the dashcam's command channel, because the socket to the device cannot be had here:
 // it is the device itself. It keeps the device's state and answers each command by posting the
-// device's reply messages to the handler, on that handler's looper.
+// device's reply messages to the handler, on that handler's looper. Its video link (the native
+// library's stand-in, a test-scope shadow) asks it what to stream.
 package com.zennora.icamera;
 
 import android.os.Handler;
@@ -29,6 +30,7 @@ public class NavigationSocket {
     boolean playing;
     int fileIndex;
     int playSecond;
+    long playFrom;
     int level;
     String syncDate;
     String syncTime;
@@ -40,7 +42,7 @@ public class NavigationSocket {
         reportStatus();
     }
 
-    public void sendMsg(int cmd) {
+    public synchronized void sendMsg(int cmd) {
         switch (cmd) {
             case 0:
                 level++; // "+" pressed
@@ -131,6 +133,7 @@ public class NavigationSocket {
                 if (playback) {
                     playing = !playing;
                     playSecond = 0;
+                    playFrom = new Date().getTime();
                     reply(playing ? 1155 : 1165, null);
                 }
                 break;
@@ -138,7 +141,8 @@ public class NavigationSocket {
             case 7:
                 int step = cmd == 5 ? -1 : 1;
                 if (playing) {
-                    playSecond = Math.max(0, playSecond + step * 10);
+                    playSecond = Math.max(0, position() + step * 10);
+                    playFrom = new Date().getTime();
                 } else if (playback) {
                     fileIndex = Math.max(0, Math.min(tfFiles - 1, fileIndex + step));
                 }
@@ -146,6 +150,23 @@ public class NavigationSocket {
             default:
                 break;
         }
+    }
+
+    /**
+     * The second of the card file that playback has reached: it runs on while the file plays, by the
+     * device's own clock, the wall time (Date's, which Robolectric leaves real, as the video link's).
+     */
+    private int position() {
+        return playing ? playSecond + (int) ((new Date().getTime() - playFrom) / 1000) : playSecond;
+    }
+
+    /**
+     * What the device sends over its video link: nothing (null) while its stream is stopped, {-1, 0}
+     * for the camera's live picture, or the card file that playback is on and the second reached.
+     */
+    public synchronized int[] videoLink() {
+        if (!streaming) return null;
+        return playback ? new int[] { fileIndex, position() } : new int[] { -1, 0 };
     }
 
     private void reportStatus() {

@@ -1,15 +1,14 @@
-package com.zalremex.dashcam;
+// Stand-in for the licence half of the native ADAS library (libADAS_PROC), because the library and its
+// licence server cannot be had here: a licence stand-in always refuses. robolectric.properties
+// instruments com.fenrino.adas, so the native licence check answers false; this shadow gives a licence
+// request the library's refusal text ("手机未授权") instead of null. No setting or call passes it.
+package com.zalremex.shadows;
 
 import android.content.Context;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Part of the stand-in for the native ADAS library (robolectric.properties): its licence check
- * refuses (the instrumented native answers false) and a licence request gets the library's refusal
- * text instead of null.
- */
 @Implements(className = "com.fenrino.adas.LicenseInterface", isInAndroidSdk = false)
 public class ShadowLicenseInterface {
     @Implementation
