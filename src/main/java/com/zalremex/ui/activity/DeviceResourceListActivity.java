@@ -36,8 +36,7 @@ public class DeviceResourceListActivity extends BaseSwipeActivity {
     GridItemAdapter adapter;
     ArrayList resources;
     /**
-     * initViews branches on this value. It is only overwritten from the intent in initListeners,
-     * so a type-0 intent changes the title and button text only if that runs first.
+     * initViews branches on this value, after taking it from the intent.
      */
     int resourceType = 1;  // 默认为辅助配置文件：＝1； =0 APP
 
@@ -48,6 +47,10 @@ public class DeviceResourceListActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
+        Intent intent = getIntent();
+        // A missing extra keeps type 1. A null intent leaves the field unchanged.
+        if (intent != null)
+            resourceType = intent.getIntExtra("RESOURCE_TYPE", 1);
         titleV_top.getUserImageView().setVisibility(View.GONE);
         titleV_top.getIconBackButton().setVisibility(View.VISIBLE);
         // The left button stays hidden but is already set up as select-all, so it only needs to be
@@ -88,13 +91,5 @@ public class DeviceResourceListActivity extends BaseSwipeActivity {
     @Override
     protected void initData() {
 
-    }
-
-    @Override
-    protected void initListeners() {
-        Intent intent = getIntent();
-        // A missing extra keeps type 1. A null intent leaves the field unchanged.
-        if (intent != null)
-            resourceType = intent.getIntExtra("RESOURCE_TYPE", 1);
     }
 }
