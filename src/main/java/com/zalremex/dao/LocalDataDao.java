@@ -228,17 +228,20 @@ public class LocalDataDao {
 		// A null or empty userId returns an empty list without running a query.
 		if (!StringUtils.isEmptyOrNull(userId)) {
 			DatabaseHelper helper = TApplication.getDbHelper();
-			Cursor c = helper
-					.query2("sc_orders_table", new String[] { "order_id" },
-							"user_id =? ", new String[] { userId }, null, null,
-							null, null);
-			while (c.moveToNext()) {
-				String orderId = c.getString(c.getColumnIndex("order_id"));
-				// String concatenation turns a null order_id into the text "null", not a null
-				// entry.
-				list.add(orderId + "");
+			// Read under the helper's lock, as loadRecentGps reads.
+			synchronized (helper) {
+				Cursor c = helper
+						.query2("sc_orders_table", new String[] { "order_id" },
+								"user_id =? ", new String[] { userId }, null, null,
+								null, null);
+				while (c.moveToNext()) {
+					String orderId = c.getString(c.getColumnIndex("order_id"));
+					// String concatenation turns a null order_id into the text "null", not a null
+					// entry.
+					list.add(orderId + "");
+				}
+				c.close();
 			}
-			c.close();
 		}
 		return list;
 	}
@@ -264,38 +267,41 @@ public class LocalDataDao {
 		String id = "limit " + recentCount;
 		// The newest gps_time comes first, and at most recentCount rows are returned. SQLite
 		// treats a negative LIMIT as no limit.
-		Cursor cursor = helper.query2("gps_table", null, null, null, null,
-				null, "gps_time desc", Integer.toString(recentCount));
-		while (cursor.moveToNext()) {
-			GpsInfo info = new GpsInfo();
-			info.setSatelliteCount(cursor.getInt(cursor.getColumnIndex("id")));
-			// The gps_longitude column is read into latitude and gps_latitude into longitude. This
-			// mirrors saveGpsPoint's first two columns.
-			info.setLatitude(cursor.getDouble(cursor
-					.getColumnIndex("gps_longitude")));
-			info.setLongitude(cursor.getDouble(cursor
-					.getColumnIndex("gps_latitude")));
-			info.setBearing(cursor.getFloat(cursor
-					.getColumnIndex("gps_direct")));
-			info.setSpeed(cursor.getFloat(cursor.getColumnIndex("gps_speed")));
-			info.setTime(cursor.getLong(cursor.getColumnIndex("gps_time")));
-			info.setAltitude(cursor.getDouble(cursor
-					.getColumnIndex("gps_altitude")));
-			info.setFixTime(cursor.getLong(cursor
-					.getColumnIndex("gps_collect_time")));
-			info.setAccuracy(cursor.getFloat(cursor
-					.getColumnIndex("gps_declination")));
-			info.setProvider(cursor.getString(cursor
-					.getColumnIndex("gps_model")));
-			info.setUsedSatellites(cursor.getInt(cursor
-					.getColumnIndex("gps_locaion")));
-			info.setStatus(cursor.getInt(cursor
-					.getColumnIndex("gps_data_type")));
-			info.setQuality(cursor.getInt(cursor
-					.getColumnIndex("gps_on_line")));
-			list.add(info);
+		// Read under the helper's lock, so no other thread's write closes the cursor midway.
+		synchronized (helper) {
+			Cursor cursor = helper.query2("gps_table", null, null, null, null,
+					null, "gps_time desc", Integer.toString(recentCount));
+			while (cursor.moveToNext()) {
+				GpsInfo info = new GpsInfo();
+				info.setSatelliteCount(cursor.getInt(cursor.getColumnIndex("id")));
+				// The gps_longitude column is read into latitude and gps_latitude into longitude. This
+				// mirrors saveGpsPoint's first two columns.
+				info.setLatitude(cursor.getDouble(cursor
+						.getColumnIndex("gps_longitude")));
+				info.setLongitude(cursor.getDouble(cursor
+						.getColumnIndex("gps_latitude")));
+				info.setBearing(cursor.getFloat(cursor
+						.getColumnIndex("gps_direct")));
+				info.setSpeed(cursor.getFloat(cursor.getColumnIndex("gps_speed")));
+				info.setTime(cursor.getLong(cursor.getColumnIndex("gps_time")));
+				info.setAltitude(cursor.getDouble(cursor
+						.getColumnIndex("gps_altitude")));
+				info.setFixTime(cursor.getLong(cursor
+						.getColumnIndex("gps_collect_time")));
+				info.setAccuracy(cursor.getFloat(cursor
+						.getColumnIndex("gps_declination")));
+				info.setProvider(cursor.getString(cursor
+						.getColumnIndex("gps_model")));
+				info.setUsedSatellites(cursor.getInt(cursor
+						.getColumnIndex("gps_locaion")));
+				info.setStatus(cursor.getInt(cursor
+						.getColumnIndex("gps_data_type")));
+				info.setQuality(cursor.getInt(cursor
+						.getColumnIndex("gps_on_line")));
+				list.add(info);
+			}
+			cursor.close();
 		}
-		cursor.close();
 
 		Logger.logInfo("ALocationService", "查询结果size = " + list.size());
 		return list;
@@ -355,7 +361,9 @@ public class LocalDataDao {
 		// values.
 		String sql = "delete from gps_table where id in" + sb.toString();
 		Logger.logInfo("del", sql);
-		helper.writableDb().execSQL(sql);
+		synchronized (helper) {
+			helper.writableDb().execSQL(sql);
+		}
 	}
 
 	public static boolean saveInstallOrder(String userId,

@@ -9,7 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Keeps one cached handle in `database` and the cursor from the latest query2 in `cursor`, so
- * close() can release both.
+ * close() can release both. The methods that open, use and close them hold the helper's lock, so
+ * one thread's close() never lands inside another thread's write.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     private DbCallback callback;
@@ -31,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Only the most recent cursor is kept; close() closes it, so callers must finish reading
      * before closing the helper.
      */
-    public Cursor query2(String table, String[] columns, String selection,
+    public synchronized Cursor query2(String table, String[] columns, String selection,
                          String[] selectionArgs, String groupBy, String having,
                          String orderBy, String limit) {
         cursor = readableDb().query(table, columns, selection, selectionArgs,
@@ -43,7 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * A read-only handle is swapped for a writable one, so writes never go through a read-only
      * connection.
      */
-    public SQLiteDatabase writableDb() {
+    public synchronized SQLiteDatabase writableDb() {
         if (database == null || database.isReadOnly()) {
             database = getWritableDatabase();
         }
@@ -54,14 +55,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Removes every row and keeps the table. The helper is closed only when isCloseDatabase is
      * true.
      */
-    public void clearTable(boolean isCloseDatabase, String tableName) {
+    public synchronized void clearTable(boolean isCloseDatabase, String tableName) {
         writableDb().execSQL("delete from "+ tableName);
         if (isCloseDatabase) {
             close();
         }
     }
 
-    public void delete2(boolean isCloseDatabase, String tableName,
+    public synchronized void delete2(boolean isCloseDatabase, String tableName,
                         String whereClause, String[] whereArgs) {
         if (database == null || database.isReadOnly()) {
             database = getWritableDatabase();
@@ -75,7 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public boolean insert2(boolean isCloseDatabase, String tableName,
+    public synchronized boolean insert2(boolean isCloseDatabase, String tableName,
                            String[] keys, String[] value) {
         boolean flag = false;
         // Keys and values are paired by index, so key i gets value i. With unequal lengths nothing
@@ -100,7 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return flag;
     }
 
-    public boolean update2(boolean isCloseDatabase, String tableName,
+    public synchronized boolean update2(boolean isCloseDatabase, String tableName,
                            String[] keys, String[] value, String whereClause,
                            String[] whereArgs) {
         boolean flag = false;
@@ -125,7 +126,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return flag;
     }
 
-    public SQLiteDatabase readableDb() {
+    public synchronized SQLiteDatabase readableDb() {
         if (database == null || !database.isReadOnly()) {
             database = getReadableDatabase();
         }
@@ -137,7 +138,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * writableDb/readableDb call opens a new one.
      */
     @Override
-    public void close() {
+    public synchronized void close() {
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }

@@ -8,8 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.zalremex.TApplication;
 import com.zalremex.TestSupport;
-import com.zalremex.async.ThreadPoolRunner;
-import com.zalremex.request.ResponseData;
+import com.zalremex.dao.LocalDataDao;
 import com.zalremex.service.ALocationService;
 import com.zalremex.service.PollingService;
 import com.zalremex.stub.GpsApi;
@@ -17,7 +16,6 @@ import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.MainActivity;
 import com.zalremex.util.ConnEquipmentUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import static com.zalremex.navi.NaviSupport.LAT;
 import static com.zalremex.navi.NaviSupport.LNG;
@@ -49,21 +45,12 @@ public class TrackTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's DatabaseHelper closes its single handle after each write, so two pool tasks
-        // writing at once (a point and a driving record of one fix, two synced orders) drop a row;
-        // here the pool runs its tasks one at a time.
         TestSupport.startApp();
-        ReflectionHelpers.setStaticField(ThreadPoolRunner.class, "executor", Executors.newSingleThreadExecutor());
         uid = TestSupport.login("13900000001", "123456").getUid();
         ConnEquipmentUtil.connected = false;
         TApplication.getDbHelper().getWritableDatabase();
         TestSupport.network(android.net.ConnectivityManager.TYPE_MOBILE, "MOBILE");
         NaviSupport.gps(LAT, LNG, 0);
-    }
-
-    @After
-    public void tearDown() {
-        ReflectionHelpers.setStaticField(ThreadPoolRunner.class, "executor", null);
     }
 
     /** Reads the app's database through a connection of its own (the app's helper closes its handle after writes). */
@@ -112,12 +99,20 @@ public class TrackTest {
 
     @Test
     public void positionsStoredWhileNoDeviceThenUploaded() throws Exception {
-        track(119);
+        // 40 and 0 m/s in turn, so each fix writes its point and a behaviour row at once on the app's pool.
+        NaviSupport.gps(LAT, LNG, 40);
+        track(1);
+        for (int i = 1; i < 119; i++) {
+            NaviSupport.gps(LAT, LNG, i % 2 == 0 ? 40 : 0);
+            more(1, 5000);
+        }
         assertEquals(119, stored());
         assertTrue(StubData.gps.points(uid).isEmpty());
         // The 120th point starts the upload; the uploaded points are deleted.
+        NaviSupport.gps(LAT, LNG, 0);
         more(1, 5000);
         TestSupport.waitFor(() -> StubData.gps.points(uid).size() == 120 && stored() == 0);
+        assertEquals(120, rows("select id from table_user_record where user_id = ?", uid).size());
         GpsApi.Point p = StubData.gps.points(uid).get(0);
         assertEquals(uid, p.fields[0]);
         assertTrue(Arrays.asList(p.fields[1], p.fields[2]).containsAll(Arrays.asList(LAT + "", LNG + "")));
@@ -152,24 +147,28 @@ public class TrackTest {
     }
 
     @Test
-    public void ordersSyncedThenPolled() throws Exception {
+    public void recordedOrdersSyncedAndPolledFromTheMainScreen() throws Exception {
+        // Orders the app recorded before (as an install order's status reply saves them).
         StubData.carlife.merchantOrders.put("SC1001", new org.json.JSONObject().put("order_id", "SC1001").put("state", "已安装"));
-        // The order reply reaching the main screen (which nothing in the app requests yet).
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        ResponseData reply = new ResponseData();
-        reply.status = "200";
-        reply.setBody("{\"order_ids\":[{\"order_id\":\"SC1001\",\"time\":\"20240501\"},"
-                + "{\"order_id\":\"SC1002\",\"time\":\"20240502\"}]}");
-        main.onResult(reply, 200);
-        TestSupport.waitFor(() -> rows("select order_id from sc_orders_table where user_id = ?", uid).size() == 2);
-
+        LocalDataDao.saveScOrder(uid, "SC1001", "20240501");
+        LocalDataDao.saveScOrder(uid, "SC1002", "20240502");
+        NaviSupport.locationService();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = screen.setup().get();
         ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+        TestSupport.waitFor(() -> alarms.peekNextScheduledAlarm() != null);
+        assertEquals(2, StubData.carlife.recordedIds.get(uid).length());
+        assertEquals(Arrays.asList("SC1001", "SC1002"), rows("select order_id from sc_orders_table where user_id = ? order by order_id", uid));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(720 * 1000L, alarm.getIntervalMs());
-        alarms.fireAlarm(alarm);
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent started = Shadows.shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(PollingService.class.getName(), started.getComponent().getClassName());
         PollingService polling = Robolectric.buildService(PollingService.class, started).create().startCommand(0, 1).get();
         TestSupport.waitFor(() -> Shadows.shadowOf(polling).isStoppedBySelf());
-        assertEquals(Arrays.asList("SC1001,SC1002"), StubData.carlife.orderQueries);
+        // one query with both ids (each saved by its own pool task, in either order)
+        assertEquals(1, StubData.carlife.orderQueries.size());
+        assertEquals(new java.util.TreeSet<>(Arrays.asList("SC1001", "SC1002")),
+                new java.util.TreeSet<>(Arrays.asList(StubData.carlife.orderQueries.get(0).split(","))));
+        screen.pause().stop().destroy();
     }
 }

@@ -434,7 +434,12 @@ public class CarLifeApi implements Areas.Area {
             JSONObject in = new JSONObject(r.body);
             synchronized (this) {
                 JSONArray ids = recordedIds.computeIfAbsent(in.optString("uid"), k -> new JSONArray());
-                ids.put(new JSONObject().put("order_id", in.optString("order_id")).put("time", String.valueOf(in.optLong("time"))));
+                // one id, or the comma-joined ids the app has recorded; each is kept once
+                for (String id : in.optString("order_id").split(",")) {
+                    boolean known = false;
+                    for (int i = 0; i < ids.length(); i++) known |= id.equals(ids.getJSONObject(i).optString("order_id"));
+                    if (!known) ids.put(new JSONObject().put("order_id", id).put("time", String.valueOf(in.optLong("time"))));
+                }
                 return env(200, "ok", new JSONObject().put("order_ids", ids));
             }
         });

@@ -22,6 +22,7 @@ import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.base.BaseFragment;
 import com.zalremex.base.BaseFragmentActivity;
+import com.zalremex.dao.LocalDataDao;
 import com.zalremex.model.UserInfo;
 import com.zalremex.model.VersionInfo;
 import com.zalremex.request.ApiRequest;
@@ -50,6 +51,8 @@ import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 import com.viewPagerIndicator.view.viewpager.SViewPager;
 import com.zennora.icamera.NavigationSocket;
+
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -378,6 +381,7 @@ public class MainActivity extends BaseFragmentActivity
         navigationSocket.setHandler(MessageDispatcher.getInstance());
         indicatorHelper.a(1, false);
         checkUpdate();// 检查应用是否更新
+        requestOrderStatus();// 查询已记录订单的状态
         loadUserImage();// 加载头像
         // Added here and removed in onDestroy; the two must stay paired so a destroyed activity is
         // not left in the list.
@@ -432,6 +436,19 @@ public class MainActivity extends BaseFragmentActivity
      */
     private void checkUpdate() {
         ApiRequest.getInstance(getApplicationContext()).getVersion(this, 100);
+    }
+
+    /**
+     * 查询订单状态: sends the order ids recorded for the user, comma-joined, as InstallActivity
+     * sends a new one; the reply (code 200) saves them and starts polling. No ids, no request.
+     */
+    private void requestOrderStatus() {
+        UserInfo userInfo = TApplication.getCurrentUser();
+        List ids = LocalDataDao.loadScOrderIds(userInfo.getUid());
+        if (!ids.isEmpty()) {
+            ApiRequest.getInstance(getApplicationContext()).queryDeviceOrderUpdate(this, userInfo.getUid(),
+                    TextUtils.join(",", ids), System.currentTimeMillis(), 200);
+        }
     }
 
     @Override
