@@ -111,7 +111,7 @@ public class NavigationTest {
         assertEquals("路线规划成功", Shadows.shadowOf(tts()).getLastSpokenText());
 
         // The navigation view's settings button, night mode chosen, back to the guidance.
-        navi.get().onNaviSetting();
+        control(navi.get(), "设置").performClick();
         Activity setting = Robolectric.buildActivity(NaviSettingActivity.class,
                 Shadows.shadowOf(navi.get()).getNextStartedActivity()).setup().get();
         assertTrue(((RadioButton) setting.findViewById(R.id.rbtn_navi_setting_day)).isChecked());
@@ -119,6 +119,17 @@ public class NavigationTest {
         setting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         navi.pause().newIntent(Shadows.shadowOf(setting).getNextStartedActivity()).resume();
         assertTrue(((AMapNaviView) navi.get().findViewById(R.id.navi_view)).getViewOptions().isNaviNight());
+        // The exit button leaves the guidance.
+        control(navi.get(), "退出").performClick();
+        assertTrue(navi.get().isFinishing());
+    }
+
+    /** The navigation view's control with the text. */
+    private static View control(Activity navi, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        navi.findViewById(R.id.navi_view).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     private static ArrayList<NaviLatLng> points(double lat, double lng) {
