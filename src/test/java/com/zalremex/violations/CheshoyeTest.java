@@ -121,14 +121,16 @@ public class CheshoyeTest {
         StubData.violations.addCar("粤B12345", "LSVAB2BR5EN123456", "0812654321")
                 .violation("广州", "2024-07-01 12:00:00", "天河路", "不按导向车道行驶的", 100, 2);
         open().finish();
-        assertEquals("恭喜，当前城市交管局暂无您的违章记录", resultFor("654321"));
-        assertEquals("输入的车辆信息有误，请查证后重新输入", resultFor("111111"));
+        assertEquals("恭喜，当前城市交管局暂无您的违章记录", resultFor(302, "654321"));
+        assertEquals("输入的车辆信息有误，请查证后重新输入", resultFor(302, "111111"));
+        // Dongguan asks for no engine number: one left in the form from another city is not checked.
+        assertEquals("恭喜，当前城市交管局暂无您的违章记录", resultFor(303, "111111"));
     }
 
-    /** The result screen for 粤B12345 in Shenzhen, started as the form starts it. */
-    private static String resultFor(String engineNo) throws Exception {
+    /** The result screen for 粤B12345 in the city (302 Shenzhen), started as the form starts it. */
+    private static String resultFor(int cityId, String engineNo) throws Exception {
         CarInfo car = new CarInfo();
-        car.setCity_id(302);
+        car.setCity_id(cityId);
         car.setChepai_no("粤B12345");
         car.setChejia_no("123456");
         car.setEngine_no(engineNo);

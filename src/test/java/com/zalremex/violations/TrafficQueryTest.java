@@ -115,7 +115,8 @@ public class TrafficQueryTest {
     @Test
     public void carWithoutViolationsShowsNoRecords() throws Exception {
         StubData.violations.addCar("京B66666", "LSVAB2BR5EN654321", "0812123456");
-        TrafficQueryResultActivity result = Screens.next(submit("B66666", "654321", "123456"), TrafficQueryResultActivity.class);
+        // Beijing asks for no frame number, so one that is not this car's (as left from another city) is not checked.
+        TrafficQueryResultActivity result = Screens.next(submit("B66666", "111111", "123456"), TrafficQueryResultActivity.class);
         assertTrue(TestSupport.texts(result).containsAll(Arrays.asList("京 B66666", "0条", "恭喜您，没有查到违章记录")));
         assertEquals(View.GONE, result.findViewById(R.id.car_result_list).getVisibility());
     }

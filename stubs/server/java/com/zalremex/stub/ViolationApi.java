@@ -203,9 +203,10 @@ public class ViolationApi implements Areas.Area {
         return needed == 0 || (needed < 0 ? !given.isEmpty() : given.length() == needed);
     }
 
-    /** A number the city asks for is given and is the end (or all, for -1) of the stored one. */
+    /** A number the city asks for is given and is the end (or all, for -1) of the stored one; 0 is not checked. */
     private static boolean matches(String stored, String given, int needed) {
-        if (given == null || given.isEmpty()) return needed == 0;
+        if (needed == 0) return true;
+        if (given == null || given.isEmpty()) return false;
         return needed < 0 ? stored.equalsIgnoreCase(given) : stored.toUpperCase().endsWith(given.toUpperCase());
     }
 
