@@ -31,9 +31,9 @@ class CarModelResultListener implements AdapterView.OnItemClickListener {
             entry.setSeries(activity.brandId);
             // detailItems is indexed by the same position as modelItems, so the two lists must
             // line up row for row.
-            entry.setEngineNo(activity.detailItems.get(position).engineDisplacement + "");
-            entry.setFrameNo(activity.detailItems.get(position).gearbox);
-            entry.setColor(activity.detailItems.get(position).modelDetail);
+            entry.setEngineNo(activity.detailItems.get(position).brandId + "");
+            entry.setFrameNo(activity.detailItems.get(position).logo);
+            entry.setColor(activity.detailItems.get(position).name);
 
             // The caller reads the selected model as "parent_bean" and the filled entry as "bean".
             intent.putExtra("bean", entry);

@@ -73,8 +73,8 @@ class CarSeriesAdapter extends BaseAdapter implements PinnedSectionListView.Pinn
                 } else {
                     viewHolder = (CarSeriesViewHolder) convertView.getTag();
                 }
-                // Type-0 rows show the model detail of the matching detail item.
-                viewHolder.textView.setText(activity.detailItems.get(position).modelDetail);
+                // Type-0 rows show the name of the matching detail item.
+                viewHolder.textView.setText(activity.detailItems.get(position).name);
                 break;
             case 1:
                 if (convertView == null) {

@@ -255,14 +255,14 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 						detailItems.clear();
 						for (int i = 0; i < array.length(); i++) {
 							JSONObject obj = array.optJSONObject(i);
-							CarModelDetail detail = new CarModelDetail(this);
-							detail.country = obj.optString("country");
-							detail.createTime = obj.optLong("create_time");
-							detail.engineDisplacement = obj.optLong("engin_disp");
-							detail.gearbox = obj.optString("gearbox");
-							detail.level = obj.optString("level");
-							detail.mark = obj.optString("mark");
-							detail.modelDetail = obj.optString("model_detail");
+							CarDetailEntry detail = new CarDetailEntry(this);
+							detail.code = obj.optString("country");
+							detail.id = obj.optLong("create_time");
+							detail.brandId = obj.optLong("engin_disp");
+							detail.logo = obj.optString("gearbox");
+							detail.letter = obj.optString("level");
+							detail.sortKey = obj.optString("mark");
+							detail.name = obj.optString("model_detail");
 							detailItems.add(detail);
 						}
 						this.showDetailPopup();
@@ -378,7 +378,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	/**
 	 * Filled by the request id 300 reply and shown by showDetailPopup.
 	 */
-	ArrayList<CarModelDetail> detailItems = new ArrayList<CarModelDetail>();
+	ArrayList<CarDetailEntry> detailItems = new ArrayList<CarDetailEntry>();
 	/**
 	 * Builds a new popup for every details reply, with the same layout and one-third offset as the
 	 * model popup.
