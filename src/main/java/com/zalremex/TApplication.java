@@ -58,6 +58,7 @@ public class TApplication extends Application {
     public static String orderServiceAddress, orderServicePort, orderServiceProject;
     public static String orderDetailUrl, bindCarNum, addInstallOrderPhotos, installLocationPath, channelListUrl,
             addInstallOrderUrl, installOrderListUrl, installOrderDelStateUrl;
+    public static String orderRatingUrl;
     public static String carBrandServiceAddress, carBrandServicePort, carBrandServiceProject;
     public static String carModelListUrl, carBrandListUrl, restSendSms;
 
@@ -77,7 +78,7 @@ public class TApplication extends Application {
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
-    /** Sets each static field of TApplication or AppConfig named in config.properties; paths are under external storage. */
+    /** Sets each static field of TApplication or AppConfig named in config.properties; paths are under external storage, and their folders are made. */
     private void loadConfig() {
         Properties prop = new PropertiesLoader(this).loadAssetProperties("config.properties");
         String root = Environment.getExternalStorageDirectory().getPath() + "/";
@@ -86,8 +87,11 @@ public class TApplication extends Application {
             for (Class<?> c : new Class<?>[] { TApplication.class, AppConfig.class }) {
                 try {
                     Field f = c.getField(key);
+                    boolean dir = key.endsWith("Dir") || key.endsWith("DIR") || key.endsWith("DirAlt");
                     if (f.getType() == int.class) f.setInt(null, Integer.parseInt(value));
-                    else f.set(null, key.endsWith("Dir") || key.endsWith("DIR") || key.endsWith("DirAlt") ? root + value : value);
+                    else f.set(null, dir ? root + value : value);
+                    // the app's storage folders exist before anything writes into them
+                    if (dir) new java.io.File(root + value).mkdirs();
                 } catch (NoSuchFieldException ignored) {
                 } catch (IllegalAccessException ex) {
                     throw new IllegalStateException(ex);

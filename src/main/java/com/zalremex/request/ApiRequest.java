@@ -655,6 +655,26 @@ public class ApiRequest extends BaseRequest {
 		return postEntity(url, params, callback, requestWhat);
 	}
 
+	/**
+	 * 提交订单评价
+	 * 
+	 * @param callback
+	 * @param preSetterOrderId
+	 * @param stars
+	 * @param comment
+	 * @param requestWhat
+	 * @return
+	 */
+	public com.a.a.d.c submitOrderRating(StringResultListener callback, String preSetterOrderId, int stars, String comment, int requestWhat) {
+		com.a.a.d.g params = new com.a.a.d.g();
+		params.b("s_preSetterOrderId", preSetterOrderId);
+		params.b("s_stars", String.valueOf(stars));
+		params.b("s_comment", comment);
+
+		String url = "http://" + TApplication.orderServiceAddress + ":" + TApplication.orderServicePort + TApplication.orderServiceProject + TApplication.orderRatingUrl;
+		return postEntity(url, params, callback, requestWhat);
+	}
+
 	/**************** 上传gps数据列表 ****************/
 	/**
 	 * 上传本地最近的GPS数据，需要登录状态

@@ -83,7 +83,6 @@ public class AvatarTest {
         TestSupport.login(TEL, "secret12");
         File dir = new File(com.zalremex.AppConfig.imageCacheDir);
         dir.mkdirs();
-        new File(com.zalremex.AppConfig.IMAGE_DIR).mkdirs();
         photo = new File(dir, "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -3,17 +3,27 @@ package com.zalremex.carlife;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
+
 
 import com.zalremex.R;
 import com.zalremex.TestSupport;
 import com.zalremex.stub.CarLifeApi;
+import com.zalremex.model.AddressInfo;
 import com.zalremex.stub.StubData;
+import com.zalremex.ui.activity.CutPicActivity;
 import com.zalremex.ui.activity.DeviceOrderDetailActivity;
 import com.zalremex.ui.activity.DeviceOrderListActivity;
+import com.zalremex.ui.activity.MyInstallOrderDetailActivity;
 import com.zalremex.ui.activity.OrderPicUploadActivity;
 
 import org.junit.Before;
@@ -25,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,25 +54,25 @@ public class OrderPhotoUploadTest {
     public void setUp() throws Exception {
         TestSupport.startApp();
         Robolectric.buildContentProvider(CarLifeSupport.MediaScanner.class).create(MediaStore.AUTHORITY);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         order = CarLifeSupport.order(TestSupport.login("13800000001", "secret1").getUid(), 5);
     }
 
-    /** The camera takes a photo, then the crop screen hands back the cropped file. */
+    /** The camera takes a photo, then the app's crop screen crops it and hands back the cropped file. */
     static void addPhoto(Activity a, int addButton) throws Exception {
         click(a.findViewById(addButton));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo));
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
         File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write("photo of the installed device".getBytes("UTF-8"));
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(a).getNextStartedActivityForResult();
-        File cropped = new File(crop.intent.getStringExtra("path") + ".crop.png");
-        try (FileOutputStream out = new FileOutputStream(cropped)) {
-            out.write("cropped photo".getBytes("UTF-8"));
-        }
-        Shadows.shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("path", cropped.getPath()));
+        CutPicActivity cut = Robolectric.buildActivity(CutPicActivity.class, crop.intent).setup().get();
+        click(cut.findViewById(R.id.tv_select));
+        TestSupport.waitFor(cut::isFinishing);
+        Shadows.shadowOf(a).receiveResult(crop.intent, Shadows.shadowOf(cut).getResultCode(), Shadows.shadowOf(cut).getResultIntent());
     }
 
     static OrderPicUploadActivity photosFor(DeviceOrderListActivity list) throws Exception {
@@ -88,6 +99,7 @@ public class OrderPhotoUploadTest {
         OrderPicUploadActivity up = photosFor(list());
         click(up.findViewById(R.id.txt_right));
         TestSupport.waitFor(() -> order.state == 6);
+        // the three cropped photos were kept until their upload
         assertEquals(3, StubData.carlife.uploads.size());
         assertTrue(order.licenseUrl.startsWith("http://images.example/order/"));
         TestSupport.waitFor(() -> TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("上传成功"));
@@ -104,6 +116,21 @@ public class OrderPhotoUploadTest {
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating.isShowing());
         assertTrue(TestSupport.texts(rating.getWindow().getDecorView()).contains("提交评价"));
+        ((RatingBar) rating.findViewById(R.id.rateBar)).setRating(4);
+        ((EditText) rating.findViewById(R.id.et_comment_input)).setText("师傅很专业");
+        click(rating.findViewById(R.id.iv_comment_submit));
+        TestSupport.waitFor(() -> order.stars == 4);
+        assertEquals("师傅很专业", order.comment);
+
+        // the order's detail, as the installer sees it, shows the rating
+        AddressInfo bean = new AddressInfo();
+        bean.setCity(order.num);
+        Bundle extras = new Bundle();
+        extras.putSerializable("bean", bean);
+        MyInstallOrderDetailActivity installer = Robolectric.buildActivity(MyInstallOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyInstallOrderDetailActivity.class).putExtras(extras)).setup().get();
+        TestSupport.waitFor(() -> installer.findViewById(R.id.ll_ok_rate_message_box).getVisibility() == View.VISIBLE);
+        assertEquals(4f, ((RatingBar) installer.findViewById(R.id.rBar_rate_value)).getRating(), 0f);
     }
 
     @Test

@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The car-life services: banners of the main backend (sections "0"-"4"), the install-order service
- * (areas, channels, orders, installer view, photos), the car-brand service (brands, models, SMS),
+ * (areas, channels, orders, installer view, photos, ratings), the car-brand service (brands, models, SMS),
  * the device-order backend (port 65525), the install merchant, the purchase check, the designated-
  * driver page and the Qiniu form upload. Orders, uploads and purchases live in memory.
  */
@@ -43,8 +43,8 @@ public class CarLifeApi implements Areas.Area {
     /** An install order of the order service. */
     public static class Order {
         public String seq, num, fromId, owner, tel, carSign, carBrand, modelName, area, address, setTime, createTime, usrMsg = "";
-        public String installUrl = "", checkUrl = "", licenseUrl = "";
-        public int fromFlag, carFlag, modelId, prodType, areaCode, pointCode, state = 1;
+        public String installUrl = "", checkUrl = "", licenseUrl = "", comment = "";
+        public int fromFlag, carFlag, modelId, prodType, areaCode, pointCode, state = 1, stars;
         public boolean deleted;
     }
 
@@ -357,11 +357,13 @@ public class CarLifeApi implements Areas.Area {
                     if (o.deleted || !o.num.equals(r.form().get("s_preSetterOrderId"))) continue;
                     out.put(new JSONObject().put("userId", o.owner).put("tel", o.tel).put("address", o.address).put("area", o.area)
                             .put("userMsg", o.usrMsg).put("drivingLicenseUrl", o.licenseUrl).put("setterPhotoUrl", o.installUrl)
-                            .put("carNum", o.carSign).put("carModel", o.carBrand + " " + o.modelName).put("setTime", o.setTime));
+                            .put("carNum", o.carSign).put("carModel", o.carBrand + " " + o.modelName).put("setTime", o.setTime)
+                            .putOpt("stars", o.stars > 0 ? String.valueOf(o.stars) : null));
                 }
             }
             return StubServer.Reply.json(out);
         });
+        s.route(ORDER, ORDER_P + "/order/rating", this::rate);
         s.route(ORDER, ORDER_P + "/order/photos", r -> {
             Map<String, String> f = r.form();
             String[] urls = { f.get("s_setterPhotoUrl"), f.get("s_checkPhotoUrl"), f.get("s_drivingLicenseUrl") };
@@ -381,6 +383,24 @@ public class CarLifeApi implements Areas.Area {
             }
             return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "订单不存在"));
         });
+    }
+
+    /** The customer's rating of a done order: 1 to 5 stars and a comment, once. */
+    private StubServer.Reply rate(StubServer.Request r) throws Exception {
+        Map<String, String> f = r.form();
+        int stars = f.getOrDefault("s_stars", "").matches("[1-5]") ? Integer.parseInt(f.get("s_stars")) : 0;
+        if (stars == 0 || f.getOrDefault("s_comment", "").isEmpty())
+            return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "评价不完整"));
+        synchronized (this) {
+            for (Order o : orders) {
+                if (o.deleted || !o.num.equals(f.get("s_preSetterOrderId"))) continue;
+                if (o.state != 6 || o.stars > 0) return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "该订单不能评价"));
+                o.stars = stars;
+                o.comment = f.get("s_comment");
+                return StubServer.Reply.json(new JSONObject().put("success", "true"));
+            }
+        }
+        return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "订单不存在"));
     }
 
     private void registerBrandService(StubServer s) {

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.zalremex.R;
 import com.zalremex.base.BaseSwipeActivity;
 import com.zalremex.model.CarInfo2;
+import com.zalremex.request.ApiRequest;
 import com.zalremex.request.ResponseData;
 import com.zalremex.request.StringResultListener;
 import com.zalremex.ui.dialog.FeedbackCallback;
@@ -210,7 +211,9 @@ public class DeviceOrderDetailActivity extends BaseSwipeActivity implements View
 	public void onEnd() {}
 
 	@Override
-	public void onSubmit(int score, String rating) {}
+	public void onSubmit(int score, String rating) {
+		ApiRequest.getInstance(getApplicationContext()).submitOrderRating(this, order.getModel(), score, rating, 2000);
+	}
 	
 	@Override
 	public void onClick(View view) {
