@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalremex.R;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.zalremex.carlife.CarLifeSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J36: the merchant's free-install order, behind the purchase check (these screens have no entry in the app). */
@@ -42,6 +44,14 @@ public class MerchantOrderTest {
     static void fillAndSubmit(InstallActivity in) throws Exception {
         TextView goods = (TextView) in.findViewById(R.id.tv_select_goods_type);
         TestSupport.waitFor(() -> "行车记录仪安装".equals(goods.getText().toString()));
+        // the install service is picked from its list
+        click(goods);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv_items);
+        TestSupport.waitFor(() -> list.getChildCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("行车记录仪+电子狗安装", goods.getText().toString());
+        assertFalse(popup.isShowing());
         ((EditText) in.findViewById(R.id.et_install_name)).setText("张三");
         ((EditText) in.findViewById(R.id.et_car_number)).setText("B12345");
         click(in.findViewById(R.id.tv_install_cartpye));
@@ -81,7 +91,7 @@ public class MerchantOrderTest {
         TestSupport.waitFor(() -> StubData.carlife.merchantOrders.size() == 1 && StubData.carlife.recordedIds.containsKey(uid)
                 && StubData.carlife.deviceOrders.containsKey(uid));
         JSONObject merchant = StubData.carlife.merchantOrders.values().iterator().next();
-        assertEquals("21", merchant.getString("goods_id"));
+        assertEquals("22", merchant.getString("goods_id"));
         assertEquals("科技园一路1号", merchant.getString("address"));
         assertEquals(1, StubData.carlife.deviceOrders.get(uid).getJSONObject(0).getInt("is_buy"));
         Dialog result = ShadowDialog.getLatestDialog();
@@ -99,6 +109,9 @@ public class MerchantOrderTest {
         DeviceOrderActivity orders = start(DeviceOrderActivity.class);
         ListView rows = (ListView) orders.findViewById(R.id.orderList);
         TestSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
+        String placed = StubData.carlife.deviceOrders.get(uid).getJSONObject(0).getString("order_id");
+        assertTrue(CarLifeSupport.rowTexts(rows.getAdapter().getView(0, null, rows)).containsAll(java.util.Arrays.asList(
+                "订单号：" + placed, "待派单")));
         assertEquals(null, Shadows.shadowOf(orders).getNextStartedActivity());
     }
 }

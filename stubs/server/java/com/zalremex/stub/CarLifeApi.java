@@ -446,6 +446,10 @@ public class CarLifeApi implements Areas.Area {
             o.remove("token");
             synchronized (this) {
                 o.put("order_id", "I" + (++next));
+                // the fields the app's order rows show, named as the order service names them
+                o.put("orderNum", o.get("order_id")).put("state", 1).put("prodType", 1).put("createTime", now())
+                        .put("carOwnerName", in.optString("user_name")).put("carBrand", in.optString("car_brand"))
+                        .put("modelName", in.optString("car_model")).put("usrMsg", in.optString("user_msg"));
                 deviceOrders.computeIfAbsent(in.optString("uid"), k -> new JSONArray()).put(o);
             }
             return env(200, "ok", new JSONObject().put("order_id", o.getString("order_id")).put("is_buy", String.valueOf(in.optInt("is_buy"))));

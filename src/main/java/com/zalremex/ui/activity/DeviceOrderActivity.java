@@ -35,6 +35,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Screen listing the current user's device orders. Request code 100 is used by submitRequest and
@@ -164,7 +165,27 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 			JSONArray array = new JSONArray(orderBody);
 			for (int i = 0; i < array.length(); i++) {
 				CarInfo2 carinfo = new CarInfo2();
-				array.optJSONObject(i);
+				// the fields go where DeviceOrderListActivity puts them
+				JSONObject order = array.optJSONObject(i);
+				carinfo.setBrand(order.optString("orderSeq"));
+				carinfo.setModel(order.optString("orderNum"));
+				carinfo.setSeries(order.optString("fromId"));
+				carinfo.setYear(order.optInt("fromFlag"));
+				carinfo.setColor(order.optString("carOwnerName"));
+				carinfo.setEngine(order.optString("tel"));
+				carinfo.setSeats(order.optInt("carFlag"));
+				carinfo.setFuelType(order.optString("carSign"));
+				carinfo.setDisplacement(order.optInt("channelId"));
+				carinfo.setPlate(order.optString("channelName"));
+				carinfo.setTransmission(order.optString("carBrand"));
+				carinfo.setDoors(order.optInt("modelId"));
+				carinfo.setPrice(order.optString("modelName"));
+				carinfo.setMileage(order.optInt("prodType"));
+				carinfo.setLevel(order.optInt("state"));
+				carinfo.setImage(order.optString("createTime"));
+				carinfo.setUrl(order.optString("setTime"));
+				carinfo.setCode(order.optString("address"));
+				carinfo.setRemark(order.optString("usrMsg"));
 				CarInfos.add(carinfo);
 			}
 		} catch (JSONException e) {
