@@ -185,6 +185,8 @@ public class UserInfo extends JsonModel {
             String MODE_PRIVATE = TApplication.context.getString(R.string.user_uid_key);
             PrefsUtil.putString(MODE_PRIVATE, getUid());
             setUsernameCipher(jsonObject.optString("username"));
+            // the account's user name is its phone number (saveUser keeps it as user_phone)
+            setTel(getUsernameCipher());
 
             if(jsonObject.has("Bind")) {
                 JSONObject bind = jsonObject.optJSONObject("Bind");

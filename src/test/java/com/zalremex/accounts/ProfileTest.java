@@ -81,11 +81,12 @@ public class ProfileTest {
     }
 
     @Test
-    public void phoneNumberIsBoundWithAnSmsCode() throws Exception {
+    public void phoneNumberIsChangedWithAnSmsCode() throws Exception {
         UserInfoActivity info = Screens.open(UserInfoActivity.class);
         Screens.tap(info, R.id.userinfo_relative_update_phone);
         BundleTelActivity bind = Screens.follow(info, BundleTelActivity.class);
-        assertTrue(TestSupport.texts(bind).contains("绑定手机"));
+        // the account logged in with its phone number, so the screen offers to change it
+        assertTrue(TestSupport.texts(bind).containsAll(java.util.Arrays.asList("更换手机号", TEL)));
         Screens.type(bind, R.id.edit_new_tel, "13600000099");
         Screens.type(bind, R.id.edit_pwd, "secret12");
         Screens.tap(bind, R.id.bt_get_code);
@@ -93,7 +94,7 @@ public class ProfileTest {
         Screens.type(bind, R.id.edit_code, StubData.accounts.smsByMobile.get("13600000099"));
         assertTrue(bind.findViewById(R.id.bt_bundle_submit).isEnabled());
         Screens.tap(bind, R.id.bt_bundle_submit);
-        Screens.toast("手机号绑定成功");
+        Screens.toast("手机号更换成功");
         assertEquals(MainActivity.class.getName(), Screens.next(bind).getComponent().getClassName());
         assertEquals("13600000099", StubData.accounts.byUid(TApplication.getCurrentUser().getUid()).tel);
         assertEquals("13600000099", TApplication.getCurrentUser().getTel());

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import com.zalremex.R;
 import com.zalremex.base.BaseSwipeActivity;
 import com.zalremex.model.AddressInfo;
+import com.zalremex.model.CarInfo2;
 import com.zalremex.request.ApiRequest;
 import com.zalremex.request.ResponseData;
 import com.zalremex.request.StringResultListener;
@@ -133,9 +134,11 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
             case R.id.tv_btn_install_upload:
 //			跳转到上传图片
                 Bundle bd = new Bundle();
-                // The same AddressInfo is passed on under the same "bean" key. It may still be
-                // null if this screen opened without one.
-                bd.putSerializable("bean", order);
+                // The upload screen reads the order number from a CarInfo2, as the customer's detail
+                // hands it on.
+                CarInfo2 info = new CarInfo2();
+                info.setModel(order.getCity());
+                bd.putSerializable("bean", info);
                 IntentUtil.startActivity(this, OrderPicUploadActivity.class, bd);
                 break;
         }
