@@ -38,6 +38,8 @@ public final class TestSupport {
         for (String key : new String[] { "device_address", "device_order_host", "ping_host" })
             com.zalremex.util.PrefsUtil.putString(key, "127.0.0.1");
         com.zalremex.util.PrefsUtil.putString("ping_url", "http://" + com.zalremex.stub.MainApi.PING + "/");
+        // the device's storage card is in, as the app's photo and crop saving expect
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         com.qiniu.android.collect.Config.isRecord = com.qiniu.android.collect.Config.isUpload = false;
         ((java.util.concurrent.atomic.AtomicBoolean) org.robolectric.util.ReflectionHelpers.getStaticField(
                 com.qiniu.android.storage.UploadManager.class, "atomicLocalPrefetch")).set(true);

@@ -83,13 +83,11 @@ public class AvatarTest {
         TestSupport.login(TEL, "secret12");
         File dir = new File(com.zalremex.AppConfig.imageCacheDir);
         dir.mkdirs();
-        new File(com.zalremex.AppConfig.IMAGE_DIR).mkdirs();
         photo = new File(dir, "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Robolectric.setupContentProvider(Gallery.class, "media");
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /** Hands the finished screen's result back to the screen that asked for it. */

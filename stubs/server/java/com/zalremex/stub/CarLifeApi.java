@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The car-life services: banners of the main backend (sections "0"-"4"), the install-order service
- * (areas, channels, orders, installer view, photos), the car-brand service (brands, models, SMS),
+ * (areas, channels, orders, installer view, photos, ratings), the car-brand service (brands, models, SMS),
  * the device-order backend (port 65525), the install merchant, the purchase check, the designated-
  * driver page and the Qiniu form upload. Orders, uploads and purchases live in memory.
  */
@@ -43,8 +43,8 @@ public class CarLifeApi implements Areas.Area {
     /** An install order of the order service. */
     public static class Order {
         public String seq, num, fromId, owner, tel, carSign, carBrand, modelName, area, address, setTime, createTime, usrMsg = "";
-        public String installUrl = "", checkUrl = "", licenseUrl = "";
-        public int fromFlag, carFlag, modelId, prodType, areaCode, pointCode, state = 1;
+        public String installUrl = "", checkUrl = "", licenseUrl = "", comment = "";
+        public int fromFlag, carFlag, modelId, prodType, areaCode, pointCode, state = 1, stars;
         public boolean deleted;
     }
 
@@ -364,11 +364,13 @@ public class CarLifeApi implements Areas.Area {
                     if (o.deleted || !o.num.equals(r.form().get("s_preSetterOrderId"))) continue;
                     out.put(new JSONObject().put("userId", o.owner).put("tel", o.tel).put("address", o.address).put("area", o.area)
                             .put("userMsg", o.usrMsg).put("drivingLicenseUrl", o.licenseUrl).put("setterPhotoUrl", o.installUrl)
-                            .put("carNum", o.carSign).put("carModel", o.carBrand + " " + o.modelName).put("setTime", o.setTime));
+                            .put("carNum", o.carSign).put("carModel", o.carBrand + " " + o.modelName).put("setTime", o.setTime)
+                            .putOpt("stars", o.stars > 0 ? String.valueOf(o.stars) : null));
                 }
             }
             return StubServer.Reply.json(out);
         });
+        s.route(ORDER, ORDER_P + "/order/rating", this::rate);
         s.route(ORDER, ORDER_P + "/order/photos", r -> {
             Map<String, String> f = r.form();
             String[] urls = { f.get("s_setterPhotoUrl"), f.get("s_checkPhotoUrl"), f.get("s_drivingLicenseUrl") };
@@ -388,6 +390,24 @@ public class CarLifeApi implements Areas.Area {
             }
             return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "订单不存在"));
         });
+    }
+
+    /** The customer's rating of a done order: 1 to 5 stars and a comment, once. */
+    private StubServer.Reply rate(StubServer.Request r) throws Exception {
+        Map<String, String> f = r.form();
+        int stars = f.getOrDefault("s_stars", "").matches("[1-5]") ? Integer.parseInt(f.get("s_stars")) : 0;
+        if (stars == 0 || f.getOrDefault("s_comment", "").isEmpty())
+            return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "评价不完整"));
+        synchronized (this) {
+            for (Order o : orders) {
+                if (o.deleted || !o.num.equals(f.get("s_preSetterOrderId"))) continue;
+                if (o.state != 6 || o.stars > 0) return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "该订单不能评价"));
+                o.stars = stars;
+                o.comment = f.get("s_comment");
+                return StubServer.Reply.json(new JSONObject().put("success", "true"));
+            }
+        }
+        return StubServer.Reply.json(new JSONObject().put("success", "false").put("msg", "订单不存在"));
     }
 
     private void registerBrandService(StubServer s) {
@@ -433,6 +453,10 @@ public class CarLifeApi implements Areas.Area {
             o.remove("token");
             synchronized (this) {
                 o.put("order_id", "I" + (++next));
+                // the fields the app's order rows show, named as the order service names them
+                o.put("orderNum", o.get("order_id")).put("state", 1).put("prodType", 1).put("createTime", now())
+                        .put("carOwnerName", in.optString("user_name")).put("carBrand", in.optString("car_brand"))
+                        .put("modelName", in.optString("car_model")).put("usrMsg", in.optString("user_msg"));
                 deviceOrders.computeIfAbsent(in.optString("uid"), k -> new JSONArray()).put(o);
             }
             return env(200, "ok", new JSONObject().put("order_id", o.getString("order_id")).put("is_buy", String.valueOf(in.optInt("is_buy"))));
