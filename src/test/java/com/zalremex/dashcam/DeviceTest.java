@@ -44,6 +44,10 @@ public class DeviceTest {
         assertEquals(5, grid.getChildCount());
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
         assertTrue(TestSupport.texts(list).contains("选择配置文件"));
+        // the second list takes its own type from the intent
+        Dashcam.click(info.findViewById(R.id.ll_container_video));
+        java.util.List<String> second = TestSupport.texts(Dashcam.open(info, DeviceResourceListActivity.class));
+        assertTrue(second.contains("APP") && !second.contains("辅助配置文件"));
 
         Dashcam.click(info.findViewById(R.id.rl_fire_ware_upgrade));
         FirmWareUpgradeActivity upgrade = Dashcam.open(info, FirmWareUpgradeActivity.class);
