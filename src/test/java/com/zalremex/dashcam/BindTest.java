@@ -77,7 +77,7 @@ public class BindTest {
         assertEquals(0, StubData.devices.adasReports.get(1).getInt("is_ok"));
         assertFalse(TApplication.isExiting);
         Dashcam.joinWifi(Dashcam.SSID, Dashcam.MAC);
-        assertTrue(Dashcam.shown(adas.findViewById(R.id.relative_enabled_adas_fail)));
+        Dashcam.waitFor(() -> Dashcam.shown(adas.findViewById(R.id.relative_enabled_adas_fail)));
         assertEquals("ADAS仍未启用，请稍后再试", ((TextView) adas.findViewById(R.id.tv_adas)).getText().toString());
     }
 
