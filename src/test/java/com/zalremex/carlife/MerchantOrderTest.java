@@ -12,6 +12,7 @@ import com.zalremex.TestSupport;
 import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.AddOrderResultActivity;
 import com.zalremex.ui.activity.DeviceOrderActivity;
+import com.zalremex.ui.activity.DeviceOrderDetailActivity;
 import com.zalremex.ui.activity.InstallActivity;
 
 import org.json.JSONObject;
@@ -113,5 +114,10 @@ public class MerchantOrderTest {
         assertTrue(CarLifeSupport.rowTexts(rows.getAdapter().getView(0, null, rows)).containsAll(java.util.Arrays.asList(
                 "订单号：" + placed, "待派单")));
         assertEquals(null, Shadows.shadowOf(orders).getNextStartedActivity());
+
+        // a tap on the row shows that order's detail
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        DeviceOrderDetailActivity detail = CarLifeSupport.open(orders, DeviceOrderDetailActivity.class);
+        assertTrue(TestSupport.texts(detail).contains("订单号：" + placed));
     }
 }

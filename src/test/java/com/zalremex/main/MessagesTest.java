@@ -77,11 +77,13 @@ public class MessagesTest {
     @Test
     public void remindersOpenLinkUpdateAndDelete() throws Exception {
         MainActivity main = MainSupport.startMain(true);
-        push("1", "http://www.carlife.example/appweb/oil.html", "加油优惠", "本周加油享九五折", "2024-03-02 10:30");
-        push("2", "http://app.service.example/download/app.apk", "新版本提醒", "发现新版本，是否更新？", "2024-03-03 09:00");
         ((ViewGroup) main.findViewById(R.id.main_indicator)).getChildAt(0).performClick();
         TestSupport.waitFor(() -> true);
         GridView grid = main.findViewById(R.id.grid_view);
+        assertEquals(View.GONE, msgIcon(grid));
+        // the tab on screen marks the icon as the message arrives
+        push("1", "http://www.carlife.example/appweb/oil.html", "加油优惠", "本周加油享九五折", "2024-03-02 10:30");
+        push("2", "http://app.service.example/download/app.apk", "新版本提醒", "发现新版本，是否更新？", "2024-03-03 09:00");
         assertEquals(View.VISIBLE, msgIcon(grid));
 
         grid.performItemClick(null, 3, 3);

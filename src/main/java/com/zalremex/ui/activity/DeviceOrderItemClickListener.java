@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalremex.model.AddressInfo;
+import com.zalremex.model.CarInfo2;
 import com.zalremex.util.IntentUtil;
 
 import java.util.List;
 
 /**
- * Opens the detail screen for the tapped cached order.
+ * Opens the detail screen for the tapped order.
  */
 class DeviceOrderItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,17 +21,15 @@ class DeviceOrderItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (activity.orderCache != null) {
-            List list = activity.orderCache.getItems();
-            // Taps are ignored while the cache is empty.
-            if (list != null && list.size() > 0) {
-                // The position is used as the list index, so the list must be shown in the same
-                // order as the cache.
-                AddressInfo addressinfo = (AddressInfo) activity.orderCache.getItems().get(i);
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("bean", addressinfo);
-                IntentUtil.startActivity(activity, DeviceOrderDetailActivity.class, bundle);
-            }
+        List list = activity.orders;
+        // Taps are ignored while the list is empty.
+        if (list != null && list.size() > 0) {
+            // The position is used as the list index, so the list must be shown in the same
+            // order as orders.
+            CarInfo2 carinfo2 = (CarInfo2) list.get(i);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("bean", carinfo2);
+            IntentUtil.startActivity(activity, DeviceOrderDetailActivity.class, bundle);
         }
     }
 }

@@ -51,6 +51,7 @@ public class MsgPushReceiver extends BroadcastReceiver {
 			return;
 		PrefsUtil.putBoolean(TApplication.context.getString(R.string.has_new_sms), true);
 		PrefsUtil.putBoolean(TApplication.context.getString(R.string.Car2Unreads), true);
+		EventBus.getInstance().post(new MessageEvent(9));
 		EventBus.getInstance().post(new MessageEvent(19));
 	}
 }
