@@ -47,8 +47,7 @@ public class UmengUtil {
     String appWXId = "";
     String appWXSecret = "";
     /**
-     * Used both as the Sina callback URL and as the link attached to WeChat, Moments, QZone and QQ
-     * shares.
+     * Used as the Sina callback URL. Shares link to the URL passed to initShare.
      */
     String targetUrl = "";
     String targetTitle ="";
@@ -364,14 +363,14 @@ public class UmengUtil {
         WeiXinShareContent weixinContent = new WeiXinShareContent();
         weixinContent.setShareContent(content);
         weixinContent.setTitle(targetTitle);
-        weixinContent.setTargetUrl(targetUrl);
+        weixinContent.setTargetUrl(shared_url);
         weixinContent.setShareMedia(localImage);
         mController.setShareMedia(weixinContent);
         CircleShareContent circleMedia = new CircleShareContent();
         circleMedia.setShareContent(content);
         circleMedia.setTitle(targetTitle);
         circleMedia.setShareMedia(localImage);
-        circleMedia.setTargetUrl(targetUrl);
+        circleMedia.setTargetUrl(shared_url);
         mController.setShareMedia(circleMedia);
 
         // Sina, Tencent Weibo and SMS get text only. No title, link or image is set for them.
@@ -381,7 +380,7 @@ public class UmengUtil {
 
         QZoneShareContent qzone=new QZoneShareContent();
         qzone.setShareContent(content);
-        qzone.setTargetUrl(targetUrl);
+        qzone.setTargetUrl(shared_url);
         qzone.setTitle(targetTitle);
         qzone.setShareMedia(localImage);
         mController.setShareMedia(qzone);
@@ -390,7 +389,7 @@ public class UmengUtil {
         qqShareContent.setShareContent(content);
         qqShareContent.setTitle(targetTitle);
         qqShareContent.setShareMedia(localImage);
-        qqShareContent.setTargetUrl(targetUrl);
+        qqShareContent.setTargetUrl(shared_url);
         mController.setShareMedia(qqShareContent);
 
         TencentWbShareContent tencentWbShareContent = new TencentWbShareContent();
