@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
+import java.util.Collections;
 import java.util.List;
 
 public class WifiHelper {
@@ -19,18 +20,23 @@ public class WifiHelper {
   }
 
   /**
-   * Blocks, polling every 100 ms, until the scan list is non-empty. Interrupts are ignored, so
-   * with no networks in range this never returns.
+   * Blocks, polling every 100 ms, until the scan list is non-empty, Wi-Fi is disabled or the
+   * thread is interrupted. The scan list may then be empty.
    */
   public void startScanAndWait() {
     wifiManager.startScan();
     scanResults = wifiManager.getScanResults();
-    while(scanResults == null || scanResults.size()==0) {
+    while((scanResults == null || scanResults.size()==0) && wifiManager.isWifiEnabled()) {
       try {
         Thread.currentThread().sleep(100);
         scanResults = wifiManager.getScanResults();
       } catch(InterruptedException e) {
+        Thread.currentThread().interrupt();
+        break;
       }
+    }
+    if (scanResults == null) {
+      scanResults = Collections.emptyList();
     }
   }
 
