@@ -53,6 +53,10 @@ public class CarInfo extends JsonModel implements Serializable {
         return register_no;
     }
 
+    public void setRegister_no(String register_no) {
+        this.register_no = register_no;
+    }
+
     @Override
     public JSONObject toJSONObject() {
         JSONObject obj = new JSONObject();
