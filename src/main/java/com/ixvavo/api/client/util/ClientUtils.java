@@ -73,7 +73,7 @@ public final class ClientUtils {
     public static String findFirstMatch(CharSequence regxbuff
             , String pattern, int flags) {
         if (regxbuff != null) {
-            Matcher m = Pattern.compile(pattern).matcher(regxbuff);
+            Matcher m = Pattern.compile(pattern, flags).matcher(regxbuff);
             if (m.find()) {
                 return m.group(0);
             }
