@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         receiver = new BaseFragmentReceiver(this);
         // The receiver is registered on the host activity, not the fragment, and is unregistered
-        // in onDestroy.
+        // when the view is rebuilt and in onDestroy.
         getActivity().registerReceiver(receiver, filter);
     }
 
@@ -81,6 +81,10 @@ public abstract class BaseFragment extends Fragment {
         initViews();
         initListeners();
         initData();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
         registerActionReceiver();
         return this.container;
     }
