@@ -96,8 +96,8 @@ public class LocalDataDao {
 					"gps_locaion", "gps_data_type", "gps_on_line" };
 			// gps_time and gps_collect_time both get loc.getTime(). The last five columns get
 			// fixed values, not values from loc.
-			String[] objects = new String[] { loc.getLongitude() + "",
-					loc.getLatitude() + "", loc.getBearing() + "",
+			String[] objects = new String[] { loc.getLatitude() + "",
+					loc.getLongitude() + "", loc.getBearing() + "",
 					loc.getSpeed() + "", loc.getTime() + "",
 					loc.getAltitude() + "", loc.getTime() + "", "0", "A", "1",
 					"0", "1" };
@@ -342,8 +342,8 @@ public class LocalDataDao {
 			// Values match colVal by position. The first two put latitude into gps_longitude and
 			// longitude into gps_latitude, which loadRecentGps and loadAllGps swap back.
 			String[] objects = new String[] { loc.getLatitude() + "",
-					loc.getLongitude() + "", loc.getSpeed() + "",
-					loc.getBearing() + "", loc.getTime() + "",
+					loc.getLongitude() + "", loc.getBearing() + "",
+					loc.getSpeed() + "", loc.getTime() + "",
 					loc.getAltitude() + "", loc.getFixTime() + "",
 					loc.getAccuracy() + "", loc.getProvider(),
 					loc.getUsedSatellites() + "", loc.getStatus() + "",
