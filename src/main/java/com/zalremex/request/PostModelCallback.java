@@ -62,6 +62,10 @@ class PostModelCallback extends com.a.a.d.a.d {
 
 			} catch (JSONException e) {
 				Logger.logInfo("BaseRequest", e.getMessage());
+				if (response.isSuccess()) {
+					handler.onFailure(new com.a.a.c.b(e), e.getMessage(), requestId);
+					return;
+				}
 			}
 
 			handler.onResult(response, requestId);
