@@ -106,7 +106,9 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 		try {
 			// initData reads resultJson, so this parse has to run first. On JSONException
 			// resultJson stays null.
-			resultJson = new JSONObject(extras.getString("result"));
+			if (extras != null && extras.getString("result") != null) {
+				resultJson = new JSONObject(extras.getString("result"));
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
