@@ -74,6 +74,7 @@ public class BundleTelActivity extends BaseSwipeActivity implements View.OnClick
 
     @Override
     public void onFailure(com.a.a.c.b error, String msg, int id) {
+        CommonUtil.dismissProgressDialog();
         ToastUtils.showDefaultToast();
     }
 
