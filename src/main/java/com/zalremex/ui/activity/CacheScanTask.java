@@ -18,7 +18,7 @@ class CacheScanTask implements Runnable {
         File file = new File(AppConfig.cityDir);
         File[] files = file.listFiles();
         // Only the first listed file is parsed; File.listFiles gives no ordering guarantee.
-        if (file.listFiles().length > 0) {
+        if (files != null && files.length > 0) {
             FileUtil.parseCityXml(files[0].getAbsolutePath());
             // CityHandler refills the list on any message, so an empty message is enough.
             activity.handler.sendMessage(activity.handler.obtainMessage());
