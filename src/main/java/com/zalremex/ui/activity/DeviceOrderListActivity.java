@@ -216,7 +216,7 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
                 case 2000:
                     // The order is removed by reference. If that empties the list, the empty image
                     // replaces it.
-                    if (selectedOrder != null) {
+                    if (selectedOrder != null && orders != null) {
                         Toast.makeText(getApplicationContext(), "订单删除成功", Toast.LENGTH_SHORT).show();
                         orders.remove(selectedOrder);
                         adapter.notifyDataSetChanged();
