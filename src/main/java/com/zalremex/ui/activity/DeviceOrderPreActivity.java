@@ -570,6 +570,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 
 		ApiRequest.getInstance(getApplicationContext()).sendTemplateSms("abcdefg", phoneNumber, "14988", smsCode, 4000, this);
 		Toast.makeText(this, "即将发送短信验证码到你的手机,请注意查收", Toast.LENGTH_SHORT).show();
+		tv_btn_sms_check.setEnabled(false);
 		smsCountDownTimer = new SmsCountDownTimer(this, 30000, 1000);
 		smsCountDownTimer.start();
 	}
