@@ -126,7 +126,7 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 
 		// minute
 		wheelMinute = (WheelView) dialogView.findViewById(R.id.wheel_minute);
-		minuteAdapter = new NumericWheelAdapter(this, 1, 60, "%02d");
+		minuteAdapter = new NumericWheelAdapter(this, 0, 59, "%02d");
 		minuteAdapter.setLabel("");
 		wheelMinute.setViewAdapter(minuteAdapter);
 		wheelMinute.setCyclic(true);
@@ -165,11 +165,12 @@ public class DeviceSettingActivity extends BaseSwipeActivity implements
 		String dateStr = "";
 		Date date = new Date(System.currentTimeMillis());
 		calendar.setTime(date);
-		// Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
+		// Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday); targetWeekDay is the week
+		// wheel item + 1, so Monday 2 .. Saturday 7 match it and Sunday is 8.
 		int day_of_week = calendar.get(Calendar.DAY_OF_WEEK);
-		// Adds |targetWeekDay - today| days. On a Wednesday (4) with targetWeekDay 6, this adds 2
-		// days.
-		calendar.add(Calendar.DAY_OF_MONTH, Math.abs(targetWeekDay - day_of_week));
+		// Adds the days until the next targetWeekDay, wrapping into next week. On a Friday (6)
+		// with targetWeekDay 2 (Monday), this adds 3 days.
+		calendar.add(Calendar.DAY_OF_MONTH, (targetWeekDay - day_of_week + 7) % 7);
 		dateStr = dateSdf.format(calendar.getTime());
 
 		if (type == 100) {
