@@ -15,7 +15,7 @@ class FileModifiedComparator implements Comparator {
      * Sorts descending by lastModified, so the most recently changed file comes first.
      */
     public int compareByLastModified(File left, File right) {
-        return left.lastModified() < right.lastModified() ? 1 : -1;
+        return left.lastModified() < right.lastModified() ? 1 : (left.lastModified() > right.lastModified() ? -1 : 0);
     }
 
     @Override
