@@ -17,7 +17,7 @@ class FolderByTimeComparator implements Comparator {
      * folder comes first.
      */
     public int compareByLatestModified(FileItem left, FileItem right) {
-        return left.getSize() < right.getSize() ? 1 : -1;
+        return left.getSize() < right.getSize() ? 1 : (left.getSize() > right.getSize() ? -1 : 0);
     }
 
     @Override
