@@ -610,6 +610,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                                 submitOrder(1);//提交备件
                             }
                         } else {
+                            CommonUtil.dismissProgressDialog();
                             ToastUtils.showShortToast(result.getString("msg"));
                         }
                     }
