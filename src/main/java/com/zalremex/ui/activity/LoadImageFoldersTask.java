@@ -39,7 +39,7 @@ class LoadImageFoldersTask implements Runnable {
         // Keyed by folder path. In each FileItem, size holds the newest file time seen, url holds
         // that file's path, and status holds the folder's image count.
         Map<String, FileItem> dirMap = new HashMap<String, FileItem>();
-        while(cursor.moveToNext()) {
+        while(cursor != null && cursor.moveToNext()) {
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             if(!StringUtils.isEmptyOrNull(path)) {
                 File file = new File(path);
