@@ -204,7 +204,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
             System.exit(0);
             break;
         default:
-            break;
+            return super.onKeyDown(keyCode, event);
         }
 
         return true;
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
 
     @Override
     public void onFailure(com.a.a.c.b error, String msg, int requestType) {
-        Log.d("LoginActivity", error.getMessage());
+        Log.d("LoginActivity", String.valueOf(error.getMessage()));
         CommonUtil.dismissProgressDialog();
         ToastUtils.showDefaultToast();
         loginInProgress = false;
