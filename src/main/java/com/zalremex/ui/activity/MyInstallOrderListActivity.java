@@ -115,7 +115,8 @@ final void requestOrderList() {
 
     @Override
     public void onFailure(com.a.a.c.b error, String msg, int requestCode) {
-
+        refresh_view.refreshFinish(1);
+        CommonUtil.dismissProgressDialog();
     }
 
     @Override
