@@ -90,8 +90,8 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
     PrefsManager preferences;
 
     /**
-     * Source image for the crop step: the camera output or the first picked file. Whatever file it
-     * names is deleted once the crop result for a slot is handled.
+     * Source image for the crop step taken by the camera. Whatever file it names is deleted once
+     * the crop result for a slot is handled.
      */
     String tmpPath   = "";
 
@@ -258,12 +258,13 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
 
                         // With an empty or missing list, `tmpPath` keeps its previous value and
                         // the crop screen is still opened with it.
+                        String pickPath = tmpPath;
                         if (list1 != null && list1.size() > 0) {
-                            tmpPath = list1.get(0);
+                            pickPath = list1.get(0);
                         }
 
                         Intent intent = new Intent(getApplicationContext(),CutPicActivity.class);
-                        intent.putExtra("path",tmpPath);
+                        intent.putExtra("path",pickPath);
                         startActivityForResult(intent, cropRequestCode);
                     }
                     break;
