@@ -41,6 +41,9 @@ public class PhotoCaptureActivity extends Activity implements View.OnClickListen
         super.onPause();
         // The camera is released on every pause and reopened on resume, so `camera` is null while
         // paused.
+        if(cameraPreview != null){
+            ((FrameLayout)findViewById(R.id.cameraPreview)).removeView(cameraPreview);
+        }
         releaseCamera();
     }
 
