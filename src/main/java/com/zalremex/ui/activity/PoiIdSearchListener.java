@@ -10,6 +10,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -28,6 +29,9 @@ class PoiIdSearchListener implements PoiSearch.OnPoiSearchListener {
 
 	@Override
 	public void onPoiItemSearched(PoiItem poiItem, int rCode) {
+		if (rCode != AMapException.CODE_AMAP_SUCCESS || poiItem == null) {
+			return;
+		}
 		// Dismiss the showing popup before replacing the field, so no unreferenced popup stays
 		// open.
 		if (this.parent.activity.popupWindow != null && this.parent.activity.popupWindow.isShowing()) {
