@@ -43,6 +43,7 @@ public class ProvinceListActivity extends BaseSwipeActivity implements ResultLis
 
 	@Override
 	public void onFailure(b error, String errorMsg, int requestCode) {
+		CommonUtil.dismissProgressDialog();
 		ToastUtils.showDefaultToast();
 	}
 
