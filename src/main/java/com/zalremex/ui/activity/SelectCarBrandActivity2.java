@@ -283,6 +283,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	private void groupModels(ArrayList modelList) {
 		Collections.sort(modelList, new CarSeriesComparator(this));
 		modelItems.clear();
+		modelPositions.clear();
 		for (int i = 0; i < modelList.size(); i++) {
 			CarEntry entry = (CarEntry)modelList.get(i);
 			if (!this.modelPositions.containsKey(entry.getInitial())) {
