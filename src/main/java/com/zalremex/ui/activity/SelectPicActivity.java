@@ -189,8 +189,9 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 			if (item.getPath() == null) {
 				showImages(allImages);
 			} else {
+				File[] found = new File(item.getPath()).listFiles(new ImageFileFilter(this));
 				@SuppressWarnings({ "unchecked" })
-				List files = Arrays.asList(new File(item.getPath()).listFiles(new ImageFileFilter(this)));
+				List files = found == null ? new ArrayList<File>() : Arrays.asList(found);
 
 				sortImages(files);
 				showImages(files);
