@@ -11,12 +11,13 @@ class StartInputTipsListener implements InputtipsListener {
             this.textWatcher = textWatcher;
         }
         /**
-         * Only code 1000 appends tips and refreshes the adapter. Other codes leave the list as the
+         * Only code 1000 replaces the tips and refreshes the adapter. Other codes leave the list as the
          * watcher cleared it.
          */
         public void onGetInputtips(List<Tip> tipList, int rCode) {
             if (rCode == 1000) {
                 // 正确返回
+            	textWatcher.activity.poiList.clear();
             	textWatcher.activity.poiList.addAll(tipList);
             	textWatcher.activity.resultAdapter.notifyDataSetChanged();
             }

@@ -16,8 +16,8 @@ class StartInputTipsWatcher implements TextWatcher {
         }
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         	activity.previousIndex = 1;
-            // The list is cleared before each request, and StartInputTipsListener appends the new
-            // tips.
+            // The list is cleared before each request, and StartInputTipsListener replaces it with
+            // the new tips.
             activity.poiList.clear();
             // 获取输入的地址
             String keyWord = s.toString().trim();
