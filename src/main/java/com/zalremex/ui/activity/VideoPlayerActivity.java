@@ -112,8 +112,10 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			timStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
-					Locale.getDefault()).format(date);
+			if (date != null) {
+				timStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
+						Locale.getDefault()).format(date);
+			}
 		}
 		return timStr;
 	}
