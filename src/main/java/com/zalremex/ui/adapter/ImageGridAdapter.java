@@ -135,6 +135,9 @@ public class ImageGridAdapter extends BaseAdapter {
 				// 第 0 项为相机入口，文件从第 1 项开始
 				File file = (File) files.get(position - 1);
 				holder.thumbnail.setColorFilter(null);
+				ImageLoader.getInstance().cancelDisplayTask(holder.selectButton);
+				holder.selectButton.setImageDrawable(null);
+				holder.selectButton.setBackgroundResource(0);
 				// A new listener is created on each bind so it captures this cell's file and
 				// holder, not those of the cell the view was recycled from.
 				holder.selectButton.setOnClickListener(new ImageCheckListener(this, file, holder));
