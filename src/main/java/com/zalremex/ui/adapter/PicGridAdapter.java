@@ -2,6 +2,7 @@ package com.zalremex.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,9 +124,11 @@ public class PicGridAdapter extends BaseAdapter {
 
         if (editMode) {
             holder.checkView.setVisibility(View.VISIBLE);  
-            // The check state is reset on each bind, and the selection itself lives only in
-            // selectedPhotos.
-            holder.checkView.setSelected(false);
+            // The check state and tint are set on each bind from selectedPhotos, where the selection lives.
+            holder.checkView.setSelected(selectedPhotos.contains(photo));
+            if (selectedPhotos.contains(photo)) {
+                holder.photoView.setColorFilter(Color.parseColor("#77000000"));
+            }
         } else {
             holder.checkView.setVisibility(View.GONE);
         }
