@@ -2,6 +2,7 @@ package com.zalremex.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.zalremex.R;
 import com.zalremex.util.CommonUtil;
 import com.zennora.config.MediaFileInfo;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,8 +114,11 @@ public class VideoGridAdapter extends BaseAdapter {
 		final MediaFileInfo item = (MediaFileInfo) items.get(position);
 		holder.thumbnail.setColorFilter(null);
 		holder.title.setText(item.getName());
-		// Every bind starts with the check icon unselected and the thumbnail unfiltered.
-		holder.checkIcon.setSelected(false);
+		// Every bind sets the check icon and the tint from the selection list.
+		holder.checkIcon.setSelected(selectedItems.contains(item));
+		if (selectedItems.contains(item)) {
+			holder.thumbnail.setColorFilter(Color.parseColor("#77000000"));
+		}
 		String ext = CommonUtil.getFileExtension(item.path);
 		// An avi file is recognised by its extension, but the thumbnail path is built by replacing
 		// ".avi" with ".jpg". For example, a.avi becomes a.jpg; an uppercase ".AVI" is left
@@ -130,6 +135,10 @@ public class VideoGridAdapter extends BaseAdapter {
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(item.path);
 			Bitmap bitmap = retriever.getFrameAtTime();
+			try {
+				retriever.release();
+			} catch (IOException e) {
+			}
 			holder.thumbnail.setImageBitmap(bitmap);
 		}
 		
