@@ -14,6 +14,9 @@ public class AdapterChoiceDialogFragment extends DialogFragment{
     CarListAdapter adapter;
     ChoiceCallback listener;
 
+    public AdapterChoiceDialogFragment(){
+    }
+
     /**
      * Each row of the adapter becomes a selectable item.
      */
