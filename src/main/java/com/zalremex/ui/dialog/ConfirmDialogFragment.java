@@ -27,6 +27,9 @@ public class ConfirmDialogFragment extends DialogFragment {
     ConfirmCallback callback;
     int position;
 
+    public ConfirmDialogFragment() {
+    }
+
     public ConfirmDialogFragment(ConfirmCallback callback) {
         this.callback = callback;
     }
@@ -42,6 +45,9 @@ public class ConfirmDialogFragment extends DialogFragment {
             message = bundle.getString("msg");
             positiveText = bundle.getString("positiveButton");
             negativeText = bundle.getString("negativeButton");
+        }
+        if (callback == null && getActivity() instanceof ConfirmCallback) {
+            callback = (ConfirmCallback) getActivity();
         }
     }
 
