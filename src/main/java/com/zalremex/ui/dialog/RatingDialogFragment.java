@@ -57,6 +57,9 @@ public class RatingDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    public RatingDialogFragment() {
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = this.getArguments();
@@ -65,6 +68,9 @@ public class RatingDialogFragment extends DialogFragment {
             // Missing keys leave the rating editable and the initial value at 0.
             ratingEnabled = bundle.getBoolean("ratingBar", true);
             initialRating = bundle.getFloat("ratingBarValue", (float) 0);
+        }
+        if (callback == null && getActivity() instanceof FeedbackCallback) {
+            callback = (FeedbackCallback) getActivity();
         }
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
