@@ -363,6 +363,10 @@ public class CarBodyguardFragment extends BaseFragment implements
 			getActivity().unregisterReceiver(statusReceiver);
 		}
 		EventBus.getInstance().unregister(this);
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
 	}
 
 	@Override
@@ -426,8 +430,10 @@ public class CarBodyguardFragment extends BaseFragment implements
 			powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
 			// FULL_WAKE_LOCK keeps the screen on while the page is visible. The lock is released
 			// and dropped when the page is hidden.
-			wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
-			wakeLock.acquire();
+			if (wakeLock == null) {
+				wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
+				wakeLock.acquire();
+			}
 		} else {
 			Logger.logInfo(logTag, "不可见");
 			if (titleRightIcon != null) {
