@@ -40,7 +40,7 @@ class CarNetworkReceiver extends BroadcastReceiver {
                     NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
                     NetworkInfo netInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
                     connectivityManager.getNetworkInfo(0);
-                    Logger.logInfo(CarBodyguardFragment.logTag, "iscancel=" + ConnEquipmentUtil.deviceFound + ",wifi名称=" + netInfo.getExtraInfo() + ",wifi.isConnected() = " + wifi.isConnected());
+                    Logger.logInfo(CarBodyguardFragment.logTag, "iscancel=" + ConnEquipmentUtil.deviceFound + ",wifi名称=" + (netInfo == null ? null : netInfo.getExtraInfo()) + ",wifi.isConnected() = " + (wifi != null && wifi.isConnected()));
                     // Device handling runs only while no device is found and the pager shows page
                     // 1. The fragment's activity must be a MainActivity for these casts.
                     if (!ConnEquipmentUtil.deviceFound && ((MainActivity) this.fragment.getActivity()).viewPager != null && ((MainActivity) this.fragment.getActivity()).viewPager.getCurrentItem() == 1) {
