@@ -382,6 +382,15 @@ public class BindingDialog extends Dialog implements View.OnClickListener {
 		dismiss();
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeCallbacks(runnable);
+		handler.removeCallbacks(runnable_a);
+		handler.removeCallbacks(runnable_b);
+		handler.removeCallbacks(runnable_c);
+	}
+
 	/**
 	 * 超出范围
 	 * type为1时显示更换设备按钮
