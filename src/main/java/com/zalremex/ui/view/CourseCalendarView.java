@@ -322,6 +322,7 @@ public class CourseCalendarView extends LinearLayout {
 			arr_time = new ArrayList();
 			arr_time.add(str_time);
 			month_c = Integer.parseInt(str_time.split("-")[1]);
+			txt_center.setText(year_c + "-" + month_c);
 			new Thread(runnable).start();
 		}
 	}
