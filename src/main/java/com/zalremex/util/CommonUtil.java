@@ -129,6 +129,7 @@ public class CommonUtil {
     public static void dismissProgressDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 

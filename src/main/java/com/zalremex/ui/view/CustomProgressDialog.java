@@ -14,9 +14,9 @@ import com.zalremex.R;
  */
 public class CustomProgressDialog extends ProgressDialog {
 	/**
-	 * Static, so it holds the message view of whichever dialog was created last.
+	 * Holds the message view of this dialog.
 	 */
-	private static TextView textView;
+	private TextView textView;
 	private Context context;
 	private String msg;
 
