@@ -157,7 +157,7 @@ public class VideoPlayDownView extends LinearLayout {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 dismissProgressDialog();
-                // Set once and never cleared in this class.
+                // Cleared again in onError when the player is released.
                 isPrepared = true;
                 mediaPlayer.getDuration();
             }
@@ -171,6 +171,7 @@ public class VideoPlayDownView extends LinearLayout {
                 // again. Returning true marks the error as handled, so VideoView does not show its
                 // own error dialog on top of the toast.
                 video_VideoView.stopPlayback();
+                isPrepared = false;
                 ToastUtils.showShortToast(context.getString(R.string.play_network_error));
                 return true;
             }
