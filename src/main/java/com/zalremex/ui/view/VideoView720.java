@@ -37,7 +37,7 @@ public class VideoView720 extends RelativeLayout implements View.OnClickListener
     }
 
     private void init() {
-        rootView = LayoutInflater.from(mContext).inflate(R.layout.view_720video_control_top_bar, null);
+        rootView = LayoutInflater.from(mContext).inflate(R.layout.view_720video_control_top_bar, this, true);
         mIvBack = (ImageView) rootView.findViewById(R.id.iv_back);
         mIvSetting = (ImageView)rootView.findViewById(R.id.iv_setting);
         mIvTakephoto = (ImageView)rootView.findViewById(R.id.iv_takephoto);
