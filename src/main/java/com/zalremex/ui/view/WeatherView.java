@@ -328,6 +328,9 @@ public class WeatherView extends RelativeLayout {
             // loads the URL itself.
             int stratIndex = nightPic.lastIndexOf("/") + 1;
             int endIndex = nightPic.lastIndexOf(".");
+            if (endIndex < stratIndex) {
+                endIndex = nightPic.length();
+            }
             String imgName = nightPic.substring(stratIndex, endIndex);
             Logger.logInfo("123456", imgName);
             int index = getIconIndex(imgName);
@@ -339,6 +342,9 @@ public class WeatherView extends RelativeLayout {
         } else {
             int stratIndex = dayPic.lastIndexOf("/") + 1;
             int endIndex = dayPic.lastIndexOf(".");
+            if (endIndex < stratIndex) {
+                endIndex = dayPic.length();
+            }
             String imgName = dayPic.substring(stratIndex, endIndex);
             Logger.logInfo("123456", imgName);
             int index = getIconIndex(imgName);
