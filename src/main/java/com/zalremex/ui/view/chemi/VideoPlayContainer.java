@@ -88,6 +88,7 @@ public class VideoPlayContainer extends LinearLayout {
                 pb_progress.setVisibility(View.GONE);
                 defaultImage.setVisibility(View.VISIBLE);
                 videoView.stopPlayback();
+                isPrepared = false;
                 Log.d(TAG, "what == " + what);
                 Log.d(TAG, "extra == " + extra);
                 ToastUtils.showShortToast(context.getString(R.string.video_err));
