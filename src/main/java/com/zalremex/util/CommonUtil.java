@@ -161,12 +161,16 @@ public class CommonUtil {
             // The file is created or truncated before the null check, so a null bitmap leaves an
             // empty file. Nothing happens at all when external storage isn't mounted.
             FileOutputStream fout = new FileOutputStream(file);
-            if (bitmap != null) {
-                // For PNG the quality value is ignored, because the format is lossless.
-                boolean flag = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
-                if (flag) {
-                    fout.flush();
+            try {
+                if (bitmap != null) {
+                    // For PNG the quality value is ignored, because the format is lossless.
+                    boolean flag = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
+                    if (flag) {
+                        fout.flush();
+                    }
                 }
+            } finally {
+                fout.close();
             }
         }
     }
