@@ -441,7 +441,7 @@ public class ConnEquipmentUtil {
 			// lastIndex holds the last non-matching index. When the loop finds no match it ends at
 			// size-1, and the network is added again.
 			int lastIndex = 0;
-			for(int i=0;i<configuredNetwork.size();i++){
+			for(int i=0;configuredNetwork!=null&&i<configuredNetwork.size();i++){
 				if(!TextUtils.isEmpty(configuredNetwork.get(i).SSID)
 						&& configuredNetwork.get(i).SSID.contains(ssid)){
 					Logger.logInfo("ConnEquipmentUtil", "通过隐藏的api连接wifi");
@@ -450,7 +450,7 @@ public class ConnEquipmentUtil {
 				}
 				lastIndex = i;
 			}
-			if(lastIndex==configuredNetwork.size()-1){
+			if(configuredNetwork!=null&&lastIndex==configuredNetwork.size()-1){
 				helper.addOpenNetwork(ssid);
 			}
 			// The connect outcome is checked after delay ms by checkRunnable, which
