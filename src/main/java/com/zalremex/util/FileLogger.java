@@ -70,6 +70,7 @@ public class FileLogger {
                 e.printStackTrace();
             }
         }
+        this.fileReady = outputStream != null;
     }
 
     // 被调的函数，可以不填
