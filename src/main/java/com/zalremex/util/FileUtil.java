@@ -111,7 +111,7 @@ public class FileUtil {
                 outputStream.close();
 
                 // 校验下载文件是否完整
-                if (xmlFile.length() == totleLength) {
+                if (totleLength < 0 || xmlFile.length() == totleLength) {
                     downLoadResult = true;
                 } else {
                     xmlFile.delete();
