@@ -108,8 +108,9 @@ public class ICameraOperation {
 		String videoName = format.format(new Date(curTime));
 		photoName = videoName + ".jpg";
 		this.videoName = videoName + ".avi";
-		mPathConfig.saveFile(AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getUid() + "/video/" + videoName, photoName,frame);
-		String path = AppConfig.nightDeviceDirAlt + TApplication.getCurrentUser().getUid() + "/video/" + videoName + "/" + this.videoName;
+		String fileName = TApplication.getCurrentUser() != null ? TApplication.getCurrentUser().getUid() : DateUtil.getCurrentDate();
+		mPathConfig.saveFile(AppConfig.nightDeviceDirAlt + fileName + "/video/" + videoName, photoName,frame);
+		String path = AppConfig.nightDeviceDirAlt + fileName + "/video/" + videoName + "/" + this.videoName;
 		handler.sendEmptyMessage(16);
 		// Recording runs at 640x480 and 15 fps.
 		iCameraRecSetParams(640, 480, 15);
