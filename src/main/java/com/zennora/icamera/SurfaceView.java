@@ -84,6 +84,7 @@ public class SurfaceView extends android.view.SurfaceView implements SurfaceHold
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height)
 	{
+		rect.set(0, 0, width, height);
 	}
 
 	@Override
@@ -284,6 +285,7 @@ public class SurfaceView extends android.view.SurfaceView implements SurfaceHold
 				float p1 = (float) output[i * 5 + 1] * scale_h;
 				float p2 = (float) output[i * 5 + 2] * scale_w;
 				float p3 = (float) output[i * 5 + 3] * scale_h;
+				canvas.drawLine(p0, p1, p2, p3, paint);
 			}
 		}
 		Rect rect = new Rect();
