@@ -5,7 +5,7 @@ import com.amap.api.services.help.Inputtips.InputtipsListener;
 import java.util.List;
 
 /**
- * Receives input-tip results and appends them to the activity's tip list, then refreshes the
+ * Receives input-tip results and puts them in place of the activity's tip list, then refreshes the
  * adapter.
  */
 class InputTipsListener implements InputtipsListener
@@ -25,6 +25,7 @@ class InputTipsListener implements InputtipsListener
 		// were.
 		if (i == 1000)
 		{
+			this.owner.activity.poiList.clear();
 			this.owner.activity.poiList.addAll(ls);
 			this.owner.activity.resultAdapter.notifyDataSetChanged();
 		}
