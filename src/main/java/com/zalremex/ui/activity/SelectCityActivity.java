@@ -152,7 +152,8 @@ public class SelectCityActivity extends BaseSwipeActivity implements ResultListe
             dir.mkdirs();
         }
         // The last argument to updateCity is true only when the city directory holds no files yet.
-        if (dir.listFiles().length > 0) {
+        File[] cached = dir.listFiles();
+        if (cached != null && cached.length > 0) {
             ApiRequest.getInstance(getApplicationContext()).updateCity(this, 100, false);
         } else {
             ApiRequest.getInstance(getApplicationContext()).updateCity(this, 100, true);
