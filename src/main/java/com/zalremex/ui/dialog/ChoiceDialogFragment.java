@@ -14,6 +14,9 @@ public class ChoiceDialogFragment extends DialogFragment {
     DeviceListAdapter adapter;
     IndexCallback callback;
 
+    public ChoiceDialogFragment() {
+    }
+
     /**
      * Each row of the adapter becomes a selectable item.
      */
