@@ -19,6 +19,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         this.fragment.progressBar.setVisibility(8);
         this.fragment.coverImage.setVisibility(0);
         this.fragment.videoView.stopPlayback();
+        this.fragment.isPrepared = false;
         Log.d(VideoPlayFragment.TAG, "what == " + what);
         Log.d(VideoPlayFragment.TAG, "extra == " + extra);
         ToastUtils.showShortToast(this.fragment.context.getString(2131427345));
