@@ -66,6 +66,10 @@ class PostResultCallback extends com.a.a.d.a.d {
                     }
                 } catch (JSONException e) {
                     Logger.logWithClassTag(BaseRequest.class, e.getMessage());
+                    if (responseData.isSuccess()) {
+                        listener.onFailure(new com.a.a.c.b(e), e.getMessage(), requestCode);
+                        return;
+                    }
                 }
                 listener.onResult(responseData, requestCode);
             }
