@@ -77,9 +77,13 @@ class TypedResultCallback extends com.a.a.d.a.d {
                     }
                 } catch (JSONException e) {
                     Logger.logWithClassTag(BaseRequest.class, e.getMessage());
+                    if (responseData.isSuccess()) {
+                        listener.onFailure(new com.a.a.c.b(e), e.getMessage(), requestCode);
+                        return;
+                    }
                 }
-                // This also runs after a parse error, so the listener may get a partly filled
-                // ResponseData.
+                // This also runs after a parse error of a reply that is not a success, so the
+                // listener may get a partly filled ResponseData.
                 listener.onResult(responseData, requestCode);
             }
         }
