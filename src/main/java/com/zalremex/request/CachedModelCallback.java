@@ -67,6 +67,10 @@ class CachedModelCallback extends com.a.a.d.a.d {
 
 			} catch (JSONException e) {
 				Logger.logWithClassTag(BaseRequest.class, e.getMessage());
+				if (response.isSuccess()) {
+					handler.onFailure(new com.a.a.c.b(e), e.getMessage(), requestId);
+					return;
+				}
 			}
 
 			handler.onResult(response, requestId);
