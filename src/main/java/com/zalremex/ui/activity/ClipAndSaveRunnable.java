@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.zalremex.AppConfig;
 import com.zalremex.util.CommonUtil;
 import com.zalremex.util.IntentUtil;
+import com.zalremex.util.PrefsUtil;
 import com.zalremex.util.StringUtils;
 
 import java.io.File;
@@ -31,8 +32,10 @@ class ClipAndSaveRunnable implements Runnable {
             Intent intent = new Intent();
             intent.putExtra("path", s);
             activity.setResult(-1, intent);
-            // The source file is deleted only after the crop has been saved.
-            if (!StringUtils.isEmptyOrNull(activity.imagePath)) {
+            // The source file is deleted only after the crop has been saved, and only when it is
+            // the camera's shot; a picture picked from the phone stays.
+            if (!StringUtils.isEmptyOrNull(activity.imagePath) && activity.imagePath.equals(
+                    PrefsUtil.getString("photoSavePath", "") + PrefsUtil.getString("photoSaveName", ""))) {
                 File file = new File(activity.imagePath);
                 if (file.exists())
                     file.delete();
