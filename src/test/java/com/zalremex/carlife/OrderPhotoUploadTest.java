@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.zalremex.carlife.CarLifeSupport.click;
 import static org.junit.Assert.assertEquals;
@@ -65,6 +67,11 @@ public class OrderPhotoUploadTest {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        crop(a);
+    }
+
+    /** The app's crop screen crops the photo handed to it and hands back the cropped file. */
+    static void crop(Activity a) throws Exception {
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(a).getNextStartedActivityForResult();
         CutPicActivity cut = Robolectric.buildActivity(CutPicActivity.class, crop.intent).setup().get();
         click(cut.findViewById(R.id.tv_select));
@@ -72,13 +79,17 @@ public class OrderPhotoUploadTest {
         Shadows.shadowOf(a).receiveResult(crop.intent, Shadows.shadowOf(cut).getResultCode(), Shadows.shadowOf(cut).getResultIntent());
     }
 
-    static OrderPicUploadActivity photosFor(DeviceOrderListActivity list) throws Exception {
+    static OrderPicUploadActivity upload(DeviceOrderListActivity list) throws Exception {
         ListView rows = (ListView) list.findViewById(R.id.order_list);
         TestSupport.waitFor(() -> rows.getAdapter().getCount() == 1);
         rows.performItemClick(null, 0, 0);
         DeviceOrderDetailActivity detail = CarLifeSupport.open(list, DeviceOrderDetailActivity.class);
         click(detail.findViewById(R.id.btn_upload_pic));
-        OrderPicUploadActivity up = CarLifeSupport.open(detail, OrderPicUploadActivity.class);
+        return CarLifeSupport.open(detail, OrderPicUploadActivity.class);
+    }
+
+    static OrderPicUploadActivity photosFor(DeviceOrderListActivity list) throws Exception {
+        OrderPicUploadActivity up = upload(list);
         addPhoto(up, R.id.tv_btn_add_install_pic);
         addPhoto(up, R.id.tv_btn_add_install_insure_pic);
         addPhoto(up, R.id.tv_btn_add_pic);
@@ -127,6 +138,23 @@ public class OrderPhotoUploadTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyInstallOrderDetailActivity.class).putExtras(extras)).setup().get();
         TestSupport.waitFor(() -> installer.findViewById(R.id.ll_ok_rate_message_box).getVisibility() == View.VISIBLE);
         assertEquals(4f, ((RatingBar) installer.findViewById(R.id.rBar_rate_value)).getRating(), 0f);
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsCroppedAndKept() throws Exception {
+        OrderPicUploadActivity up = upload(list());
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(up.findViewById(R.id.tv_btn_add_install_pic));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_photo));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(up).getNextStartedActivityForResult();
+        Shadows.shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList(picked.getPath()))));
+        crop(up);
+        assertEquals(View.VISIBLE, up.findViewById(R.id.iv_add_install_pic).getVisibility());
+        assertTrue(picked.exists());
     }
 
     @Test

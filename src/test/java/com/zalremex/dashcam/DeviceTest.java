@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.zalremex.AppConfig;
 import com.zalremex.R;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +69,8 @@ public class DeviceTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         Dashcam.click(picker.findViewById(R.id.tv_timer_picker_repeat_content));
         Dashcam.click(picker.findViewById(R.id.btn_timer_picker_sure));
+        // the first hour and minute of the wheels: one o'clock sharp
+        assertEquals("01:00", ((TextView) setting.findViewById(R.id.tv_bodyguard_setting_wake_time)).getText().toString());
         CheckBox wake = (CheckBox) setting.findViewById(R.id.tv_bodyguard_setting_wake_select);
         Dashcam.click(wake);
         Dashcam.waitFor(() -> !StubData.devices.deviceCommands.isEmpty());
@@ -75,6 +79,10 @@ public class DeviceTest {
         JSONObject cmd = StubData.devices.deviceCommands.get(0);
         assertEquals(1, cmd.getInt("cmd"));
         assertTrue(cmd.getBoolean("repeat"));
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(cmd.getLong("exc_time"));
+        assertEquals(1, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
 
         Dashcam.click(setting.findViewById(R.id.tv_bodyguard_setting_sleep_select));
         Dashcam.waitFor(() -> StubData.devices.deviceCommands.size() == 2);

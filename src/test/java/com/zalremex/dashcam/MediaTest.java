@@ -102,6 +102,10 @@ public class MediaTest {
         assertTrue(TestSupport.texts(player).contains("20240102030405.avi"));
         Dashcam.click(player.findViewById(R.id.videoplayer_backBtn));
         assertTrue(player.isFinishing());
+        // a recording whose name is not its time opens too
+        Intent clip = new Intent().putExtra("videoPath", Dashcam.file(dir() + "/video/clip/clip.avi").getPath());
+        VideoPlayerActivity other = Robolectric.buildActivity(VideoPlayerActivity.class, clip).setup().get();
+        assertTrue(TestSupport.texts(other).contains("clip.avi"));
 
         Intent mp4 = new Intent().putExtra("videoPath", Dashcam.file(dir() + "/video/20240103/20240103.mp4").getPath());
         VideoViewPlayerActivity view = Robolectric.buildActivity(VideoViewPlayerActivity.class, mp4).setup().get();

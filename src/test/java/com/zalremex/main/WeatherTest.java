@@ -8,6 +8,7 @@ import android.view.View;
 import com.amap.api.services.core.PlaceTable;
 import com.zalremex.R;
 import com.zalremex.TestSupport;
+import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -56,5 +57,12 @@ public class WeatherTest {
         List<String> shown = TestSupport.texts(weather);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("13℃", "多云", "15 ~ 8℃", "60")));
         assertTrue(main.findViewById(R.id.weatherimg).isShown());
+    }
+
+    @Test
+    public void weatherWithoutPicturesIsStillShown() throws Exception {
+        StubData.main.weather.get("上海").remove("dayPictureUrl");
+        StubData.main.weather.get("上海").remove("nightPictureUrl");
+        weatherOfTheLocatedCity();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Poi;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.model.NaviLatLng;
@@ -46,6 +47,7 @@ import static com.zalremex.navi.NaviSupport.LNG;
 import static com.zalremex.navi.NaviSupport.find;
 import static com.zalremex.navi.NaviSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -194,6 +196,10 @@ public class NavigationTest {
         assertEquals(3, amap.getMapScreenMarkers().size());
         assertEquals(LAT, amap.getCameraPosition().target.latitude, 1e-6);
         assertTrue(TestSupport.texts(map).contains("附近4S店"));
+        // A tapped place that the id lookup does not find shows no popup and the map stays open.
+        amap.getOnPOIClickListener().onPOIClick(new Poi("别处", new LatLng(LAT, LNG), "B0UNKNOWN"));
+        idle(0);
+        assertFalse(map.isFinishing());
 
         // A long press on the first shop: its name and address, and navigation to the pressed point.
         LatLng pressed = new LatLng(LAT + 1050 / 111195.0, LNG);

@@ -115,7 +115,8 @@ public class TrackTest {
         assertEquals(120, rows("select id from table_user_record where user_id = ?", uid).size());
         GpsApi.Point p = StubData.gps.points(uid).get(0);
         assertEquals(uid, p.fields[0]);
-        assertTrue(Arrays.asList(p.fields[1], p.fields[2]).containsAll(Arrays.asList(LAT + "", LNG + "")));
+        assertEquals(LAT + "", p.fields[1]);
+        assertEquals(LNG + "", p.fields[2]);
     }
 
     @Test
