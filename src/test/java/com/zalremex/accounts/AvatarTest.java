@@ -35,7 +35,7 @@ import java.util.Base64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8 the avatar: picked from the gallery, cropped, uploaded to the (stub) Qiniu host, saved in the profile. */
+/** The avatar: picked from the gallery, cropped, uploaded to the (stub) Qiniu host, saved in the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
     static final String TEL = "13400000006";

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 auto-login at start, J2 login with phone and password, J3 third-party login (the sign-in refuses here). */
+/** Auto-login at start, login with phone and password, third-party login (the sign-in refuses here). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String TEL = "13800000001";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9 log out, and the forced logout when the server no longer knows the token (code 310). */
+/** Log out, and the forced logout when the server no longer knows the token (code 310). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     static final String TEL = "13500000005";

@@ -26,7 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5 reset a forgotten password and J6 change the password. */
+/** Reset a forgotten password, and change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     static final String TEL = "13700000003";

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7 bind a phone number and J8 edit the profile (nickname, signature, city). */
+/** Bind a phone number, and edit the profile (nickname, signature, city). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     static final String TEL = "13600000004";

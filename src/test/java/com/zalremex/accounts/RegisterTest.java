@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4 register with an SMS code: start screen, phone, code, password. */
+/** Register with an SMS code: start screen, phone, code, password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     static final String TEL = "13900000002";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J32: the car-life tab's banners and shortcuts, and the web pages they open. */
+/** The car-life tab's banners and shortcuts, and the web pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class CarLifeTabTest {
 

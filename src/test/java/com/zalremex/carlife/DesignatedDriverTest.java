@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J38: the designated-driver order, RSA-signed with the app's configured partner key (this screen has
+ * The designated-driver order, RSA-signed with the app's configured partner key (this screen has
  * no entry in the app).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: ordering a device installation from the car-life tab, the order list and the order detail. */
+/** Ordering a device installation from the car-life tab, the order list and the order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceOrderTest {
     static final String TEL = "13800000001";

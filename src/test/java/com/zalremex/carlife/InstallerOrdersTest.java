@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: an installer's orders, found by the phone the installer logged in with (these screens have no entry in the app). */
+/** An installer's orders, found by the phone the installer logged in with (these screens have no entry in the app). */
 @RunWith(RobolectricTestRunner.class)
 public class InstallerOrdersTest {
     CarLifeApi.Order order;

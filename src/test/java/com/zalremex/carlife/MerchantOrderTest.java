@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36: the merchant's free-install order, behind the purchase check (these screens have no entry in the app). */
+/** The merchant's free-install order, behind the purchase check (these screens have no entry in the app). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrderTest {
     static final String TEL = "13800000001";

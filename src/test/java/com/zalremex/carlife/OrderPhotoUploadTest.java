@@ -45,7 +45,7 @@ import static com.zalremex.carlife.CarLifeSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the installation photos of an installed order, uploaded and then submitted to the order service. */
+/** The installation photos of an installed order, uploaded and then submitted to the order service. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPhotoUploadTest {
     CarLifeApi.Order order;

@@ -46,7 +46,7 @@ public class BindTest {
         assertTrue(Dashcam.shown(d.findViewById(R.id.relative_connet)));
     }
 
-    /** J12: a bound user opens the tab near the device; the phone joins it and the live view starts. */
+    /** A bound user opens the tab near the device; the phone joins it and the live view starts. */
     @Test
     public void autoConnectToBoundDevice() throws Exception {
         Dashcam.login(Dashcam.MAC);
@@ -63,7 +63,7 @@ public class BindTest {
         assertEquals("重新启用", ((TextView) adas.findViewById(R.id.btn_enabled_retry)).getText().toString());
     }
 
-    /** J23: enabling ADAS again asks the licence service once more; it refuses again and says so. */
+    /** Enabling ADAS again asks the licence service once more; it refuses again and says so. */
     @Test
     public void adasLicenceRefusedAgain() throws Exception {
         Dashcam.login(Dashcam.MAC);

@@ -31,7 +31,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Screens that nothing in the app opens, started as an intent would: J20 device info, J22 timed wake/sleep, J48 phone camera. */
+/** Screens that nothing in the app opens, started as an intent would: device info, timed wake/sleep, phone camera. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13 live view, J14 photo and video from the device's stream, on the dashcam tab joined to the bound device. */
+/** Live view, photo and video from the device's stream, on the dashcam tab joined to the bound device. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest {
     private ActivityController<MainActivity> c;
@@ -77,7 +77,7 @@ public class LiveViewTest {
         File avi = new File(videos[0], videos[0].getName() + ".avi");
         Dashcam.waitFor(() -> avi.length() > 0);
         assertTrue(new File(videos[0], videos[0].getName() + ".jpg").exists());
-        // J18: the recording plays back with its length, the one to two seconds that REC counted
+        // The recording plays back with its length, the one to two seconds that REC counted
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
                 new Intent().putExtra("videoPath", avi.getPath())).setup().get();
         String total = ((TextView) player.findViewById(R.id.tv_videoplayer_totaltime)).getText().toString();
@@ -100,7 +100,7 @@ public class LiveViewTest {
         assertFalse(Dashcam.shown(a.findViewById(R.id.video_current_top_relativelayout)));
     }
 
-    /** J16: the device toggles ask first, then the device's reply lights the icon. */
+    /** The device toggles ask first, then the device's reply lights the icon. */
     @Test
     public void deviceToggles() throws Exception {
         MainActivity a = connected();
@@ -115,7 +115,7 @@ public class LiveViewTest {
         assertEquals(R.drawable.adas_night_vision, icon(a, R.id.video_current_img_night_show));
     }
 
-    /** J15: play the TF card's recordings on the device, then back to the live view. */
+    /** Play the TF card's recordings on the device, then back to the live view. */
     @Test
     public void tfCardPlayback() throws Exception {
         MainActivity a = connected();
@@ -130,7 +130,7 @@ public class LiveViewTest {
         assertFalse(CarBodyguardFragment.inPlayback);
     }
 
-    /** J21: from the title icon of the connected tab, format the TF card and read the firmware version. */
+    /** From the title icon of the connected tab, format the TF card and read the firmware version. */
     @Test
     public void formatCardAndFirmwareVersion() throws Exception {
         MainActivity a = connected();

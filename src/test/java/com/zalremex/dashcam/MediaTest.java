@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17 browse photos and J18 browse and play videos: the device's files on the phone, from the dashcam tab. */
+/** Browse photos, and browse and play videos: the device's files on the phone, from the dashcam tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     @After
@@ -114,7 +114,7 @@ public class MediaTest {
         assertTrue(view.isFinishing());
     }
 
-    /** J19: a photo from the tab is uploaded to the image host and handed to the share service. */
+    /** A photo from the tab is uploaded to the image host and handed to the share service. */
     @Test
     public void sharePhoto() throws Exception {
         Dashcam.login(Dashcam.MAC);

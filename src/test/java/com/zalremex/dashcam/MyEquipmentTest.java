@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J10 and J11 from Mine → My devices: bind the dashcam found nearby, then unbind it. */
+/** From Mine → My devices: bind the dashcam found nearby, then unbind it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEquipmentTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J41: the version check on the main screen and from About, the update download, About's contacts and video. */
+/** The version check on the main screen and from About, the update download, About's contacts and video. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUpdateTest {
 

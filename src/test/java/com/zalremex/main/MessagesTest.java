@@ -39,7 +39,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: message reminders delivered by the push service, shown from the car-manager grid, their details: open link, update, delete. */
+/** Message reminders delivered by the push service, shown from the car-manager grid, their details: open link, update, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J40 settings, J39 feedback and J42 help, as the "mine" screen opens them for a logged-in user. */
+/** Settings, feedback and help, as the "mine" screen opens them for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

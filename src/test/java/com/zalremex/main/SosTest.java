@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J29: SOS numbers and contacts; with none chosen the SOS item opens the settings, else the call dialog. */
+/** SOS numbers and contacts; with none chosen the SOS item opens the settings, else the call dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SosTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** J31: the car-manager tab's weather for the city the phone is located in. */
+/** The car-manager tab's weather for the city the phone is located in. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 

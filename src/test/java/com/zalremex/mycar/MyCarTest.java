@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * My car (J26) and binding a plate number (J35). Mine's layout is still a placeholder on this
+ * My car and binding a plate number. Mine's layout is still a placeholder on this
  * branch, so MyCarActivity is started with the intent Mine sends (IntentUtil.startActivity).
  */
 @RunWith(RobolectricTestRunner.class)

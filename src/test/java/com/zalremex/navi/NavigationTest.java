@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27 navigate to a place and J28 nearby 4S shops / car rental. The car-manager and car-life tabs
+ * Navigate to a place, and nearby 4S shops / car rental. The car-manager and car-life tabs
  * are other areas' screens: the tests start the screens with the intents their items send.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43 GPS track record and upload, J44 driving-behaviour analysis, J45 order-status polling. The
+ * GPS track record and upload, driving-behaviour analysis, order-status polling. The
  * services run as MainActivity starts them (its layout belongs to the main area).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J47 picking a device type, and the firmware page, each started by an intent as nothing in the app starts them. */
+/** Picking a device type, and the firmware page, each started by an intent as nothing in the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentScreensTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the second query path, through the ixvavo client and its synced city config. */
+/** The second query path, through the ixvavo client and its synced city config. */
 @RunWith(RobolectricTestRunner.class)
 public class CheshoyeTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the violation query form, its city list from illegal/carorg, the query and the result list. */
+/** The violation query form, its city list from illegal/carorg, the query and the result list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficQueryTest {
 
