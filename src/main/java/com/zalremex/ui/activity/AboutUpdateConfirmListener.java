@@ -3,6 +3,7 @@ package com.zalremex.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.model.VersionInfo;
 import com.zalremex.service.UpdateService;
 import com.zalremex.ui.view.UpdateDialog;
@@ -28,8 +29,7 @@ class AboutUpdateConfirmListener implements View.OnClickListener {
 		intent.putExtra("apk_path", updateInfo.getAppUrl());
 		intent.setClass(activity, UpdateService.class);
 		activity.startService(intent);
-		// Stores false under the preference key named by this string resource.
-		PrefsUtil.putBoolean(activity.getString(0x7f0b02aa), false);
+		PrefsUtil.putBoolean(activity.getString(R.string.shared_force_update), false);
 		// The dialog closes only after the service has been started.
 		dialog.dismiss();
 	}

@@ -72,7 +72,7 @@ public class AddOrderResultActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	protected void initViews() {
-		titleview.setTitleBackgroundColor(getResources().getColor(2131296401));
+		titleview.setTitleBackgroundColor(getResources().getColor(R.color.f7f9f8));
 		titleview.setImageBack(R.drawable.ic_arrow_back);
 		titleview.setTitleColor(getString(R.string.title_free_install), getResources().getColor(R.color.white));
 		

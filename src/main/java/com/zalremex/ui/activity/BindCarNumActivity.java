@@ -39,7 +39,7 @@ public class BindCarNumActivity extends BaseActivity
 
 	@Override
 	protected void initViews() {
-        titleview.setTitleBackgroundColor(getResources().getColor(2131296401));
+        titleview.setTitleBackgroundColor(getResources().getColor(R.color.f7f9f8));
         titleview.setImageBack(R.drawable.ic_arrow_back);
         titleview.setTitleColor(getString(R.string.plate_number), getResources().getColor(
                 R.color.white));

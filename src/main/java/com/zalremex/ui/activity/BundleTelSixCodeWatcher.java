@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.util.LoginUtil;
 import com.zalremex.util.StringUtils;
@@ -27,17 +28,17 @@ class BundleTelSixCodeWatcher implements TextWatcher {
 				activity.bt_bundle_submit.setEnabled(true);
 				// Enabled state and text colour always change together, so the button never looks
 				// active while disabled.
-				activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(2131296463));
+				activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(R.color.ffffffff));
 			} else {
 				activity.bt_bundle_submit.setEnabled(false);
-				activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(2131296445));
+				activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(R.color.ffb0cf92));
 			}
 		} else if (StringUtils.isPhoneNumber(activity.edit_new_tel.getText().toString().trim()) && activity.edit_code.getText().toString().trim().length() >= 4) {
 			activity.bt_bundle_submit.setEnabled(true);
-			activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(2131296463));
+			activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(R.color.ffffffff));
 		} else {
 			activity.bt_bundle_submit.setEnabled(false);
-			activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(2131296445));
+			activity.bt_bundle_submit.setTextColor(activity.getResources().getColor(R.color.ffb0cf92));
 		}
 	}
 

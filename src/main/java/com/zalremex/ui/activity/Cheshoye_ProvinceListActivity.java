@@ -32,14 +32,14 @@ public class Cheshoye_ProvinceListActivity extends BaseSwipeActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130968627;
+		return R.layout.activity_cx_province;
 	}
 
 	@Override
 	protected void initViews() {
 		titleview.setImageBack();
 		titleview.setTitle("选择查询地-省份");
-		CommonUtil.showProgressDialog(this, getString(2131428012));
+		CommonUtil.showProgressDialog(this, getString(R.string.loading_data));
 		adapter = new ProvinceListAdapter(this, loadProvinces());
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ProvinceItemClickListener(this));

@@ -126,14 +126,14 @@ public class Cheshoye_ResultActivity extends BaseSwipeActivity {
 	@Override
 	protected int getLayoutId() {
 		
-		return 2130968587;
+		return R.layout.activity_cx_result;
 	}
 
 	@Override
 	protected void initViews() {
 		titleview.setImageBack();
 		titleview.setTitle("违章查询结果");
-		CommonUtil.showProgressDialog(this, getString(2131428012));
+		CommonUtil.showProgressDialog(this, getString(R.string.loading_data));
 
 	}
 

@@ -33,7 +33,7 @@ public class CityListActivity extends BaseSwipeActivity {
 
 	@Override
 	protected int getLayoutId() {
-		return 2130968588;
+		return R.layout.activity_province_city_list;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class CutPicActivity extends BaseSwipeActivity implements View.OnClickLis
 
     @Override
     protected int getLayoutId() {
-        return 2130968589;
+        return R.layout.activity_cut_pic;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CutPicActivity extends BaseSwipeActivity implements View.OnClickLis
             case R.id.tv_select:
 
                 // The dialog is shown before the thread starts. This method never closes it.
-                CommonUtil.showProgressDialog(this, getString(2131428012));
+                CommonUtil.showProgressDialog(this, getString(R.string.loading_data));
                 new Thread(new ClipAndSaveRunnable(this)).start();
                 break;
         }

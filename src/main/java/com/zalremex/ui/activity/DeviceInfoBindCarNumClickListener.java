@@ -3,6 +3,7 @@ package com.zalremex.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.ui.dialog.ConfirmDialogFragment;
 
 /**
@@ -20,9 +21,9 @@ class DeviceInfoBindCarNumClickListener implements View.OnClickListener{
 				activity);
 		// The dialog reads its message and button labels from these argument keys.
 		Bundle bundle = new Bundle();
-		bundle.putString("msg", activity.getString(0x7f0b0071));
-		bundle.putString("positiveButton", activity.getString(0x7f0b0134));
-		bundle.putString("negativeButton", activity.getString(0x7f0b003a));
+		bundle.putString("msg", activity.getString(R.string.dc_bind_car_num_ask));
+		bundle.putString("positiveButton", activity.getString(R.string.ok));
+		bundle.putString("negativeButton", activity.getString(R.string.dc_cancel));
 		confirmdialogfragment.setArguments(bundle);
 		// The tag lets the fragment manager find this dialog again.
 		confirmdialogfragment.show(activity.getFragmentManager(), "BindCarNumDialog");

@@ -34,7 +34,7 @@ public class DeviceInfoCheckActivity extends BaseSwipeActivity implements Confir
 
     @Override
     protected int getLayoutId() {
-        return 2130968590;
+        return R.layout.activity_device_info;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class DeviceInfoCheckActivity extends BaseSwipeActivity implements Confir
         // On this screen the shared top bar hides the user image and shows the back icon.
         titleV_top.getUserImageView().setVisibility(View.GONE);
         titleV_top.getIconBackButton().setVisibility(View.VISIBLE);
-        titleV_top.setTitle(getString(2131427849));
+        titleV_top.setTitle(getString(R.string.device_info_title));
 
         // The picture row takes the "One" listener and the video row the "Two" listener. Swapping
         // them swaps the actions.

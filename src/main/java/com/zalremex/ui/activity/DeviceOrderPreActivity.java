@@ -471,7 +471,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 				return;
 			}
 			
-			final int brandErrorMessage = 2131427871;
+			final int brandErrorMessage = R.string.brand_error;
 			if (parentCarType == null) {
 				dismissLoading();
 				Toast.makeText(getApplicationContext(), brandErrorMessage, Toast.LENGTH_SHORT).show();
@@ -678,7 +678,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 				bundle.putInt("resultCode", 0);
 			} else if (201 == response.getCode()) {
 				bundle.putInt("resultCode", 1);
-				Toast.makeText(getApplicationContext(), 2131427884, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), R.string.order_exists, Toast.LENGTH_SHORT).show();
 			} else {
 				bundle.putInt("resultCode", -1);
 				Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.zalremex.R;
+
 /**
  * Re-checks the car once an edited plate number is complete.
  */
@@ -20,7 +22,7 @@ class DeviceOrderPreCarNumWatcher implements TextWatcher {
 		if (!TextUtils.isEmpty(activity.beforeCarNumber)
 				&& activity.et_order_car_number.getText().toString().trim().length() == 6
 				&& !activity.beforeCarNumber.equals(activity.et_order_car_number.getText().toString().trim())) {
-			activity.pendingPickerId = 0x7f0a009e;
+			activity.pendingPickerId = R.id.et_order_source;
 			activity.querySourceAndCheckCar();
 		}
 	}

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.zalremex.R;
 import com.zalremex.ui.view.KeyboardProvinceView;
 import com.zalremex.util.StringUtils;
 
@@ -46,7 +47,7 @@ class DeviceOrderPreProvinceKeyboardListener implements
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 				}
-				activity.pendingPickerId = 0x7f0a009e;
+				activity.pendingPickerId = R.id.et_order_source;
 				// Re-checks only once the plate number, ignoring spaces, is exactly 6 characters
 				// long.
 				if (!TextUtils.isEmpty(activity.et_order_car_number.getText()

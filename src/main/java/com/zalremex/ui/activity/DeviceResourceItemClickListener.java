@@ -3,6 +3,8 @@ package com.zalremex.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalremex.R;
+
 /**
  * In select mode, keeps the title and delete label in step with the checked count.
  */
@@ -25,25 +27,25 @@ class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener
             // handler.
             if (j == 0) {
                 if (activity.resourceType == 1)
-                    activity.titleV_top.setTitle(activity.getString(0x7f0b020b));
+                    activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_config));
                 else
-                    activity.titleV_top.setTitle(activity.getString(0x7f0b020c));
+                    activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_app));
                 activity.titleV_top.getIconBackButton().setVisibility(0);
                 activity.titleV_top.getTv_btn_left().setVisibility(8);
                 activity.adapter.setEditMode(false);
                 activity.ll_container_resource_controls.setVisibility(8);
                 if (activity.resourceType == 1)
-                    activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0240));
+                    activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_delete));
                 else
-                    activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0242));
+                    activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_uninstall));
                 // 0 is CHOICE_MODE_NONE, so later taps return early above.
                 activity.gv_device_resource.setChoiceMode(0);
             } else if (activity.resourceType == 1)
-                activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0241, new Object[]{
+                activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_delete_count, new Object[]{
                         Integer.valueOf(j)
                 }));
             else
-                activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0243, new Object[]{
+                activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_uninstall_count, new Object[]{
                         Integer.valueOf(j)
                 }));
         }

@@ -3,6 +3,8 @@ package com.zalremex.ui.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalremex.R;
+
 /**
  * A long press enters multi-select mode and switches the title, buttons and controls.
  */
@@ -16,18 +18,18 @@ class DeviceResourceItemLongClickListener implements AdapterView.OnItemLongClick
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
         activity.gv_device_resource.setChoiceMode(2);
         if (activity.resourceType == 1)
-            activity.titleV_top.setTitle(activity.getString(0x7f0b0207));
+            activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_select_config));
         else
-            activity.titleV_top.setTitle(activity.getString(0x7f0b0208));
+            activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_select_app));
         // The back icon gives way to the left text button while selecting.
         activity.titleV_top.getIconBackButton().setVisibility(8);
         activity.titleV_top.getTv_btn_left().setVisibility(0);
         activity.adapter.setEditMode(true);
         activity.ll_container_resource_controls.setVisibility(0);
         if (activity.resourceType == 1)
-            activity.tv_btn_del_resource.setText(0x7f0b0240);
+            activity.tv_btn_del_resource.setText(R.string.dc_resource_delete);
         else
-            activity.tv_btn_del_resource.setText(0x7f0b0242);
+            activity.tv_btn_del_resource.setText(R.string.dc_resource_uninstall);
         activity.adapter.notifyDataSetChanged();
         // Returning true consumes the press, so no item click follows.
         return true;

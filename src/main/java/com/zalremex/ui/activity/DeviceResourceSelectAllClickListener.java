@@ -2,6 +2,8 @@ package com.zalremex.ui.activity;
 
 import android.view.View;
 
+import com.zalremex.R;
+
 /**
  * Checks every grid item and shows the count on the delete button.
  */
@@ -21,11 +23,11 @@ class DeviceResourceSelectAllClickListener implements View.OnClickListener {
         int j = activity.gv_device_resource.getCheckedItemCount();
         // Type 1 and all other types use separate count labels.
         if (activity.resourceType == 1)
-            activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0241, new Object[]{
+            activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_delete_count, new Object[]{
                     Integer.valueOf(j)
             }));
         else
-            activity.tv_btn_del_resource.setText(activity.getString(0x7f0b0243, new Object[]{
+            activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_uninstall_count, new Object[]{
                     Integer.valueOf(j)
             }));
     }

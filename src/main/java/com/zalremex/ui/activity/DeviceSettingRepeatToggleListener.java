@@ -3,6 +3,8 @@ package com.zalremex.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalremex.R;
+
 /**
  * Switches the label between its two values and sets isSleepSetting to match.
  */
@@ -22,13 +24,13 @@ class DeviceSettingRepeatToggleListener implements View.OnClickListener {
 				.equals("重复")) {
 			textView.setText("不重复");
 			textView.setTextColor(activity.getResources().getColor(
-					0x7f0900ac));
+					R.color.ff595959));
 			activity.isSleepSetting = false;
 		} else if (textView.getText().toString()
 				.equals("不重复")) {
 			textView.setText("重复");
 			textView.setTextColor(activity.getResources().getColor(
-					0x7f090022));
+					R.color.color_0079ff));
 			// isSleepSetting is true only while the repeat label is shown.
 			activity.isSleepSetting = true;
 		}

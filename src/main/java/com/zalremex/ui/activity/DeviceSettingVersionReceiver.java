@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalremex.R;
 import com.zalremex.util.CommonUtil;
 import com.zalremex.util.ToastUtils;
 
@@ -27,15 +28,15 @@ class DeviceSettingVersionReceiver extends BroadcastReceiver {
                 String s1 = intent.getStringExtra("content");
                 // Text is label, app version name, a blank line, then label plus content, e.g.
                 // "L1" + "1.2" + "\n\n" + "L2" + content.
-                String s2 = (new StringBuilder(String.valueOf(activity.getString(0x7f0b01e3)))).append(CommonUtil.getVersionName(activity)).append("\n\n").append(activity.getString(0x7f0b01e9)).append(s1).toString();
+                String s2 = (new StringBuilder(String.valueOf(activity.getString(R.string.app_version_label)))).append(CommonUtil.getVersionName(activity)).append("\n\n").append(activity.getString(R.string.ysy_tip_e9)).append(s1).toString();
                 activity.showConfirmDialog(s2);
             } else if (s.equals("TF")) {
                 CommonUtil.dismissProgressDialog();
                 // Only the exact string "true" counts as success.
                 if (intent.getStringExtra("content").equals("true"))
-                    ToastUtils.showShortToast(activity.getString(0x7f0b01ec));
+                    ToastUtils.showShortToast(activity.getString(R.string.ysy_tip_ec));
                 else
-                    ToastUtils.showShortToast(activity.getString(0x7f0b01e2));
+                    ToastUtils.showShortToast(activity.getString(R.string.ysy_tip_e2));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.util.StringUtils;
 
@@ -39,10 +40,10 @@ class EquipmentAdapter extends BaseAdapter {
         // findViewById lookups.
         if (convertView == null) {
             viewHolder = new EquipmentViewHolder(this.activity);
-            convertView = View.inflate(this.activity, 2130968694, null);
-            viewHolder.title = (TextView) convertView.findViewById(2131362511);
-            viewHolder.status = (TextView) convertView.findViewById(2131362512);
-            viewHolder.icon = (ImageView) convertView.findViewById(2131362510);
+            convertView = View.inflate(this.activity, R.layout.item_equipment, null);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.item_my_equipment_tv_name);
+            viewHolder.status = (TextView) convertView.findViewById(R.id.item_my_equipment_tv_state);
+            viewHolder.icon = (ImageView) convertView.findViewById(R.id.my_equipment_iv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (EquipmentViewHolder) convertView.getTag();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.ui.view.LogoutDialog;
 import com.zalremex.util.IntentUtil;
@@ -23,10 +24,10 @@ class LogoutConfirmListener implements View.OnClickListener {
      * Receivers for this action therefore see no user.
      */
     public void onClick(View v) {
-        PrefsUtil.remove(this.activity.getString(2131427805));
-        PrefsUtil.remove(this.activity.getString(2131427801));
-        PrefsUtil.remove(this.activity.getString(2131427639));
-        PrefsUtil.remove(this.activity.getString(2131427841));
+        PrefsUtil.remove(this.activity.getString(R.string.pref_user_userid));
+        PrefsUtil.remove(this.activity.getString(R.string.key_phon_number));
+        PrefsUtil.remove(this.activity.getString(R.string.key_pwd_number));
+        PrefsUtil.remove(this.activity.getString(R.string.user_token));
         TApplication.setCurrentUser(null);
         this.activity.sendBroadcast(new Intent().setAction("com.zalremex.ui.activity.Exit.LoginActivity"));
         // The "exit" flag is stored before the login screen opens.

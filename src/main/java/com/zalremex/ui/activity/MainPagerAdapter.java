@@ -18,8 +18,8 @@ import com.viewPagerIndicator.view.indicator.o;
 
 class MainPagerAdapter extends o {
 
-	private int[] icons = { 2130837559,
-			2130837557, 2130837558 };
+	private int[] icons = { R.drawable.tab_car_manager,
+			R.drawable.tab_car_bodyguard, R.drawable.tab_car_life };
 	private String[] titles;
 	private LayoutInflater inflater;
 	private Context context;
@@ -34,7 +34,7 @@ class MainPagerAdapter extends o {
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		titles = this.context.getResources()
-				.getStringArray(2131230720);
+				.getStringArray(R.array.activity_main_tab_txt);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ class MainPagerAdapter extends o {
 	public View a(int position, View cachedView, ViewGroup container) {
 		View tabView = cachedView;
 		if (cachedView == null) {
-			tabView = inflater.inflate(2130968722, container, false);
+			tabView = inflater.inflate(R.layout.tab_main, container, false);
 		}
 		TextView txtViiew = (TextView) tabView.findViewById(R.id.tab_txt);
 		txtViiew.setText(titles[position]);
@@ -75,7 +75,7 @@ class MainPagerAdapter extends o {
 		View view2 = tabView.findViewById(R.id.red_point);
 		// 第一个标签按设置显示红点
 		if (position == 0
-				&& PrefsUtil.getBoolean(TApplication.context.getString(2131427786), false)) {
+				&& PrefsUtil.getBoolean(TApplication.context.getString(R.string.key_icon_notice_car_manager), false)) {
 			view2.setVisibility(View.VISIBLE);
 		} else {
 			view2.setVisibility(View.GONE);

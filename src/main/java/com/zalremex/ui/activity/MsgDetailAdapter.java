@@ -39,7 +39,7 @@ class MsgDetailAdapter extends BaseAdapter {
 		MsgDetailViewHolder holder = null;
 		if(convertView == null){
 			holder = new MsgDetailViewHolder(activity);
-			convertView = View.inflate(activity, 2130968691, null);
+			convertView = View.inflate(activity, R.layout.item_msg_detail, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.sub_title);

@@ -39,7 +39,7 @@ class MsgPromptAdapter extends BaseAdapter {
 		MsgPromptViewHolder holder = null;
 		if(convertView == null){
 			holder = new MsgPromptViewHolder(activity);
-			convertView = View.inflate(activity, 2130968692, null);
+			convertView = View.inflate(activity, R.layout.item_msg_prompt, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
 			holder.summaryView = (TextView) convertView.findViewById(R.id.tv_summary);
 			holder.timeView = (TextView) convertView.findViewById(R.id.tv_date);
@@ -59,41 +59,41 @@ class MsgPromptAdapter extends BaseAdapter {
 			if(activity.carAssistantMessages != null && activity.carAssistantMessages.size() > 0){
 				records = activity.carAssistantMessages.get(0);
 			}
-			if(PrefsUtil.getInt(TApplication.context.getString(2131427780), 0) == 0){
+			if(PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_ad_pos), 0) == 0){
 				holder.countView.setVisibility(View.GONE);
 			}else{
 				holder.countView.setVisibility(View.VISIBLE);
-				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(2131427780), 0));
+				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_ad_pos), 0));
 			}
 		}else if("停车小助手".equals(activity.titles.get(position))){
 			if(activity.parkingAssistantMessages != null && activity.parkingAssistantMessages.size() > 0){
 				records = activity.parkingAssistantMessages.get(0);
 			}
-			if(PrefsUtil.getInt(TApplication.context.getString(2131427796), 0) == 0){
+			if(PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_park_pos), 0) == 0){
 				holder.countView.setVisibility(View.GONE);
 			}else{
 				holder.countView.setVisibility(View.VISIBLE);
-				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(2131427796), 0));
+				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_park_pos), 0));
 			}
 		}else if("爱车小助手".equals(activity.titles.get(position))){
 			if(activity.loveCarAssistantMessages != null && activity.loveCarAssistantMessages.size() > 0){
 				records = activity.loveCarAssistantMessages.get(0);
 			}
-			if(PrefsUtil.getInt(TApplication.context.getString(2131427778), 0) == 0){
+			if(PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_lovecar_pos), 0) == 0){
 				holder.countView.setVisibility(View.GONE);
 			}else{
 				holder.countView.setVisibility(View.VISIBLE);
-				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(2131427778), 0));
+				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_lovecar_pos), 0));
 			}
 		}else if("驾驶小助手".equals(activity.titles.get(position))){
 			if(activity.drivingAssistantMessages != null && activity.drivingAssistantMessages.size() > 0){
 				records = activity.drivingAssistantMessages.get(0);
 			}
-			if(PrefsUtil.getInt(TApplication.context.getString(2131427783), 0) == 0){
+			if(PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_g_pos), 0) == 0){
 				holder.countView.setVisibility(View.GONE);
 			}else{
 				holder.countView.setVisibility(View.VISIBLE);
-				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(2131427783), 0));
+				holder.countView.setText("" + PrefsUtil.getInt(TApplication.context.getString(R.string.Car2_g_pos), 0));
 			}
 		}
 		

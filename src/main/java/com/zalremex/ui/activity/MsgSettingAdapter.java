@@ -37,7 +37,7 @@ class MsgSettingAdapter extends BaseAdapter {
 		MsgSettingViewHolder holder = null;
 		if(convertView == null){
 			holder = new MsgSettingViewHolder(activity);
-			convertView = View.inflate(activity, 2130968693, null);
+			convertView = View.inflate(activity, R.layout.item_msg_setting, null);
 			holder.titleView = (TextView) convertView.findViewById(R.id.desc);
 			holder.toggleView = (ImageView) convertView.findViewById(R.id.toggle);
 			holder.dividerView = convertView.findViewById(R.id.divider);
@@ -55,20 +55,20 @@ class MsgSettingAdapter extends BaseAdapter {
 		}
 		
 		if(position == 0){
-			boolean isNotify = PrefsUtil.getBoolean(activity.getString(2131427791), true);
-			holder.toggleView.setImageResource(isNotify?2130903223: 2130903222);
+			boolean isNotify = PrefsUtil.getBoolean(activity.getString(R.string.msg_setting_key_0), true);
+			holder.toggleView.setImageResource(isNotify?R.mipmap.ic_toggle_on: R.mipmap.ic_toggle_off);
 		}
 		if(position == 1){
-			boolean isVariblyOn = PrefsUtil.getBoolean(activity.getString(2131427793), true);
-			holder.toggleView.setImageResource(isVariblyOn?2130903223: 2130903222);
+			boolean isVariblyOn = PrefsUtil.getBoolean(activity.getString(R.string.msg_setting_key_1), true);
+			holder.toggleView.setImageResource(isVariblyOn?R.mipmap.ic_toggle_on: R.mipmap.ic_toggle_off);
 		}
 		if(position == 2){
-			boolean isBrillian = PrefsUtil.getBoolean(activity.getString(2131427790), true);
-			holder.toggleView.setImageResource(isBrillian?2130903223: 2130903222);
+			boolean isBrillian = PrefsUtil.getBoolean(activity.getString(R.string.msg_setting_key_2), true);
+			holder.toggleView.setImageResource(isBrillian?R.mipmap.ic_toggle_on: R.mipmap.ic_toggle_off);
 		}
 		if(position == 3){
-			boolean isLongBrillian = PrefsUtil.getBoolean(activity.getString(2131427792), true);
-			holder.toggleView.setImageResource(isLongBrillian?2130903223: 2130903222);
+			boolean isLongBrillian = PrefsUtil.getBoolean(activity.getString(R.string.msg_setting_key_3), true);
+			holder.toggleView.setImageResource(isLongBrillian?R.mipmap.ic_toggle_on: R.mipmap.ic_toggle_off);
 		}
 		
 		holder.toggleView.setOnClickListener(new SettingToggleListener(this, position));

@@ -8,6 +8,7 @@ import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
 import com.amap.api.navi.model.NaviInfo;
 import com.autonavi.tbt.TrafficFacilityInfo;
+import com.zalremex.R;
 import com.zalremex.util.SpeechManager;
 
 /**
@@ -29,18 +30,18 @@ class NaviListener implements AMapNaviListener {
     }
 
     public void onEndEmulatorNavi() {
-        SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427496));
+        SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_a8));
     }
 
     public void onArriveDestination() {
-        SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427499));
+        SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_ab));
     }
 
     public void OnUpdateTrafficFacility(TrafficFacilityInfo facilityInfo) {
     }
 
     public void onReCalculateRouteForTrafficJam() {
-        SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427495));
+        SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_a7));
     }
 
     public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo trafficFacilityInfo) {
@@ -62,14 +63,14 @@ class NaviListener implements AMapNaviListener {
     }
 
     public void onCalculateRouteFailure(int errorCode) {
-        SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427498));
+        SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_aa));
     }
 
     public void onNaviInfoUpdate(NaviInfo naviinfo) {
     }
 
     public void onCalculateRouteSuccess() {
-        SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427497));
+        SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_a9));
     }
 
     public void onLocationChange(AMapNaviLocation location) {
@@ -91,7 +92,7 @@ class NaviListener implements AMapNaviListener {
         if (this.activity.mapMode >= 3) {
             this.activity.applyViewOptions();
         }
-        SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427494));
+        SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_a6));
     }
 
     public void showCross(AMapNaviCross aMapNaviCross) {
@@ -109,7 +110,7 @@ class NaviListener implements AMapNaviListener {
     public void onGpsOpenStatus(boolean opened) {
         // The prompt is spoken only when GPS is reported off.
         if (!opened) {
-            SpeechManager.getInstance(this.activity).speak(this.activity.getString(2131427500));
+            SpeechManager.getInstance(this.activity).speak(this.activity.getString(R.string.navi_tts_ac));
         }
     }
 }

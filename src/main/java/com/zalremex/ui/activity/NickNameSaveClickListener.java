@@ -3,6 +3,7 @@ package com.zalremex.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.util.IntentUtil;
 import com.zalremex.util.StringUtils;
 import com.zalremex.util.ToastUtils;
@@ -17,7 +18,7 @@ class NickNameSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The nickname is required. The signature may be empty.
         if (StringUtils.isEmptyOrNull(this.activity.edit_nick.getText().toString())) {
-            ToastUtils.showLongToast(this.activity, this.activity.getString(2131427617));
+            ToastUtils.showLongToast(this.activity, this.activity.getString(R.string.no_nick));
             return;
         }
         Intent intent = new Intent();

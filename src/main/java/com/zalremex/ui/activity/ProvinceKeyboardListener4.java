@@ -3,6 +3,7 @@ package com.zalremex.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.ui.view.KeyboardProvinceView;
 import com.zalremex.util.CommonUtil;
 import com.zalremex.util.ToastUtils;
@@ -28,7 +29,7 @@ class ProvinceKeyboardListener4 implements KeyboardProvinceView.OnKeyboardListen
         // raises no warning.
         if(!TextUtils.isEmpty(longCarNum) && longCarNum.length() == 6){
             if(!CommonUtil.isPlateNumber(carNum))
-                ToastUtils.showShortToast(activity.getString(2131427868));
+                ToastUtils.showShortToast(activity.getString(R.string.car_number_error));
         }
 
     }

@@ -2,6 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.widget.Toast;
 
+import com.zalremex.R;
 import com.zalremex.ui.view.pullToReferesh.PullToRefreshLayout;
 
 class PullRefreshListener implements PullToRefreshLayout.OnRefreshListener {
@@ -22,10 +23,10 @@ class PullRefreshListener implements PullToRefreshLayout.OnRefreshListener {
             // message than reaching the last page.
             if(activity.totalPage > 0){
                 activity.refresh_view.loadmoreFinish(5);
-                Toast.makeText(activity.getApplicationContext(), 2131427890, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.poi_load_more, Toast.LENGTH_SHORT).show();
             }else{
                 activity.refresh_view.loadmoreFinish(1);
-                Toast.makeText(activity.getApplicationContext(), 2131427888, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.toast_no_more_poi, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.util.PrefsUtil;
 
 class SettingToggleListener implements View.OnClickListener {
@@ -18,35 +19,35 @@ class SettingToggleListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (index == 0) {
 			boolean isNotify = !PrefsUtil.getBoolean(
-					adapter.activity.getString(2131427791),
+					adapter.activity.getString(R.string.msg_setting_key_0),
 					true);
 			PrefsUtil.putBoolean(adapter.activity
-					.getString(2131427791), isNotify);
+					.getString(R.string.msg_setting_key_0), isNotify);
 		}
 		if (index == 1) {
 			boolean isVariblyOn = !PrefsUtil.getBoolean(
 					adapter.activity
-							.getString(2131427793), true);
+							.getString(R.string.msg_setting_key_1), true);
 			PrefsUtil.putBoolean(adapter.activity
-					.getString(2131427793), isVariblyOn);
+					.getString(R.string.msg_setting_key_1), isVariblyOn);
 		}
 		if (index == 2) {
 			boolean isBrillian = !PrefsUtil.getBoolean(
-					adapter.activity.getString(2131427790),
+					adapter.activity.getString(R.string.msg_setting_key_2),
 					true);
 			PrefsUtil
 					.putBoolean(
 							adapter.activity
-									.getString(2131427790),
+									.getString(R.string.msg_setting_key_2),
 							isBrillian);
 		}
 		if (index == 3) {
 			boolean isLongBrillian = !PrefsUtil.getBoolean(
 					adapter.activity
-							.getString(2131427792),
+							.getString(R.string.msg_setting_key_3),
 					true);
 			PrefsUtil.putBoolean(adapter.activity
-					.getString(2131427792),
+					.getString(R.string.msg_setting_key_3),
 					isLongBrillian);
 		}
 		adapter.activity.adapter.notifyDataSetChanged();

@@ -75,7 +75,7 @@ public class ShowYsyEquipmentActivity extends BaseSwipeActivity implements
 
     @Override
     protected int getLayoutId() {
-        return 2130968590;
+        return R.layout.activity_device_info;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ShowYsyEquipmentActivity extends BaseSwipeActivity implements
                 // The version reply dismisses progress in both flows, but only the upgrade flow
                 // (pendingAction 1) shows it in a dialog.
                 if (pendingAction == 1)
-                    showContentDialog(getString(2131427817) + info);
+                    showContentDialog(getString(R.string.ysy_tip_e9) + info);
                 break;
             }
             case 1145: {
@@ -155,12 +155,12 @@ public class ShowYsyEquipmentActivity extends BaseSwipeActivity implements
                     step = 2;
                     messageHandler.postDelayed(new ConnectRunnable(this), 2000);
                 }
-                CommonUtil.showProgressDialog(this, getString(2131428012));
+                CommonUtil.showProgressDialog(this, getString(R.string.loading_data));
                 break;
             }
             case 1124: {
                 CommonUtil.dismissProgressDialog();
-                ToastUtils.showShortToast(getString(2131427820));
+                ToastUtils.showShortToast(getString(R.string.ysy_tip_ec));
                 // Both this reply and 1134 end the busy state with a toast.
                 isBusy = false;
                 break;
@@ -172,7 +172,7 @@ public class ShowYsyEquipmentActivity extends BaseSwipeActivity implements
             case 1134: {
 
                 CommonUtil.dismissProgressDialog();
-                ToastUtils.showShortToast(getString(2131427810));
+                ToastUtils.showShortToast(getString(R.string.ysy_tip_e2));
                 isBusy = false;
                 break;
             }
@@ -223,10 +223,10 @@ public class ShowYsyEquipmentActivity extends BaseSwipeActivity implements
         // blocked while dialogShowing is set.
         if (contentDialog == null && !dialogShowing && isBusy) {
             contentDialog = new CustomerDialog(this);
-            contentDialog.setCenterLogo(2130903197);
+            contentDialog.setCenterLogo(R.mipmap.ic_dialog_info);
             contentDialog.setCenterLogo_HidenOrVisible(View.GONE);
-            contentDialog.setPositiveText(getString(2131427636));
-            contentDialog.setTv_center_title(getString(2131427368));
+            contentDialog.setPositiveText(getString(R.string.ok));
+            contentDialog.setTv_center_title(getString(R.string.device_version_dialog_title));
             contentDialog.setContent(str);
             contentDialog.setOnPositiveListener(new DismissEquipmentDialogClickListener(this));
             contentDialog.setOnCloseListener(new DismissEquipmentPopupClickListener(this));
@@ -248,10 +248,10 @@ public class ShowYsyEquipmentActivity extends BaseSwipeActivity implements
         // again.
         if (formatDialog == null) {
             formatDialog = new CustomerDialog(this);
-            formatDialog.setCenterLogo(2130903254);
-            formatDialog.setTv_center_title(getString(2131427370));
-            formatDialog.setContent(getString(2131427371));
-            formatDialog.setPositiveText(getString(2131427636));
+            formatDialog.setCenterLogo(R.mipmap.ic_dialog_format);
+            formatDialog.setTv_center_title(getString(R.string.format_tf_title));
+            formatDialog.setContent(getString(R.string.format_tf_content));
+            formatDialog.setPositiveText(getString(R.string.ok));
             formatDialog.setOnPositiveListener(new ConnectClickListener(this));
             formatDialog.setOnCloseListener(new DismissSecondDialogClickListener(this));
             DisplayMetrics dm = new DisplayMetrics();

@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
      * a key is requested with action code 400, which onResult leaves to its default branch.
      */
     private void autoLogin() {
-        String account = PrefsUtil.getString(TApplication.context.getString(2131427801), "");
+        String account = PrefsUtil.getString(TApplication.context.getString(R.string.key_phon_number), "");
         if (!StringUtils.isEmptyOrNull(account)) {
             // 自动登录: the stored user is kept under its user id (saveUser), not under the phone
             ThreadPoolRunner.execute(new LoadConfigTask(this, PrefsUtil.getString(getString(R.string.user_uid_key), "")));
@@ -87,7 +87,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected int getLayoutId() {
-        return 2130968637;
+        return R.layout.activity_start;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                     ThreadPoolRunner.execute(new LoginSuccessTask(this));
                     setResult(RESULT_OK);
                     IntentUtil.startActivityAndFinish(this, MainActivity.class);
-                    ToastUtils.showShortToast(getString(2131427581));
+                    ToastUtils.showShortToast(getString(R.string.login_success));
                 } else {
                     handler.postDelayed(retryRunnable, 1000);
                 }
@@ -139,7 +139,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                 // platform's sign-in starts.
                 if (StringUtils.isEmptyOrNull(responseData.getBody())) {
                     CommonUtil.dismissProgressDialog();
-                    ToastUtils.showShortToast(getString(2131427541));
+                    ToastUtils.showShortToast(getString(R.string.error_data_empty));
                 } else {
                     TApplication.umengUtil.initLogin(this);
                     TApplication.umengUtil.login(loginType == R.id.iv_login_wx ? SHARE_MEDIA.WEIXIN
@@ -159,8 +159,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onFailure(com.a.a.c.b error, String msg, int actionCode) {
         CommonUtil.dismissProgressDialog();
-        String account = PrefsUtil.getString(TApplication.context.getString(2131427801), "");
-        String psd = PrefsUtil.getString(TApplication.context.getString(2131427639), "");
+        String account = PrefsUtil.getString(TApplication.context.getString(R.string.key_phon_number), "");
+        String psd = PrefsUtil.getString(TApplication.context.getString(R.string.key_pwd_number), "");
 
         if (StringUtils.isEmptyOrNull(account) && StringUtils.isEmptyOrNull(psd)) {
             // 启用延时，启动尝试
@@ -225,7 +225,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public void startThirdPartyLogin() {
-        CommonUtil.showProgressDialog(this, getString(2131427842));
+        CommonUtil.showProgressDialog(this, getString(R.string.third_login_waiting));
         pendingRequest = ApiRequest.getInstance(getApplicationContext()).pingBaidu(this, 300);
         scheduleTimeout();
     }

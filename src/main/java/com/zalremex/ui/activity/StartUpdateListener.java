@@ -3,6 +3,7 @@ package com.zalremex.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.service.UpdateService;
 import com.zalremex.ui.view.UpdateDialog;
 import com.zalremex.util.PrefsUtil;
@@ -25,7 +26,7 @@ class StartUpdateListener implements View.OnClickListener {
 		intent.putExtra("apk_path", apkPath);    
 		intent.setClass(activity, UpdateService.class);
 	    activity.startService(intent);
-	    PrefsUtil.putBoolean(activity.getString(2131428010), false);
+	    PrefsUtil.putBoolean(activity.getString(R.string.shared_force_update), false);
 	    dialog.dismiss();
 	}
 }

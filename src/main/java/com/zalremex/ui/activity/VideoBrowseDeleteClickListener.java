@@ -2,6 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.ui.view.CustomerDialog;
 import com.zalremex.util.CommonUtil;
 
@@ -25,7 +26,7 @@ class VideoBrowseDeleteClickListener implements View.OnClickListener {
 			dialog.dismiss();
 		// The progress dialog opened here is closed by calling dismissProgressDialog, which case 0
 		// of the browse handler does.
-		CommonUtil.showProgressDialog(activity, activity.getString(2131427551));
+		CommonUtil.showProgressDialog(activity, activity.getString(R.string.deleting));
 		activity.deleteVideos(position);
 	}
 }

@@ -2,6 +2,8 @@ package com.zalremex.ui.activity;
 
 import android.widget.SeekBar;
 
+import com.zalremex.R;
+
 class VideoPlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     final VideoPlayerActivity activity;
 
@@ -28,7 +30,7 @@ class VideoPlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
             activity.loadFrames();
         }
         if (i == activity.totalSeconds)
-            activity.imgVideoPlayState.setImageResource(2130903270);//修改播放按钮
+            activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_play);//修改播放按钮
     }
 
     @Override

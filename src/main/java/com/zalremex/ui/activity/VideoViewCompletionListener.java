@@ -2,6 +2,8 @@ package com.zalremex.ui.activity;
 
 import android.media.MediaPlayer;
 
+import com.zalremex.R;
+
 class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
     final VideoViewPlayerActivity activity;
 
@@ -11,7 +13,7 @@ class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaplayer) {
-        activity.imgVideoPlayState.setImageResource(2130903270);//修改播放按钮
+        activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_play);//修改播放按钮
         // Marks the player paused, so the next toggle or long press takes the start branch.
         activity.paused = true;
     }

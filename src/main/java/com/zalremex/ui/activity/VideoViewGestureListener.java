@@ -3,6 +3,8 @@ package com.zalremex.ui.activity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import com.zalremex.R;
+
 //视频详情手势控制
 class VideoViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final VideoViewPlayerActivity activity;
@@ -36,12 +38,12 @@ class VideoViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 		// controls shown.
 		if (activity.paused) {
 			activity.videoPlayerVideoview.start();
-			activity.imgVideoPlayState.setImageResource(2130903268);
+			activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_pause);
 			activity.cancelHide();
 			activity.scheduleHide();
 		} else {
 			activity.videoPlayerVideoview.pause();
-			activity.imgVideoPlayState.setImageResource(2130903270);
+			activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_play);
 			activity.cancelHide();
 			activity.showControls();
 		}

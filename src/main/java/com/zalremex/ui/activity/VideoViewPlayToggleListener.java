@@ -2,6 +2,8 @@ package com.zalremex.ui.activity;
 
 import android.view.View;
 
+import com.zalremex.R;
+
 //播放/暂停切换
 class VideoViewPlayToggleListener implements View.OnClickListener {
 	final VideoViewPlayerActivity activity;
@@ -16,11 +18,11 @@ class VideoViewPlayToggleListener implements View.OnClickListener {
 		activity.cancelHide();
 		if (activity.paused) {
 			activity.videoPlayerVideoview.start();
-			activity.imgVideoPlayState.setImageResource(2130903268);
+			activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_pause);
 			activity.scheduleHide();
 		} else {
 			activity.videoPlayerVideoview.pause();
-			activity.imgVideoPlayState.setImageResource(2130903270);
+			activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_play);
 		}
 		// Flipped after the branch, which reads the old value.
 		activity.paused = !activity.paused;

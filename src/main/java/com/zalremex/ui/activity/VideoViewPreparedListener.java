@@ -2,6 +2,8 @@ package com.zalremex.ui.activity;
 
 import android.media.MediaPlayer;
 
+import com.zalremex.R;
+
 class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
 	final VideoViewPlayerActivity activity;
 
@@ -27,7 +29,7 @@ class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
 		activity.tvVideoplayerTotaltime.setText(String.format("/%02d:%02d:%02d", new Object[] {
 						Integer.valueOf(l), Integer.valueOf(j1),
 						Integer.valueOf(i1) }));
-		activity.imgVideoPlayState.setImageResource(2130903268);
+		activity.imgVideoPlayState.setImageResource(R.mipmap.ic_video_pause);
 		activity.scheduleHide();
 		// Starts the repeating progress message. The video is then left paused.
 		activity.handler.sendEmptyMessage(0);

@@ -99,7 +99,7 @@ public class VideoGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new VideoViewHolder(this);
 			convertView = inflater.inflate(R.layout.common_video_grid_item, null);
-			ImageView imFrame = (ImageView) convertView.findViewById(2131362539);
+			ImageView imFrame = (ImageView) convertView.findViewById(R.id.video_BrowseView);
 			holder.checkButton = (ImageView) convertView.findViewById(R.id.sel_image);
 			holder.title = (TextView) convertView.findViewById(R.id.video_title);
 			ViewGroup.LayoutParams layoutParams = imFrame.getLayoutParams();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import com.zalremex.R;
 import com.zalremex.ui.adapter.CarListAdapter;
 
 @SuppressLint("ValidFragment")
@@ -28,7 +29,7 @@ public class AdapterChoiceDialogFragment extends DialogFragment{
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(2131427863);
+        builder.setTitle(R.string.choose_car);
         // Picking a row reports its index. The list dialog dismisses itself on item clicks.
         builder.setAdapter(adapter, new ItemChoiceClickListener(this));
         return builder.create();

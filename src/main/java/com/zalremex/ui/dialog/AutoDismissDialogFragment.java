@@ -37,13 +37,13 @@ public class AutoDismissDialogFragment extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if(resultCode == 0){
-            View view = inflater.inflate(2130968656, null);
+            View view = inflater.inflate(R.layout.dialog_auto_dismiss, null);
             TextView tv_redirect = (TextView)view.findViewById(R.id.tv_sure);
             // The task runs on the main thread about 1000 ms after the dialog is built.
             tv_redirect.postDelayed(new OrderListJumpTask(this), 1000);
             dialog.setContentView(view);
         }else{
-            View view = inflater.inflate(2130968645, null);
+            View view = inflater.inflate(R.layout.dialog_result, null);
             TextView tv_redirect = (TextView)view.findViewById(R.id.tv_sure);
             tv_redirect.postDelayed(new DismissTask(this), 1000);
             dialog.setContentView(view);

@@ -58,7 +58,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2130968662, null);
+        View view = inflater.inflate(R.layout.dialog_confirm, null);
 
         TextView tv_text = (TextView)view.findViewById(R.id.tv_text);
         // An empty or missing text keeps the label defined in the layout.

@@ -26,9 +26,9 @@ public class DismissDialogFragment extends DialogFragment{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2130968653, null);
+        View view = inflater.inflate(R.layout.dialog_dismiss, null);
         ImageView imageview = (ImageView) view.findViewById(R.id.imageview_close);
-        TextView text_message = (TextView)view.findViewById(2131362334);
+        TextView text_message = (TextView)view.findViewById(R.id.tv_btn_dialog_soon);
         // Both views only dismiss. No result is reported to the caller.
         imageview.setOnClickListener(new ImageDismissListener(this));
         text_message.setOnClickListener(new TextDismissListener(this));

@@ -37,7 +37,7 @@ public class GpsSettingDialogFragment extends DialogFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Reuses the confirm dialog layout and keeps its default texts.
-        View view = inflater.inflate(2130968662, null);
+        View view = inflater.inflate(R.layout.dialog_confirm, null);
 
         TextView positive = (TextView)view.findViewById(R.id.tv_positive);
         positive.setOnClickListener(new GpsSettingsClickListener(this));

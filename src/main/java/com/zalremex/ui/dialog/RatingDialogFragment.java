@@ -76,7 +76,7 @@ public class RatingDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2130968655, null);
+        View view = inflater.inflate(R.layout.dialog_rating, null);
 
         // 关闭
         closeButton = (ImageView) view.findViewById(R.id.ivClose);

@@ -44,13 +44,13 @@ public class ResultDialogFragment extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2130968645, null);
+        View view = inflater.inflate(R.layout.dialog_result, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageview_show);
         // Only code 1 gets the first image. Every other code shares the second.
         if(resultCode == 1){
-            imageView.setImageResource(2130903086);
+            imageView.setImageResource(R.mipmap.ic_result_success);
         }else{
-            imageView.setImageResource(2130903156);
+            imageView.setImageResource(R.mipmap.ic_result_fail);
         }
 
         TextView textView = (TextView)view.findViewById(R.id.text_message);

@@ -67,7 +67,7 @@ public class StatusDialogFragment extends DialogFragment{
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2130968668, null);
+        View view = inflater.inflate(R.layout.dialog_status, null);
 
         okText = (TextView)view.findViewById(R.id.ok_text);
         errorText = (TextView)view.findViewById(R.id.error_text);

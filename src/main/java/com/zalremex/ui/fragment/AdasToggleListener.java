@@ -2,6 +2,7 @@ package com.zalremex.ui.fragment;
 
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.util.PrefsUtil;
 import com.zennora.icamera.SurfaceView;
@@ -21,19 +22,19 @@ class AdasToggleListener implements View.OnClickListener {
             TApplication.isLoggedIn = false;
         } else {
             TApplication.isLoggedIn = true;
-            PrefsUtil.putBoolean(TApplication.context.getString(2131427333), true);
+            PrefsUtil.putBoolean(TApplication.context.getString(R.string.is_yuyin), true);
             // SurfaceView.AI may be null. Voice mode is set only when it exists.
             if (SurfaceView.AI != null) {
                 SurfaceView.AI.setVoiceMode(1);
             }
             if (this.fragment.currentView.img_yuyin != null) {
-                this.fragment.currentView.img_yuyin.setImageResource(2130903414);
+                this.fragment.currentView.img_yuyin.setImageResource(R.mipmap.ic_voice_on);
             }
             this.fragment.navSocket.sendMsg(42);
         }
         // In both branches the final value is shown in the view and saved to preferences.
         this.fragment.selectDialog.dismiss();
         this.fragment.currentView.isAdas(TApplication.isLoggedIn);
-        PrefsUtil.putBoolean(TApplication.context.getString(2131427332), TApplication.isLoggedIn);
+        PrefsUtil.putBoolean(TApplication.context.getString(R.string.key_adas_on), TApplication.isLoggedIn);
     }
 }

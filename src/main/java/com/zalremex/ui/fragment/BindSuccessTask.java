@@ -1,5 +1,6 @@
 package com.zalremex.ui.fragment;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.async.ThreadPoolRunner;
 import com.zalremex.util.ConnEquipmentUtil;
@@ -22,7 +23,7 @@ class BindSuccessTask implements Runnable {
         ToastUtils.showShortToast("绑定成功");
         Logger.logWithLevel(CarBodyguardFragment.logTag, "绑定成功", 113);
         ThreadPoolRunner.execute(new BindSuccessSubTask(this));
-        this.callback.task.fragment.bindingDialog.Connect_View(TApplication.context.getString(2131427414), 1);
+        this.callback.task.fragment.bindingDialog.Connect_View(TApplication.context.getString(R.string.binding_connect_machine), 1);
         Logger.logInfo(CarBodyguardFragment.logTag, "连接夜视仪wifi ssid = " + this.callback.task.ssid);
         // The connect check and target SSID are both set before the connection attempt starts.
         ConnEquipmentUtil.startConnectCheck(this.callback.task.fragment.bindingDialog, this.callback.task.fragment.uiHandler);

@@ -314,7 +314,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 
 	private void bindVideoListeners() {
 		if (cameraState.getCameraEnabled()) {
-			currentView.videoImgView.setImageResource(2130903409);
+			currentView.videoImgView.setImageResource(R.mipmap.ic_video_enabled);
 			currentView.txt_video_time.setVisibility(View.VISIBLE);
 		} else {
 			currentView.videoImgView.setImageResource(R.drawable.ysy_photo_video_video_selector);
@@ -588,7 +588,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		currentView.videoImgView.setClickable(true);
 		currentView.img_pullwindow.setClickable(true);
 		ConnEquipmentUtil.connected = true;
-		titleRightIcon.setImageResource(2130903247);
+		titleRightIcon.setImageResource(R.mipmap.ic_device_connected);
 		ConnEquipmentUtil.cancelConnectCheck(uiHandler);
 		File file = new File(AppConfig.nightDeviceDir + TApplication.getCurrentUser().getUid());
 		if (!file.exists()) {
@@ -603,7 +603,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 		currentView.img_pullwindow.setClickable(false);
 		ConnEquipmentUtil.connected = false;
 		// retryCount goes back to 0 on every disconnect.
-		titleRightIcon.setImageResource(2130903176);
+		titleRightIcon.setImageResource(R.mipmap.ic_device_disconnected);
 		ConnEquipmentUtil.retryCount = 0;
 	}
 
@@ -653,7 +653,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 	protected void initListeners() {
 		titleRightIcon = ((MainActivity) getActivity()).titleV_top
 				.getIv_btn_right();
-		titleRightIcon.setImageResource(2130903176);
+		titleRightIcon.setImageResource(R.mipmap.ic_device_disconnected);
 		titleRightIcon.setVisibility(View.VISIBLE);
 		titleRightIcon.setOnClickListener(new YsyEquipmentClickListener(this));
 		deviceInfoView = ((MainActivity) getActivity()).titleV_top.getDeviceInfoButton();
@@ -762,7 +762,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			lastSecond = 0;
 			break;
 		case 18:
-			ToastUtils.showShortToast(TApplication.appContext.getString(2131427328));
+			ToastUtils.showShortToast(TApplication.appContext.getString(R.string.device_no_response));
 			break;
 		case 19:
 			updateRecordTime();
@@ -996,7 +996,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			if (landscapeActive && !playbackStarted) {
 				playbackStarted = true;
 				status = DisplayStatus.STATUS_PLAYBACK;
-				currentView.img_playback_state.setImageResource(2130903268);
+				currentView.img_playback_state.setImageResource(R.mipmap.ic_video_pause);
 				currentView.img_playback_back.setVisibility(View.VISIBLE);
 				currentView.img_playback_forward.setVisibility(View.VISIBLE);
 				currentView.img_playback_last.setVisibility(View.GONE);
@@ -1024,7 +1024,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 				if (landscapeActive) {
 					inPlayback = true;
 					playbackStarted = false;
-					currentView.img_playback_state.setImageResource(2130903270);
+					currentView.img_playback_state.setImageResource(R.mipmap.ic_video_play);
 					currentView.img_playback_back.setVisibility(View.GONE);
 					currentView.img_playback_forward.setVisibility(View.GONE);
 					currentView.img_playback_last.setVisibility(View.VISIBLE);
@@ -1261,8 +1261,9 @@ public class CarBodyguardFragment extends BaseFragment implements
 
 	/**
 	 * A new dialog is made on each call, and the reference is kept so that initViews2 can dismiss
-	 * it. The title follows the current flag. Click ids do not map in order: 2131362716 opens type
-	 * 4 and 2131362717 opens type 3. Type 5 reads a preference that defaults to true.
+	 * it. The title follows the current flag. Click ids do not map in order: the ADAS button opens
+	 * type 4 and the anti-shake (fangdou) button opens type 3. Type 5 reads a preference that
+	 * defaults to true.
 	 */
 	private void showSettingDialog(int type) {
 		selectDialog = new VideoSelectDialog(getActivity());
@@ -1270,58 +1271,58 @@ public class CarBodyguardFragment extends BaseFragment implements
 		switch (type) {
 		case 0:
 			if (cameraState.getSoundEnabled()) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427546));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_da));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427555));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e3));
 			}
 			selectDialog.setOnPositiveListener(new MirrorToggleListener(this));
 			break;
 		case 1:
 			if (cameraState.getAutoLogin()) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427548));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_dc));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427557));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e5));
 			}
 			selectDialog.setOnPositiveListener(new SecondaryToggleListener(this));
 			break;
 		case 2:
 			if (cameraState.getDebugMode()) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427545));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_d9));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427554));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e2));
 			}
 			selectDialog.setOnPositiveListener(new FogToggleListener(this));
 			break;
 		case 3:
 			if (cameraState.getVibrateEnabled()) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427544));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_d8));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427553));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e1));
 			}
 			selectDialog.setOnPositiveListener(new RecordToggleListener(this));
 			break;
 		case 4:
 			if (TApplication.isLoggedIn) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427543));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_d7));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427552));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e0));
 			}
 			selectDialog.setOnPositiveListener(new AdasToggleListener(this));
 			break;
 		case 5:
-			if (!PrefsUtil.getBoolean(TApplication.appContext.getString(2131427333), true)) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427558));
+			if (!PrefsUtil.getBoolean(TApplication.appContext.getString(R.string.is_yuyin), true)) {
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e6));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427549));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_dd));
 			}
 			
 			selectDialog.setOnPositiveListener(new VoiceToggleListener(this));
 			break;
 		case 6:
 			if (cameraState.getGpsEnabled()) {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427547));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_db));
 			} else {
-				selectDialog.setDialog_Title(TApplication.appContext.getString(2131427556));
+				selectDialog.setDialog_Title(TApplication.appContext.getString(R.string.device_toggle_e4));
 			}
 			selectDialog.setOnPositiveListener(new NightToggleListener(this));
 			break;
@@ -1397,22 +1398,22 @@ public class CarBodyguardFragment extends BaseFragment implements
 			IntentUtil.startActivity(getActivity(), ShowBigPictrue.class, bundle5);
 			break;
 		}
-		case 2131362713:
+		case R.id.video_current_img_dazzle_show:
 			showSettingDialog(0);
 			break;
-		case 2131362714:
+		case R.id.video_current_img_highway_show:
 			showSettingDialog(1);
 			break;
-		case 2131362715:
+		case R.id.video_current_img_fog_show:
 			showSettingDialog(2);
 			break;
-		case 2131362716:
+		case R.id.video_current_img_adas_show:
 			showSettingDialog(4);
 			break;
-		case 2131362717:
+		case R.id.video_current_img_fangdou_show:
 			showSettingDialog(3);
 			break;
-		case 2131362723: {
+		case R.id.video_current_cb_video: {
 			Logger.logInfo(logTag, "录像:" + TApplication.isUmengEnabled);
 			// Ignored only when the application flag is unset and no device is connected.
 			if (!TApplication.isUmengEnabled && !ConnEquipmentUtil.connected) {
@@ -1433,7 +1434,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			} else {
 				cameraState.setCameraEnabled(true);
 				currentView.videoImgView
-						.setImageResource(2130903409);
+						.setImageResource(R.mipmap.ic_video_enabled);
 				currentView.txt_video_time.setVisibility(View.VISIBLE);
 			}
 			if (!recording) {
@@ -1447,7 +1448,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			}
 			break;
 		}
-		case 2131362724:
+		case R.id.video_current_img_pullwindow:
 			// toggle between portrait and landscape
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				// 22 is sent only when leaving landscape.
@@ -1457,13 +1458,13 @@ public class CarBodyguardFragment extends BaseFragment implements
 				getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			}
 			break;
-		case 2131362727:
+		case R.id.video_current_img_night_show:
 			showSettingDialog(6);
 			break;
-		case 2131362728:
+		case R.id.video_current_img_yuyin_show:
 			showSettingDialog(5);
 			break;
-		case 2131362739: {
+		case R.id.video_current_txt_video: {
 			if (TApplication.isUmengEnabled) {
 				cameraState.setCameraEnabled(false);
 				currentView.videoImgView.setImageResource(R.drawable.ysy_photo_video_video_selector);
@@ -1497,7 +1498,7 @@ public class CarBodyguardFragment extends BaseFragment implements
 			}
 			break;
 		}
-		case 2131362744:
+		case R.id.img_playback_top_backbtn:
 			CommonUtil.showProgressDialog(getActivity(), TApplication.appContext.getString(R.string.loading));
 			if (currentView.loading_statu_bg != null) {
 				currentView.loading_statu_bg.setVisibility(View.VISIBLE);
@@ -1509,20 +1510,20 @@ public class CarBodyguardFragment extends BaseFragment implements
 			PrefsUtil.putInt(getString(R.string.ysy_in_playback_mode), 0);
 			playbackLoading = false;
 			break;
-		case 2131362746:
+		case R.id.img_playback_state:
 			navSocket.sendMsg(20);
 			uiHandler.sendEmptyMessage(100);
 			break;
-		case 2131362747:
+		case R.id.img_playback_back:
 			navSocket.sendMsg(5);
 			break;
-		case 2131362748:
+		case R.id.img_playback_forward:
 			navSocket.sendMsg(7);
 			break;
-		case 2131362749:
+		case R.id.img_playback_last:
 			navSocket.sendMsg(5);
 			break;
-		case 2131362750:
+		case R.id.img_playback_next:
 			navSocket.sendMsg(7);
 			break;
 		default:

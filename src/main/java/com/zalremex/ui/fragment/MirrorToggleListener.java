@@ -2,6 +2,7 @@ package com.zalremex.ui.fragment;
 
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.util.CommonUtil;
 import com.zalremex.util.ConnEquipmentUtil;
@@ -27,7 +28,7 @@ class MirrorToggleListener implements View.OnClickListener {
         }
         // Closes the settings dialog, then shows the progress dialog and the loading background.
         this.fragment.selectDialog.dismiss();
-        CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(2131428012));
+        CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(R.string.loading_data));
         this.fragment.currentView.loading_statu_bg.setVisibility(0);
     }
 }

@@ -2,6 +2,7 @@ package com.zalremex.ui.fragment;
 
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.util.CommonUtil;
 
@@ -22,7 +23,7 @@ class SecondaryToggleListener implements View.OnClickListener {
             this.fragment.cameraState.setAutoLogin(true);
         }
         this.fragment.selectDialog.dismiss();
-        CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(2131428012));
+        CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(R.string.loading_data));
         this.fragment.currentView.loading_statu_bg.setVisibility(0);
         // timeoutTask fires after 5 s. Each click posts another copy, so repeated clicks queue
         // several.

@@ -3,6 +3,7 @@ package com.zalremex.ui.fragment;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.zalremex.R;
 import com.zalremex.util.ToastUtils;
 
 class VideoErrorListener implements MediaPlayer.OnErrorListener {
@@ -22,7 +23,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         this.fragment.isPrepared = false;
         Log.d(VideoPlayFragment.TAG, "what == " + what);
         Log.d(VideoPlayFragment.TAG, "extra == " + extra);
-        ToastUtils.showShortToast(this.fragment.context.getString(2131427345));
+        ToastUtils.showShortToast(this.fragment.context.getString(R.string.video_err));
         // Returning true marks the error as handled, so the MediaPlayer does not also call the
         // completion listener.
         return true;

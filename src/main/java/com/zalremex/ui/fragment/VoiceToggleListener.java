@@ -2,6 +2,7 @@ package com.zalremex.ui.fragment;
 
 import android.view.View;
 
+import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.util.PrefsUtil;
 import com.zennora.icamera.SurfaceView;
@@ -16,9 +17,9 @@ class VoiceToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The voice preference counts as true when it has never been set.
-        if (PrefsUtil.getBoolean(TApplication.context.getString(2131427333), true)) {
-            PrefsUtil.putBoolean(TApplication.context.getString(2131427333), false);
-            this.fragment.currentView.img_yuyin.setImageResource(2130903413);
+        if (PrefsUtil.getBoolean(TApplication.context.getString(R.string.is_yuyin), true)) {
+            PrefsUtil.putBoolean(TApplication.context.getString(R.string.is_yuyin), false);
+            this.fragment.currentView.img_yuyin.setImageResource(R.mipmap.ic_voice_off);
             // With no SurfaceView.AI, the method returns before dismissing selectDialog. The
             // preference and icon are already changed.
             if (SurfaceView.AI == null) {
@@ -28,8 +29,8 @@ class VoiceToggleListener implements View.OnClickListener {
             // AdasToggleListener.
             SurfaceView.AI.setVoiceMode(0);
         } else {
-            PrefsUtil.putBoolean(TApplication.context.getString(2131427333), true);
-            this.fragment.currentView.img_yuyin.setImageResource(2130903414);
+            PrefsUtil.putBoolean(TApplication.context.getString(R.string.is_yuyin), true);
+            this.fragment.currentView.img_yuyin.setImageResource(R.mipmap.ic_voice_on);
             if (SurfaceView.AI == null) {
                 return;
             }

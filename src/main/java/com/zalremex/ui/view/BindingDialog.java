@@ -323,9 +323,9 @@ public class BindingDialog extends Dialog implements View.OnClickListener {
 
 		@Override
 		public void run() {
-			img_connet_a.setImageResource(2130903296);
-			img_connet_b.setImageResource(2130903298);
-			img_connet_c.setImageResource(2130903301);
+			img_connet_a.setImageResource(R.mipmap.ic_connect_a_active);
+			img_connet_b.setImageResource(R.mipmap.ic_connect_b_idle);
+			img_connet_c.setImageResource(R.mipmap.ic_connect_c_idle);
 			handler.postDelayed(runnable_a, animation_time);
 		}
 	};
@@ -334,8 +334,8 @@ public class BindingDialog extends Dialog implements View.OnClickListener {
 		@Override
 		public void run() {
 			img_connet_a.setImageResource(R.mipmap.btn_normal);
-			img_connet_b.setImageResource(2130903298);
-			img_connet_c.setImageResource(2130903301);
+			img_connet_b.setImageResource(R.mipmap.ic_connect_b_idle);
+			img_connet_c.setImageResource(R.mipmap.ic_connect_c_idle);
 			handler.postDelayed(runnable_b, animation_time);
 		}
 	};
@@ -344,8 +344,8 @@ public class BindingDialog extends Dialog implements View.OnClickListener {
 		@Override
 		public void run() {
 			img_connet_a.setImageResource(R.mipmap.btn_normal);
-			img_connet_b.setImageResource(2130903297);
-			img_connet_c.setImageResource(2130903301);
+			img_connet_b.setImageResource(R.mipmap.ic_connect_b_active);
+			img_connet_c.setImageResource(R.mipmap.ic_connect_c_idle);
 			handler.postDelayed(runnable_c, animation_time);
 		}
 	};
@@ -354,8 +354,8 @@ public class BindingDialog extends Dialog implements View.OnClickListener {
 		@Override
 		public void run() {
 			img_connet_a.setImageResource(R.mipmap.btn_normal);
-			img_connet_b.setImageResource(2130903297);
-			img_connet_c.setImageResource(2130903300);
+			img_connet_b.setImageResource(R.mipmap.ic_connect_b_active);
+			img_connet_c.setImageResource(R.mipmap.ic_connect_c_active);
 			handler.postDelayed(runnable, animation_time);
 		}
 	};
@@ -590,9 +590,9 @@ public class BindingDialog extends Dialog implements View.OnClickListener {
 				holder = (ViewHolder) convertView.getTag();
 			}
 			if(((Preferences)list.get(position)).isEnabled()){
-				holder.txt.setBackgroundResource(2130903054);
+				holder.txt.setBackgroundResource(R.mipmap.bg_binding_item_enabled);
 			}else{
-				holder.txt.setBackgroundResource(2130903055);
+				holder.txt.setBackgroundResource(R.mipmap.bg_binding_item_disabled);
 			}
 
 			holder.txt.setText(((Preferences)list.get(position)).getTitle());
