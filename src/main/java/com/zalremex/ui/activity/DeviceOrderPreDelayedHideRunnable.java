@@ -1,7 +1,9 @@
 package com.zalremex.ui.activity;
 
+import android.view.View;
+
 /**
- * Shows the province keyboard, since 0 is View.VISIBLE.
+ * Shows the province keyboard.
  */
 class DeviceOrderPreDelayedHideRunnable implements Runnable{
 	final DeviceOrderPreActivity activity;
@@ -11,6 +13,6 @@ class DeviceOrderPreDelayedHideRunnable implements Runnable{
 	}
 
 	public void run() {
-		activity.setProvinceKeyboardVisibility(0);
+		activity.setProvinceKeyboardVisibility(View.VISIBLE);
 	}
 }

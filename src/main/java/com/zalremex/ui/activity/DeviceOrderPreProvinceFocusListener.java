@@ -13,8 +13,7 @@ class DeviceOrderPreProvinceFocusListener implements View.OnFocusChangeListener{
 	}
 
 	public void onFocusChange(View view, boolean flag) {
-		// 8 is View.GONE.
 		if (flag && activity.provinceKeyboardView.isShown())
-			activity.setProvinceKeyboardVisibility(8);
+			activity.setProvinceKeyboardVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.zalremex.ui.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -16,12 +17,12 @@ class DeviceOrderPreShelfToggleListener implements android.widget.CompoundButton
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
 		// Exactly one row is shown. Checked sets carInputMode to 2, unchecked sets it to 1.
 		if (flag) {
-			activity.rl_order_car_shelf.setVisibility(0);
-			activity.rl_order_car_num.setVisibility(8);
+			activity.rl_order_car_shelf.setVisibility(View.VISIBLE);
+			activity.rl_order_car_num.setVisibility(View.GONE);
 			activity.carInputMode = 2;
 		} else {
-			activity.rl_order_car_shelf.setVisibility(8);
-			activity.rl_order_car_num.setVisibility(0);
+			activity.rl_order_car_shelf.setVisibility(View.GONE);
+			activity.rl_order_car_num.setVisibility(View.VISIBLE);
 			activity.carInputMode = 1;
 		}
 	}

@@ -30,10 +30,10 @@ class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener
                     activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_config));
                 else
                     activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_app));
-                activity.titleV_top.getIconBackButton().setVisibility(0);
-                activity.titleV_top.getTv_btn_left().setVisibility(8);
+                activity.titleV_top.getIconBackButton().setVisibility(View.VISIBLE);
+                activity.titleV_top.getTv_btn_left().setVisibility(View.GONE);
                 activity.adapter.setEditMode(false);
-                activity.ll_container_resource_controls.setVisibility(8);
+                activity.ll_container_resource_controls.setVisibility(View.GONE);
                 if (activity.resourceType == 1)
                     activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_delete));
                 else

@@ -22,10 +22,10 @@ class DeviceResourceItemLongClickListener implements AdapterView.OnItemLongClick
         else
             activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_select_app));
         // The back icon gives way to the left text button while selecting.
-        activity.titleV_top.getIconBackButton().setVisibility(8);
-        activity.titleV_top.getTv_btn_left().setVisibility(0);
+        activity.titleV_top.getIconBackButton().setVisibility(View.GONE);
+        activity.titleV_top.getTv_btn_left().setVisibility(View.VISIBLE);
         activity.adapter.setEditMode(true);
-        activity.ll_container_resource_controls.setVisibility(0);
+        activity.ll_container_resource_controls.setVisibility(View.VISIBLE);
         if (activity.resourceType == 1)
             activity.tv_btn_del_resource.setText(R.string.dc_resource_delete);
         else

@@ -358,8 +358,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
             resultDialog.setCenterLogo(R.drawable.dialog_icon_noconnect);
             resultDialog.contens.setText(message);
             resultDialog.tv_engineer.setVisibility(View.GONE);
-            // 8 is the value of View.GONE.
-            resultDialog.setContent_view_hideOrVisible(8);
+            resultDialog.setContent_view_hideOrVisible(View.GONE);
         }
         if (type == 1) {
             resultDialog.setTv_center_title(getString(R.string.dialog_success));

@@ -66,7 +66,7 @@ class MyCarAdapter extends BaseAdapter {
         } else {
             tableRowView.setShow(1);
             if (this.activity.fieldTypes[position] == 0) {
-                tableRowView.setArrowVisibility(8);
+                tableRowView.setArrowVisibility(View.GONE);
             }
             tableRowView.setOnClickListener(new CarInfoItemClickListener(this, position));
         }

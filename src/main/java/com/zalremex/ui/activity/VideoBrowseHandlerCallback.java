@@ -2,6 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.zalremex.ui.adapter.VideoGridAdapter;
 import com.zalremex.util.CommonUtil;
@@ -34,10 +35,9 @@ class VideoBrowseHandlerCallback implements Handler.Callback {
 								.append(")").toString());
 				break;
 			}
-			// 8 is GONE and 0 is VISIBLE, so the empty list hides the grid and shows the
-			// placeholder image.
-			activity.vedioBrowseGridView.setVisibility(8);
-			activity.img_no_video.setVisibility(0);
+			// The empty list hides the grid and shows the placeholder image.
+			activity.vedioBrowseGridView.setVisibility(View.GONE);
+			activity.img_no_video.setVisibility(View.VISIBLE);
 			break;
 		// Case 1 keeps the current adapter and only updates the title and the empty state.
 		case 1:
@@ -50,8 +50,8 @@ class VideoBrowseHandlerCallback implements Handler.Callback {
 				break;
 			}
 			activity.titleview.setTitle("视频浏览");
-			activity.vedioBrowseGridView.setVisibility(8);
-			activity.img_no_video.setVisibility(0);
+			activity.vedioBrowseGridView.setVisibility(View.GONE);
+			activity.img_no_video.setVisibility(View.VISIBLE);
 			break;
 		}
 		// Returning true for every message keeps the Handler's own handleMessage from running.

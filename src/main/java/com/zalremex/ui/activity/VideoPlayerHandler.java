@@ -2,6 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class VideoPlayerHandler extends Handler {
 	final VideoPlayerActivity activity;
@@ -19,22 +20,22 @@ class VideoPlayerHandler extends Handler {
 			activity.tvVideoplayerCurtime.post(
 					new VideoPlayerProgressHideTask(this));
 			break;
-		// Case 2 hides both bars, since 4 is INVISIBLE, and refreshes the time text.
+		// Case 2 hides both bars and refreshes the time text.
 		case 2:
 			System.out.print("");
 			activity.controlsVisible = false;
 			activity.tvVideoplayerCurtime.post(
 					new VideoPlayerProgressTextTask(this));
-			activity.videoplayerTitleView.setVisibility(4);
-			activity.videoplayerBottomView.setVisibility(4);
+			activity.videoplayerTitleView.setVisibility(View.INVISIBLE);
+			activity.videoplayerBottomView.setVisibility(View.INVISIBLE);
 			break;
-		// Case 3 shows the bars again, since 0 is VISIBLE.
+		// Case 3 shows the bars again.
 		case 3:
 			activity.controlsVisible = true;
 			activity.tvVideoplayerCurtime.post(
 					new VideoPlayerProgressTextTaskAlt(this));
-			activity.videoplayerTitleView.setVisibility(0);
-			activity.videoplayerBottomView.setVisibility(0);
+			activity.videoplayerTitleView.setVisibility(View.VISIBLE);
+			activity.videoplayerBottomView.setVisibility(View.VISIBLE);
 			break;
 		// Case 11 means the first frame was decoded.
 		case 11:

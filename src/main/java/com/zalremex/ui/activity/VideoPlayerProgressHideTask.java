@@ -1,5 +1,7 @@
 package com.zalremex.ui.activity;
 
+import android.view.View;
+
 /**
  * 底部按钮和进度
  */
@@ -22,8 +24,8 @@ class VideoPlayerProgressHideTask implements Runnable {
 		// At exactly totalSeconds the controls are made visible again.
 		if (i == handler.activity.totalSeconds) {
 			handler.activity.controlsVisible = true;
-			handler.activity.videoplayerTitleView.setVisibility(0);
-			handler.activity.videoplayerBottomView.setVisibility(0);
+			handler.activity.videoplayerTitleView.setVisibility(View.VISIBLE);
+			handler.activity.videoplayerBottomView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -32,6 +32,6 @@ class NightToggleListener implements View.OnClickListener {
         // Closes the settings dialog, then shows the progress dialog and the loading background.
         this.fragment.selectDialog.dismiss();
         CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(R.string.loading_data));
-        this.fragment.currentView.loading_statu_bg.setVisibility(0);
+        this.fragment.currentView.loading_statu_bg.setVisibility(View.VISIBLE);
     }
 }

@@ -24,7 +24,7 @@ class RecordToggleListener implements View.OnClickListener {
         }
         this.fragment.selectDialog.dismiss();
         CommonUtil.showProgressDialog(this.fragment.getActivity(), TApplication.context.getString(R.string.loading_data));
-        this.fragment.currentView.loading_statu_bg.setVisibility(0);
+        this.fragment.currentView.loading_statu_bg.setVisibility(View.VISIBLE);
         // timeoutTask fires after 5 s. Each click posts another copy, so repeated clicks queue
         // several.
         this.fragment.uiHandler.postDelayed(this.fragment.timeoutTask, 5000);

@@ -1,6 +1,7 @@
 package com.zalremex.ui.fragment;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     final VideoPlayFragment fragment;
@@ -12,8 +13,8 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         // Unlike the error path, the cover stays hidden after playback finishes.
-        this.fragment.playButton.setVisibility(0);
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.coverImage.setVisibility(8);
+        this.fragment.playButton.setVisibility(View.VISIBLE);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.coverImage.setVisibility(View.GONE);
     }
 }

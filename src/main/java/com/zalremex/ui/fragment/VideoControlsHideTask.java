@@ -1,5 +1,7 @@
 package com.zalremex.ui.fragment;
 
+import android.view.View;
+
 class VideoControlsHideTask implements Runnable {
     final VideoPreparedListener listener;
 
@@ -8,12 +10,12 @@ class VideoControlsHideTask implements Runnable {
     }
 
     /**
-     * Visibility 8 is View.GONE. Hides the play button, spinner and cover together.
+     * Hides the play button, spinner and cover together.
      */
     @Override
     public void run() {
-        this.listener.fragment.playButton.setVisibility(8);
-        this.listener.fragment.progressBar.setVisibility(8);
-        this.listener.fragment.coverImage.setVisibility(8);
+        this.listener.fragment.playButton.setVisibility(View.GONE);
+        this.listener.fragment.progressBar.setVisibility(View.GONE);
+        this.listener.fragment.coverImage.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.zalremex.ui.fragment;
 
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 
 import com.zalremex.R;
 import com.zalremex.util.ToastUtils;
@@ -15,10 +16,10 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Restores the idle look: play button and cover visible (0 is View.VISIBLE), spinner gone.
-        this.fragment.playButton.setVisibility(0);
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.coverImage.setVisibility(0);
+        // Restores the idle look: play button and cover visible, spinner gone.
+        this.fragment.playButton.setVisibility(View.VISIBLE);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.coverImage.setVisibility(View.VISIBLE);
         this.fragment.videoView.stopPlayback();
         this.fragment.isPrepared = false;
         Log.d(VideoPlayFragment.TAG, "what == " + what);

@@ -1,5 +1,7 @@
 package com.zalremex.ui.fragment;
 
+import android.view.View;
+
 class VideoTapHideTask implements Runnable {
     final VideoTapListener gestureListener;
 
@@ -12,8 +14,8 @@ class VideoTapHideTask implements Runnable {
      */
     @Override
     public void run() {
-        this.gestureListener.fragment.playButton.setVisibility(8);
-        this.gestureListener.fragment.progressBar.setVisibility(8);
-        this.gestureListener.fragment.coverImage.setVisibility(8);
+        this.gestureListener.fragment.playButton.setVisibility(View.GONE);
+        this.gestureListener.fragment.progressBar.setVisibility(View.GONE);
+        this.gestureListener.fragment.coverImage.setVisibility(View.GONE);
     }
 }
