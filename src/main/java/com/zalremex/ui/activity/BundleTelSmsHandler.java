@@ -21,7 +21,7 @@ class BundleTelSmsHandler extends Handler {
         switch (message.what) {
         // Case 0 means the send succeeded. It starts a 60-second countdown that ticks each second.
         case 0:
-            Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u6210\u529F", 0).show();
+            Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u6210\u529F", Toast.LENGTH_SHORT).show();
             CommonUtil.dismissProgressDialog();
             // A new timer object is stored in helper each time a send succeeds.
             activity.helper = new SmsCodeCountDownTimer(activity, 60000L, 1000L);
@@ -30,7 +30,7 @@ class BundleTelSmsHandler extends Handler {
         case 1:
             // Case 1 means the send failed. The button is left as it was.
             CommonUtil.dismissProgressDialog();
-            Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5931\u8D25", 0).show();
+            Toast.makeText(activity, "\u77ED\u4FE1\u9A8C\u8BC1\u7801\u53D1\u9001\u5931\u8D25", Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

@@ -1,5 +1,6 @@
 package com.zalremex.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -31,7 +32,7 @@ class ClipAndSaveRunnable implements Runnable {
             CommonUtil.saveBitmapToFile(bitmap, s);
             Intent intent = new Intent();
             intent.putExtra("path", s);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             // The source file is deleted only after the crop has been saved, and only when it is
             // the camera's shot; a picture picked from the phone stays.
             if (!StringUtils.isEmptyOrNull(activity.imagePath) && activity.imagePath.equals(
@@ -45,7 +46,7 @@ class ClipAndSaveRunnable implements Runnable {
             // saving failed: hand back the original image instead
             Intent intent1 = new Intent();
             intent1.putExtra("path", activity.imagePath);
-            activity.setResult(-1, intent1);
+            activity.setResult(Activity.RESULT_OK, intent1);
             // The finally block still runs after this return.
             return;
         } finally {

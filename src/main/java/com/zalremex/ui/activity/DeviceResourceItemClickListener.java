@@ -1,6 +1,7 @@
 package com.zalremex.ui.activity;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.zalremex.R;
@@ -16,8 +17,8 @@ class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        // 2 is CHOICE_MODE_MULTIPLE; outside select mode taps do nothing here.
-        if (activity.gv_device_resource.getChoiceMode() != 2) {
+        // Outside select mode taps do nothing here.
+        if (activity.gv_device_resource.getChoiceMode() != AbsListView.CHOICE_MODE_MULTIPLE) {
             return;
         } else {
             // Redraws the items so their check marks match the new state.
@@ -38,8 +39,8 @@ class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener
                     activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_delete));
                 else
                     activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_uninstall));
-                // 0 is CHOICE_MODE_NONE, so later taps return early above.
-                activity.gv_device_resource.setChoiceMode(0);
+                // Later taps then return early above.
+                activity.gv_device_resource.setChoiceMode(AbsListView.CHOICE_MODE_NONE);
             } else if (activity.resourceType == 1)
                 activity.tv_btn_del_resource.setText(activity.getString(R.string.dc_resource_delete_count, new Object[]{
                         Integer.valueOf(j)

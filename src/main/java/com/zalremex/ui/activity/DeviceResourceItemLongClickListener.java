@@ -1,6 +1,7 @@
 package com.zalremex.ui.activity;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
 import com.zalremex.R;
@@ -16,7 +17,7 @@ class DeviceResourceItemLongClickListener implements AdapterView.OnItemLongClick
     }
 
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
-        activity.gv_device_resource.setChoiceMode(2);
+        activity.gv_device_resource.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         if (activity.resourceType == 1)
             activity.titleV_top.setTitle(activity.getString(R.string.dc_resource_select_config));
         else

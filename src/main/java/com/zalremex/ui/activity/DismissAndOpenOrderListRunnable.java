@@ -22,10 +22,9 @@ class DismissAndOpenOrderListRunnable implements Runnable {
 			this.activity.loadingDialog.dismiss();
 		Intent intent = new Intent(this.activity.getApplicationContext(),
 				DeviceOrderListActivity.class);
-		// 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an
-		// existing order list is reused and everything above it is cleared.
-		intent.addFlags(536870912);
-		intent.addFlags(67108864);
+		// An existing order list is reused and everything above it is cleared.
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.activity.startActivity(intent);
 		// finish() keeps this screen out of the back stack when no order list was below it.
 		this.activity.finish();

@@ -2,6 +2,7 @@ package com.zalremex.ui.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -151,9 +152,8 @@ public class GaodeMapNaviActivity extends BaseActivity implements View.OnClickLi
         mMapView.onCreate(bundle);
         aMap = mMapView.getMap();
         routeOverlay = new RouteOverLay(aMap, null);
-        // Stream 3 is AudioManager.STREAM_MUSIC, so the volume keys control the guidance speech
-        // while this screen is in front.
-        setVolumeControlStream(3);
+        // The volume keys control the guidance speech while this screen is in front.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         naviInstance = AMapNavi.getInstance(this);
         myLocationMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.current_location))));
         destMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.loc_end))));

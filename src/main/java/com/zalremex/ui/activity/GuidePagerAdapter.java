@@ -33,8 +33,8 @@ class GuidePagerAdapter extends PagerAdapter
 		ImageView imageview = new ImageView(activity.getApplicationContext());
 		imageview.setImageResource(((Integer) activity.imageIds.get(i)).intValue());
 		imageview.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-		// The value -1 is MATCH_PARENT, so each image fills the page in both directions.
-		imageview.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -1));
+		// Each image fills the page in both directions.
+		imageview.setLayoutParams(new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		viewgroup.addView(imageview);
 		imageview.setOnClickListener(new GuideImageClickListener(this, i));
 		// The page key is the view itself, which is what isViewFromObject compares against.

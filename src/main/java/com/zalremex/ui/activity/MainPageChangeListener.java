@@ -1,5 +1,6 @@
 package com.zalremex.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.zalremex.util.ConnEquipmentUtil;
@@ -31,8 +32,7 @@ class MainPageChangeListener implements s
 		} else
 		{
 			ConnEquipmentUtil.connected = false;
-			// The value 5 is SCREEN_ORIENTATION_NOSENSOR.
-			this.activity.setRequestedOrientation(5);
+			this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 			if (this.activity.configurationHandler != null)
 			{
 				this.activity.configurationHandler.onVisibilityChanged(false);

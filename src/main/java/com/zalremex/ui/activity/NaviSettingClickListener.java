@@ -16,7 +16,7 @@ class NaviSettingClickListener implements View.OnClickListener {
         // The settings chosen here travel as extras. This screen then finishes, so Back skips it.
         Intent intent = new Intent(this.activity, NaviCustomActivity.class);
         intent.putExtras(this.activity.buildResultBundle());
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.activity.startActivity(intent);
         IntentUtil.finishActivity(this.activity);
     }

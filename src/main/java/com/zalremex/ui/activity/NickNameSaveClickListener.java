@@ -1,5 +1,6 @@
 package com.zalremex.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ class NickNameSaveClickListener implements View.OnClickListener {
         // The empty-string prefix makes both extras plain Strings.
         intent.putExtra("user_name", "" + this.activity.edit_nick.getText().toString());
         intent.putExtra("user_signature", "" + this.activity.edit_signature.getText().toString());
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         IntentUtil.finishActivity(this.activity);
     }
 }

@@ -21,9 +21,8 @@ class OpenOrderListAfterUploadRunnable implements Runnable {
 			this.activity.loadingDialog.dismiss();
 		Intent intent = new Intent(this.activity.getApplicationContext(),
 				DeviceOrderListActivity.class);
-		// 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-		intent.addFlags(536870912);
-		intent.addFlags(67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.activity.startActivity(intent);
 		this.activity.finish();
 	}

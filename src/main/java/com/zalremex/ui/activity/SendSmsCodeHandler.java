@@ -20,7 +20,7 @@ class SendSmsCodeHandler extends Handler {
     public void dispatchMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                Toast.makeText(this.activity, "短信验证码发送成功", 0).show();
+                Toast.makeText(this.activity, "短信验证码发送成功", Toast.LENGTH_SHORT).show();
                 // 60000 ms total with a tick every 1000 ms. The field now holds this new timer.
                 this.activity.countDownTimer = new ResendCountDownTimer2(this.activity, 60000, 1000);
                 this.activity.countDownTimer.start();
@@ -28,7 +28,7 @@ class SendSmsCodeHandler extends Handler {
                 return;
             case 1:
                 CommonUtil.dismissProgressDialog();
-                Toast.makeText(this.activity, "短信验证码发送失败", 0).show();
+                Toast.makeText(this.activity, "短信验证码发送失败", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

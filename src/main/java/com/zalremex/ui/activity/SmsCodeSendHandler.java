@@ -22,8 +22,7 @@ class SmsCodeSendHandler extends Handler {
     public void dispatchMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "短信验证码发送成功", 0).show();
+                Toast.makeText(this.activity, "短信验证码发送成功", Toast.LENGTH_SHORT).show();
                 CommonUtil.dismissProgressDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", this.activity.phone);
@@ -33,7 +32,7 @@ class SmsCodeSendHandler extends Handler {
                 return;
             case 1:
                 CommonUtil.dismissProgressDialog();
-                Toast.makeText(this.activity, "短信验证码发送失败", 0).show();
+                Toast.makeText(this.activity, "短信验证码发送失败", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -3,6 +3,7 @@ package com.zalremex.ui.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -36,18 +37,16 @@ class CarNetworkReceiver extends BroadcastReceiver {
                 if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                     Logger.logWithLevel(CarBodyguardFragment.logTag, "网络状态变化", 113);
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-                    // Type 1 is ConnectivityManager.TYPE_WIFI.
-                    NetworkInfo wifi = connectivityManager.getNetworkInfo(1);
+                    NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     NetworkInfo netInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
-                    connectivityManager.getNetworkInfo(0);
+                    connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     Logger.logInfo(CarBodyguardFragment.logTag, "iscancel=" + ConnEquipmentUtil.deviceFound + ",wifi名称=" + (netInfo == null ? null : netInfo.getExtraInfo()) + ",wifi.isConnected() = " + (wifi != null && wifi.isConnected()));
                     // Device handling runs only while no device is found and the pager shows page
                     // 1. The fragment's activity must be a MainActivity for these casts.
                     if (!ConnEquipmentUtil.deviceFound && ((MainActivity) this.fragment.getActivity()).viewPager != null && ((MainActivity) this.fragment.getActivity()).viewPager.getCurrentItem() == 1) {
-                        // No Wi-Fi connection: fix the orientation (5 is
-                        // SCREEN_ORIENTATION_NOSENSOR) and show the disconnected view.
+                        // No Wi-Fi connection: fix the orientation and show the disconnected view.
                         if (netInfo == null || wifi == null || !wifi.isConnected()) {
-                            this.fragment.getActivity().setRequestedOrientation(5);
+                            this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                             this.fragment.showDisconnectedView();
                             return;
                         } else if (netInfo.getExtraInfo() != null && netInfo.getExtraInfo().contains("HDAV_")) {
@@ -77,20 +76,19 @@ class CarNetworkReceiver extends BroadcastReceiver {
                                 ConnEquipmentUtil.startScanThread();
                             } else {
                                 // reAdasCount 0 offers dialog variant 1 and count 1 offers variant
-                                // 2. Any other count, or exiting, only allows sensor rotation (4
-                                // is SCREEN_ORIENTATION_SENSOR).
+                                // 2. Any other count, or exiting, only allows sensor rotation.
                                 if (TApplication.isExiting || BindingDialog.reAdasCount != 0) {
                                     if (TApplication.isExiting || BindingDialog.reAdasCount != 1) {
-                                        this.fragment.getActivity().setRequestedOrientation(4);
+                                        this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                                     } else {
                                         this.fragment.showBindingDialog(this.fragment.getActivity());
                                         this.fragment.bindingDialog.enabled_adas_fail_view("再试试", "烦死了", 2);
-                                        this.fragment.getActivity().setRequestedOrientation(5);
+                                        this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                                     }
                                 } else {
                                     this.fragment.showBindingDialog(this.fragment.getActivity());
                                     this.fragment.bindingDialog.enabled_adas_fail_view("重新启用", "下次再说", 1);
-                                    this.fragment.getActivity().setRequestedOrientation(5);
+                                    this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                                 }
                                 // Every matching-device case ends in the connected view.
                                 this.fragment.showConnectedView();
@@ -99,7 +97,7 @@ class CarNetworkReceiver extends BroadcastReceiver {
                             return;
                         } else {
                             // Wi-Fi without HDAV_ in its extra info is treated like no connection.
-                            this.fragment.getActivity().setRequestedOrientation(5);
+                            this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                             this.fragment.showDisconnectedView();
                             return;
                         }

@@ -12,14 +12,14 @@ class LeftTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down cancels the pending auto-hide runnable
-        // and sends 0; up re-arms it for 3 s and sends 1.
+        // Down cancels the pending auto-hide runnable and sends 0; up re-arms it for 3 s and
+        // sends 1.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.fragment.currentView.handler.removeCallbacks(this.fragment.currentView.runnable);
                 this.fragment.navSocket.sendMsg(0);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.fragment.currentView.handler.postDelayed(this.fragment.currentView.runnable, 3000);
                 this.fragment.navSocket.sendMsg(1);
                 break;

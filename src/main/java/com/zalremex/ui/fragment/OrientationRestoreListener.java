@@ -1,6 +1,7 @@
 package com.zalremex.ui.fragment;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 
 import com.zalremex.util.ConnEquipmentUtil;
 
@@ -16,8 +17,7 @@ class OrientationRestoreListener implements DialogInterface.OnDismissListener {
         // Sensor rotation comes back only while a device is connected and the binding dialog is
         // not still open.
         if (ConnEquipmentUtil.connected && !this.fragment.bindingDialog.isShowing()) {
-            // 4 = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-            this.fragment.getActivity().setRequestedOrientation(4);
+            this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
     }
 }

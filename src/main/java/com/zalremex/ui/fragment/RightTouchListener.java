@@ -12,14 +12,13 @@ class RightTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down cancels the auto-hide runnable and
-        // sends 3; up re-arms it for 3 s and sends 4.
+        // Down cancels the auto-hide runnable and sends 3; up re-arms it for 3 s and sends 4.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.fragment.currentView.handler.removeCallbacks(this.fragment.currentView.runnable);
                 this.fragment.navSocket.sendMsg(3);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.fragment.currentView.handler.postDelayed(this.fragment.currentView.runnable, 3000);
                 this.fragment.navSocket.sendMsg(4);
                 break;
