@@ -96,10 +96,10 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
         preOrderPending = true;
     }
 
-    private void deleteOrder(String orderSeq, String couponCd) {
+    private void deleteOrder(String token, String orderSeq) {
         // Without a logged-in user, nothing is sent and nothing on screen changes.
         if(TApplication.getCurrentUser() == null) return;
-        ApiRequest.getInstance(getApplicationContext()).cancelOrder(orderSeq, couponCd, 2000, DeviceOrderListActivity.this);
+        ApiRequest.getInstance(getApplicationContext()).cancelOrder(token, orderSeq, 2000, DeviceOrderListActivity.this);
     }
 
     /**
