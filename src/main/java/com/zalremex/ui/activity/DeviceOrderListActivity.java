@@ -106,9 +106,9 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
      * The loading indicator is shown only after the request has been queued. With no user, the
      * call returns before either happens.
      */
-    final void loadOrders(final String orderSeq, final String term, final int timeType, final int count) {
+    final void loadOrders(final String token, final String fromId, final int page, final int pageSize) {
         if(TApplication.getCurrentUser() == null) return;
-        ApiRequest.getInstance(getApplicationContext()).queryListFromId(orderSeq, term, timeType, count, 1000, DeviceOrderListActivity.this);
+        ApiRequest.getInstance(getApplicationContext()).queryListFromId(token, fromId, page, pageSize, 1000, DeviceOrderListActivity.this);
         showLoading("数据获取中");
     }
 
