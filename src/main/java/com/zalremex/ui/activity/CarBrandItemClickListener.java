@@ -22,16 +22,16 @@ class CarBrandItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		// Only rows with a count of 0 react. The row becomes selectedBrand, its position is passed
-		// to request, and a loading dialog is shown.
+		// Only rows with a count of 0 react. The row becomes selectedBrand, its brand id is passed
+		// to requestModels, and a loading dialog is shown.
 		if (activity.brandItems.get(position).getCount() == 0)
 		{
 			CityIndexItem brand = activity.brandItems.get(position);
 			if (brand != null)
 			{
 				activity.selectedBrand = brand;
-				int index = brand.getPosition();
-				activity.requestModels("abcdefg", index);
+				int brandId = brand.getPosition();
+				activity.requestModels("abcdefg", brandId);
 				CommonUtil.showProgressDialog(activity,
 						activity.getString(R.string.str_loading));
 			}

@@ -104,14 +104,14 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 
 	}
 	
-	private void requestBrands(String signature) {
+	private void requestBrands(String token) {
 		// Request id 1000 routes the reply to the brand branch of onSuccess.
-		ApiRequest.getInstance(getApplicationContext()).queryUserDetail(signature, 1000, this);
+		ApiRequest.getInstance(getApplicationContext()).queryUserDetail(token, 1000, this);
 	}
 	
-	void requestModels(String brandId, int year) {
+	void requestModels(String token, int brandId) {
 		// Request id 2000 routes the reply to the model branch of onSuccess.
-		ApiRequest.getInstance(getApplicationContext()).queryBrandModels(brandId, year, 2000, this);
+		ApiRequest.getInstance(getApplicationContext()).queryBrandModels(token, brandId, 2000, this);
 	}
 	
 	@Override
