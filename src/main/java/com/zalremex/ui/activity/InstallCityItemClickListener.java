@@ -25,7 +25,7 @@ class InstallCityItemClickListener implements AdapterView.OnItemClickListener {
                 // request.
                 String pid = String.valueOf(item.getPosition());
                 activity.provinceName = item.getName();
-                activity.requestRegions("abcdefg", Integer.valueOf(pid));
+                activity.requestCities("abcdefg", Integer.valueOf(pid));
             }
         }
     }

@@ -25,7 +25,7 @@ class InstallCityItemClickListener2 implements AdapterView.OnItemClickListener {
             if(city != null) {
                 activity.cityName = city.getName();
                 activity.selectedCity = city;
-                activity.requestCities("abcdefg", Integer.valueOf(activity.selectedCity.getPosition()));
+                activity.requestRegions("abcdefg", Integer.valueOf(activity.selectedCity.getPosition()));
                 activity.showToast(activity.getString(R.string.loading));
             }
         }

@@ -195,8 +195,8 @@ public class SelectInstallCityActivity extends AppBaseActivity {
     /**
      * The reply arrives with id 500 and is parsed and shown as cities (type 1).
      */
-    void requestRegions(String queryFlag, int parentId) {
-        ApiRequest.getInstance(getApplicationContext()).queryAreas(queryFlag, 1, parentId, 500, this);
+    void requestCities(String token, int parentId) {
+        ApiRequest.getInstance(getApplicationContext()).queryAreas(token, 1, parentId, 500, this);
         showProgress("正在获取城市列表...");
     }
 
@@ -224,8 +224,8 @@ public class SelectInstallCityActivity extends AppBaseActivity {
         handler.sendEmptyMessage(HANDLER_MESSAGE_PROVINCE);
     }
 
-    private void requestProvinces(String queryFlag) {
-        ApiRequest.getInstance(getApplicationContext()).queryAreas(queryFlag, 0, 1, 400, this);
+    private void requestProvinces(String token) {
+        ApiRequest.getInstance(getApplicationContext()).queryAreas(token, 0, 1, 400, this);
         showProgress("正在获取省份列表...");
     }
 
@@ -340,8 +340,8 @@ public class SelectInstallCityActivity extends AppBaseActivity {
      * The reply arrives with id 600 and is parsed as regions (type 2). This request shows no
      * progress dialog.
      */
-    final void requestCities(String queryFlag, int parentId) {
-        ApiRequest.getInstance(getApplicationContext()).queryAreas(queryFlag, 2, parentId, 600, this);
+    final void requestRegions(String token, int parentId) {
+        ApiRequest.getInstance(getApplicationContext()).queryAreas(token, 2, parentId, 600, this);
     }
 
     /**
@@ -369,8 +369,8 @@ public class SelectInstallCityActivity extends AppBaseActivity {
     /**
      * The reply arrives with id 700.
      */
-    final void requestInstallPoints(String queryFlag, int parentId) {
-        ApiRequest.getInstance(getApplicationContext()).queryAreas(queryFlag, 3, parentId, 700, this);
+    final void requestInstallPoints(String token, int parentId) {
+        ApiRequest.getInstance(getApplicationContext()).queryAreas(token, 3, parentId, 700, this);
         showProgress("正在获取所选区安装点列表...");
     }
 
