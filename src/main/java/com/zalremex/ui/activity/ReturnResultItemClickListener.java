@@ -24,13 +24,13 @@ class ReturnResultItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.putExtra("province", activity.provinceName);
         intent.putExtra("city", activity.cityName);
-        intent.putExtra("county", activity.cityCode);
+        intent.putExtra("county", activity.countyName);
         intent.putExtra("location", location);
         intent.putExtra("cityBean", activity.selectedCity);
         // The same choice as code/name pairs, for InstallActivity.
         intent.putExtra("province_bean", new LinkItem(String.valueOf(activity.selectedProvince.getPosition()), activity.provinceName));
         intent.putExtra("city_bean", new LinkItem(String.valueOf(activity.selectedCity.getPosition()), activity.cityName));
-        intent.putExtra("area_bean", new LinkItem(location.getPhone(), activity.cityCode));
+        intent.putExtra("area_bean", new LinkItem(location.getPhone(), activity.countyName));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -70,7 +70,7 @@ public class SelectInstallCityActivity extends AppBaseActivity {
 
     String provinceName;
     String cityName;
-    String cityCode;
+    String countyName;
 
     public IndexedContact selectedProvince = null;
     public IndexedContact selectedCity = null;
