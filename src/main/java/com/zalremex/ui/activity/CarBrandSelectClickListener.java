@@ -27,8 +27,8 @@ class CarBrandSelectClickListener implements AdapterView.OnItemClickListener {
         if (activity.brandItems.get(position).getRank() == 0) {
             CarEntry entry = activity.brandItems.get(position);
             if (entry != null) {
-                activity.selectedModel = entry;
-                String code = entry.getPlateNumber();
+                activity.selectedBrand = entry;
+                String brandId = entry.getPlateNumber();
                 try {
                     // If encoding fails, encodedName keeps its previous value and the request
                     // still goes out.
@@ -36,14 +36,14 @@ class CarBrandSelectClickListener implements AdapterView.OnItemClickListener {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                activity.prepareSignature(code);
+                activity.prepareSignature(brandId);
                 // The dialog stays up until a handler message arrives; CarBrandHandler2 closes it
                 // on any message.
                 CommonUtil.showProgressDialog(activity, activity.getString(R.string.pls_wait));
                 // The plate number must parse as an integer or NumberFormatException is thrown
                 // before the request. 200 is the code CarBrandHandler2 uses to refresh the model
                 // list.
-                ApiRequest.getInstance(TApplication.context).queryModelYears(this.activity, Integer.parseInt(code),
+                ApiRequest.getInstance(TApplication.context).queryModelYears(this.activity, Integer.parseInt(brandId),
                         200);
             }
         }

@@ -28,11 +28,11 @@ class CarModelItemClickListener implements AdapterView.OnItemClickListener {
         if (entry != null) {
             // this.position is the parent row saved when the popup opened; the tap position picks
             // one of its entries.
-            activity.appSecret = activity.modelItems.get(this.position).getEntries().get(position);
-            // The selected model's plate number must parse as an integer. 300 is the reply code
+            activity.outYear = activity.modelItems.get(this.position).getEntries().get(position);
+            // The selected brand's plate number must parse as an integer. 300 is the reply code
             // for this request.
-            ApiRequest.getInstance(TApplication.context).queryCarLevels(this.activity, Integer.parseInt(activity.selectedModel.getPlateNumber()),
-                    activity.appKey, activity.appSecret, 300);
+            ApiRequest.getInstance(TApplication.context).queryCarLevels(this.activity, Integer.parseInt(activity.selectedBrand.getPlateNumber()),
+                    activity.modelName, activity.outYear, 300);
             CommonUtil.showProgressDialog(activity, "请稍后...");
         }
     }

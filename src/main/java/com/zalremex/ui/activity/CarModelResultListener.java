@@ -23,19 +23,19 @@ class CarModelResultListener implements AdapterView.OnItemClickListener {
         CarEntry entry = activity.modelItems.get(position);
         if (entry != null) {
             Intent intent = new Intent();
-            intent.putExtra("parent_bean", activity.selectedModel);
+            intent.putExtra("parent_bean", activity.selectedBrand);
 
-            entry.setSeries(activity.brandId + "");
-            entry.setBrand(activity.appSecret);
-            entry.setPlateQuery(activity.appKey);
-            entry.setSeries(activity.brandId);
+            entry.setSeries(activity.modelId + "");
+            entry.setBrand(activity.outYear);
+            entry.setPlateQuery(activity.modelName);
+            entry.setSeries(activity.modelId);
             // detailItems is indexed by the same position as modelItems, so the two lists must
             // line up row for row.
             entry.setEngineNo(activity.detailItems.get(position).brandId + "");
             entry.setFrameNo(activity.detailItems.get(position).logo);
             entry.setColor(activity.detailItems.get(position).name);
 
-            // The caller reads the selected model as "parent_bean" and the filled entry as "bean".
+            // The caller reads the selected brand as "parent_bean" and the filled entry as "bean".
             intent.putExtra("bean", entry);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();

@@ -18,8 +18,8 @@ class CarSeriesItemClickListener implements AdapterView.OnItemClickListener {
         // Only rank-zero rows open the popup. The plate query and series are stored first because
         // the popup's click handlers read them later.
         if (activity.modelItems.get(position).getRank() == 0) {
-            activity.appKey = activity.modelItems.get(position).getPlateQuery();
-            activity.brandId = activity.modelItems.get(position).getSeries();
+            activity.modelName = activity.modelItems.get(position).getPlateQuery();
+            activity.modelId = activity.modelItems.get(position).getSeries();
             activity.showSubModelPopup(position);
             Logger.logInfo("SelectCarBrandActivity2", "111");
         }

@@ -61,15 +61,15 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	ArrayList<CarEntry> modelItems;
 	public HashMap brandPositions;
 	public HashMap modelPositions;
-	String brandId;
+	String modelId;
 	
-	String appKey;
-	String appSecret;
+	String modelName;
+	String outYear;
 	public String signature = null;
 	public String encodedName = null;
 	public String timestamp = null;
 	
-	public CarEntry selectedModel = null;
+	public CarEntry selectedBrand = null;
 	PopupWindow modelPopup = null;
 	private View popupView = null;
 	private View popupContainer = null;
@@ -115,7 +115,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 		// The dialog is dismissed in both onResult and onFailure.
 		CommonUtil.showProgressDialog(this, getString(R.string.waiting));
 	}
-	private void requestBrandList(String appKey, String appSecret,String timestamp) {
+	private void requestBrandList(String signature, String encodedName,String timestamp) {
 		ApiRequest.getInstance(TApplication.context).getBrands(this, 100);
 	}
 	
@@ -138,7 +138,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	/**
 	 * Parses both brand and model arrays into CarEntry. plateQuery takes the display name, and
 	 * model_name overrides brand_name when both are present. plateNumber is brand_id as text, "0"
-	 * when missing. series is model_id, or else this.brandId, which becomes "null" when unset.
+	 * when missing. series is model_id, or else this.modelId, which becomes "null" when unset.
 	 * Each out_year in year_list is appended to getEntries().
 	 */
 	public ArrayList parseModels(JSONArray array) {
@@ -160,7 +160,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 				if (object.has("model_id")) {
 					entry.setSeries(object.optInt("model_id") + "");
 				} else {
-					entry.setSeries(this.brandId + "");
+					entry.setSeries(this.modelId + "");
 				}
 				if (object.has("year_list")) {
 					JSONArray yearList = object.optJSONArray("year_list");
