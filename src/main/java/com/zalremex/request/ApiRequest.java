@@ -766,7 +766,7 @@ public class ApiRequest extends BaseRequest {
 	 * 
 	 * @param token
 	 */
-	public void queryAccount(String token, int requestWhat, final JsonCallback callback) {
+	public void queryChannels(String token, int requestWhat, final JsonCallback callback) {
 
 		String url = "http://" + TApplication.orderServiceAddress + ":" + TApplication.orderServicePort + TApplication.orderServiceProject + TApplication.channelListUrl;
 
@@ -1050,7 +1050,7 @@ public class ApiRequest extends BaseRequest {
 	 * 
 	 * @param token
 	 */
-	public void queryUserDetail(String token, int requestWhat, final JsonCallback callback) {
+	public void queryCarBrands(String token, int requestWhat, final JsonCallback callback) {
 
 		// 获得车辆品牌及分类接口，目前是取车辆品牌列表
 		String url = "http://" + TApplication.carBrandServiceAddress + ":" + TApplication.carBrandServicePort + TApplication.carBrandServiceProject + TApplication.carBrandListUrl;

@@ -552,7 +552,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			}
 		}
 
-		ApiRequest.getInstance(getApplicationContext()).queryAccount("abcdefg", 2000, this);
+		ApiRequest.getInstance(getApplicationContext()).queryChannels("abcdefg", 2000, this);
 		showLoading("正在获取当前车牌号订单来源信息...");
 	}
 

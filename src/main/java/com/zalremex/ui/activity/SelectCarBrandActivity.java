@@ -106,7 +106,7 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 	
 	private void requestBrands(String token) {
 		// Request id 1000 routes the reply to the brand branch of onSuccess.
-		ApiRequest.getInstance(getApplicationContext()).queryUserDetail(token, 1000, this);
+		ApiRequest.getInstance(getApplicationContext()).queryCarBrands(token, 1000, this);
 	}
 	
 	void requestModels(String token, int brandId) {
