@@ -167,13 +167,13 @@ public class ApiRequest extends BaseRequest {
 		return shareRequest;
 	}
 
-	public com.a.a.d.c sendDeviceCommand(ResultListener listener, int deviceId, String execTime, boolean isRepeat, int requestWhat) {
+	public com.a.a.d.c sendDeviceCommand(ResultListener listener, int cmd, String execTime, boolean isRepeat, int requestWhat) {
 		com.a.a.d.c shareRequest = null;
 		String url = "/rest/device/cmd/send";
 		try {
 			JSONObject jsonObject = new JSONObject();
 			JSONObject params = new JSONObject();
-			jsonObject.put("cmd", deviceId);
+			jsonObject.put("cmd", cmd);
 			params.put("exc_time", execTime);
 			params.put("repeat", isRepeat);
 			jsonObject.put("params", params);
@@ -1165,12 +1165,12 @@ public class ApiRequest extends BaseRequest {
 		return postJsonDefaultHost(url, new JSONObject(), listener, requestWhat, 0);
 	}
 
-	public com.a.a.d.c changeTel(ResultListener listener, String old_tel, String new_tel, String pwd, int requestWhat) {
+	public com.a.a.d.c changeTel(ResultListener listener, String uid, String new_tel, String pwd, int requestWhat) {
 		String url = "rest/user/tel/change.do";
 		com.a.a.d.c shareRequest = null;
 		try {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("uid", Long.parseLong(old_tel));
+			jsonObject.put("uid", Long.parseLong(uid));
 			jsonObject.put("new_tel", new_tel);
 			jsonObject.put("pwd", Md5Util.md5(pwd));
 			shareRequest = postJsonDefaultHost(url, jsonObject, listener, requestWhat, 1);
