@@ -114,8 +114,8 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
     /**
      * The reply arrives in onResult with code 400.
      */
-    private void requestOrderStatus(String user_id, String serviceItemIds, long timeStamp) {//获取订单状态请求
-        ApiRequest.getInstance(getApplicationContext()).queryDeviceOrderUpdate(this, user_id, serviceItemIds, timeStamp, 400);
+    private void requestOrderStatus(String user_id, String orderId, long timeStamp) {//获取订单状态请求
+        ApiRequest.getInstance(getApplicationContext()).queryDeviceOrderUpdate(this, user_id, orderId, timeStamp, 400);
     }
 
     /**
@@ -638,13 +638,13 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                         }
                     } else {
                         if (infoJson != null) {
-                            String serviceItemIds = infoJson.optString("order_id");
-                            if (!StringUtils.isEmptyOrNull(serviceItemIds)) {
+                            String orderId = infoJson.optString("order_id");
+                            if (!StringUtils.isEmptyOrNull(orderId)) {
                                 message = infoJson.optString("message");
 
                                 UserInfo userInfo = TApplication.getCurrentUser();
                                 if (userInfo != null)
-                                    requestOrderStatus(userInfo.getUid(), serviceItemIds, System.currentTimeMillis());
+                                    requestOrderStatus(userInfo.getUid(), orderId, System.currentTimeMillis());
                                 showResultDialog(1, message);
                             }
                         } else {
@@ -697,12 +697,12 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                 if (responseData.isSuccess()) {
                     try {
                         JSONObject json = new JSONObject(responseData.getBody());
-                        String serviceItemId = json.optString("order_id");
-                        String isHasDh1 = json.optString("is_buy");//是否购买过dh1
-                        if (!StringUtils.isEmptyOrNull(serviceItemId)) {
+                        String orderId = json.optString("order_id");
+                        String isBuy = json.optString("is_buy");//是否购买过dh1
+                        if (!StringUtils.isEmptyOrNull(orderId)) {
                             // Uploads in the background with the order id and the is_buy flag;
                             // nothing is shown to the user.
-                            ThreadPoolRunner.execute(new UploadInstallTask(this, serviceItemId, isHasDh1));
+                            ThreadPoolRunner.execute(new UploadInstallTask(this, orderId, isBuy));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
