@@ -33,21 +33,21 @@ public class LocalDataDao {
 				"" + settings.getRemark() };
 		// Upsert keyed on user_id plus sos_phone. Saving a contact under a new phone number adds a
 		// second row instead of changing the old one.
-		Cursor cursor = helper.query2("table_user_sos", new String[] { "*" },
+		Cursor cursor = helper.query("table_user_sos", new String[] { "*" },
 				"user_id =? and sos_phone =? ", new String[] {
 						settings.getCity(), settings.getStreet() }, null,
 				null, null, null);
 		// The count only picks update or insert; the cursor's rows are never read.
 		if (cursor.getCount() > 0) {
-			return helper.update2(true, "table_user_sos", colVal, objects,
+			return helper.update(true, "table_user_sos", colVal, objects,
 					"user_id =? and sos_phone =? ",
 					new String[] { settings.getCity(), settings.getStreet() });
 		}
-		return helper.insert2(true, "table_user_sos", colVal, objects);
+		return helper.insert(true, "table_user_sos", colVal, objects);
 	}
 
 	public static void deleteSosContact(String userId, String phone) {
-		TApplication.getDbHelper().delete2(false, "table_user_sos",
+		TApplication.getDbHelper().delete(false, "table_user_sos",
 				"user_id =? and sos_phone =? ", new String[] { userId, phone });
 	}
 
@@ -62,11 +62,11 @@ public class LocalDataDao {
 		// sortBy is passed as a raw ORDER BY clause, such as "id desc". Null or empty falls back
 		// to newest id first.
 		if (!StringUtils.isEmptyOrNull(sortBy)) {
-			c = helper.query2("table_user_sos", new String[] { "*" },
+			c = helper.query("table_user_sos", new String[] { "*" },
 					"user_id =? ", new String[] { userId }, null, null, sortBy,
 					null);
 		} else {
-			c = helper.query2("table_user_sos", new String[] { "*" },
+			c = helper.query("table_user_sos", new String[] { "*" },
 					"user_id =? ", new String[] { userId }, null, null,
 					"id desc", null);
 		}
@@ -101,7 +101,7 @@ public class LocalDataDao {
 					loc.getSpeed() + "", loc.getTime() + "",
 					loc.getAltitude() + "", loc.getTime() + "", "0", "A", "1",
 					"0", "1" };
-			return helper.insert2(true, "gps_table", colVal, objects);
+			return helper.insert(true, "gps_table", colVal, objects);
 		}
 
 		return false;
@@ -112,7 +112,7 @@ public class LocalDataDao {
 		DatabaseHelper helper = TApplication.getDbHelper();
 		String[] colVal = new String[] { "user_id", "order_id", "addordertime" };
 		String[] objects = new String[] { userId, orderId, addOrderTime };
-		return helper.insert2(true, "sc_orders_table", colVal, objects);
+		return helper.insert(true, "sc_orders_table", colVal, objects);
 	}
 
 	public static void clearScOrders() {
@@ -121,13 +121,13 @@ public class LocalDataDao {
 
 	public static void clearGpsTable() {
 		// A null where clause with null args deletes every row in gps_table.
-		TApplication.getDbHelper().delete2(false, "gps_table", (String) null,
+		TApplication.getDbHelper().delete(false, "gps_table", (String) null,
 				(String[]) null);
 	}
 
 	public static void deleteMsgPrompt(int id) {
 		// This deletes by the local _id column, not by msg_server_id.
-		TApplication.getDbHelper().delete2(true, "table_msg_prompt", "_id =? ",
+		TApplication.getDbHelper().delete(true, "table_msg_prompt", "_id =? ",
 				new String[] { id + "" });
 	}
 
@@ -138,7 +138,7 @@ public class LocalDataDao {
 				"msg_server_id", "msg_state", "msg_content_type" };
 		ArrayList list = new ArrayList();
 		// No ORDER BY is given, so row order is whatever the database returns.
-		Cursor cursor = helper.query2("table_msg_prompt", cols,
+		Cursor cursor = helper.query("table_msg_prompt", cols,
 				"msg_user_id =? ", new String[] { userId }, null, null, null,
 				null);
 		while (cursor.moveToNext()) {
@@ -177,7 +177,7 @@ public class LocalDataDao {
 				"msg_server_id", "msg_state", "msg_content_type" };
 		ArrayList list = new ArrayList();
 		// Same mapping as loadMsgPrompts, with rows also filtered by type.
-		Cursor cursor = helper.query2("table_msg_prompt", cols,
+		Cursor cursor = helper.query("table_msg_prompt", cols,
 				"msg_user_id =? and type =? ", new String[] { userId, type },
 				null, null, null, null);
 		while (cursor.moveToNext()) {
@@ -220,7 +220,7 @@ public class LocalDataDao {
 				record.getExpireDate(), record.getLocation(),
 				record.getRemark(), record.getVersion() + "",
 				record.getModel() };
-		return helper.insert2(true, "table_msg_prompt", colVal, objects);
+		return helper.insert(true, "table_msg_prompt", colVal, objects);
 	}
 
 	public static List loadScOrderIds(String userId) {
@@ -231,7 +231,7 @@ public class LocalDataDao {
 			// Read under the helper's lock, as loadRecentGps reads.
 			synchronized (helper) {
 				Cursor c = helper
-						.query2("sc_orders_table", new String[] { "order_id" },
+						.query("sc_orders_table", new String[] { "order_id" },
 								"user_id =? ", new String[] { userId }, null, null,
 								null, null);
 				while (c.moveToNext()) {
@@ -252,7 +252,7 @@ public class LocalDataDao {
 		// never updates an old one, and the insert result is ignored.
 		if (TApplication.getCurrentUser() != null) {
 			DatabaseHelper helper = TApplication.getDbHelper();
-			helper.insert2(true, "table_user_record", new String[] { "user_id",
+			helper.insert(true, "table_user_record", new String[] { "user_id",
 					"super_speed", "super_add_speed", "super_subtract_speed",
 					"super_stop" }, new String[] {
 					TApplication.getCurrentUser().getUid(),
@@ -269,7 +269,7 @@ public class LocalDataDao {
 		// treats a negative LIMIT as no limit.
 		// Read under the helper's lock, so no other thread's write closes the cursor midway.
 		synchronized (helper) {
-			Cursor cursor = helper.query2("gps_table", null, null, null, null,
+			Cursor cursor = helper.query("gps_table", null, null, null, null,
 					null, "gps_time desc", Integer.toString(recentCount));
 			while (cursor.moveToNext()) {
 				GpsInfo info = new GpsInfo();
@@ -310,7 +310,7 @@ public class LocalDataDao {
 	public static ArrayList loadAllGps() {
 		DatabaseHelper helper = TApplication.getDbHelper();
 		ArrayList list = new ArrayList();
-		Cursor cursor = helper.query2("gps_table", null, null, null, null,
+		Cursor cursor = helper.query("gps_table", null, null, null, null,
 				null, null, null);
 		// Only the position, motion and time columns are read here. The other GpsInfo fields keep
 		// their defaults.
@@ -348,7 +348,7 @@ public class LocalDataDao {
 					loc.getAccuracy() + "", loc.getProvider(),
 					loc.getUsedSatellites() + "", loc.getStatus() + "",
 					loc.getQuality() + "" };
-			return helper.insert2(true, "gps_table", colVal, objects);
+			return helper.insert(true, "gps_table", colVal, objects);
 		}
 
 		return false;
@@ -373,7 +373,7 @@ public class LocalDataDao {
 				"is_buy", "addordertime" };
 		String[] objects = new String[] { userId, installOrderId, isBuy,
 				addOrderTime };
-		return helper.insert2(true, "install_orders_table", colVal, objects);
+		return helper.insert(true, "install_orders_table", colVal, objects);
 	}
 
 	public UserInfo loadUser(String uid) {
@@ -383,7 +383,7 @@ public class LocalDataDao {
 		if (!TextUtils.isEmpty(uid)) {
 			DatabaseHelper helper = TApplication.getDbHelper();
 			user = new UserInfo();
-			Cursor cursor = helper.query2("user_table", new String[] { "*" },
+			Cursor cursor = helper.query("user_table", new String[] { "*" },
 					"user_id =? ", new String[] { uid }, null, null, "id asc",
 					null);
 			// Rows come in ascending id order and each one overwrites the last, so the highest id
@@ -471,14 +471,14 @@ public class LocalDataDao {
 					user.getPlateNo(), user.getFrameNo(), user.getOwnerCode() };
 			// Upsert on user_id. An existing row is overwritten in full and a missing one is
 			// inserted.
-			Cursor cursor = helper.query2("user_table", new String[] { "*" },
+			Cursor cursor = helper.query("user_table", new String[] { "*" },
 					"user_id =? ", new String[] { user.getUid() }, null, null,
 					null, null);
 			if (cursor.getCount() > 0) {
-				helper.update2(true, "user_table", colVal, objects,
+				helper.update(true, "user_table", colVal, objects,
 						"user_id =? ", new String[] { user.getUid() });
 			} else {
-				helper.insert2(true, "user_table", colVal, objects);
+				helper.insert(true, "user_table", colVal, objects);
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Keeps one cached handle in `database` and the cursor from the latest query2 in `cursor`, so
+ * Keeps one cached handle in `database` and the cursor from the latest query in `cursor`, so
  * close() can release both. The methods that open, use and close them hold the helper's lock, so
  * one thread's close() never lands inside another thread's write.
  */
@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Only the most recent cursor is kept; close() closes it, so callers must finish reading
      * before closing the helper.
      */
-    public synchronized Cursor query2(String table, String[] columns, String selection,
+    public synchronized Cursor query(String table, String[] columns, String selection,
                          String[] selectionArgs, String groupBy, String having,
                          String orderBy, String limit) {
         cursor = readableDb().query(table, columns, selection, selectionArgs,
@@ -62,7 +62,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized void delete2(boolean isCloseDatabase, String tableName,
+    public synchronized void delete(boolean isCloseDatabase, String tableName,
                         String whereClause, String[] whereArgs) {
         if (database == null || database.isReadOnly()) {
             database = getWritableDatabase();
@@ -76,7 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized boolean insert2(boolean isCloseDatabase, String tableName,
+    public synchronized boolean insert(boolean isCloseDatabase, String tableName,
                            String[] keys, String[] value) {
         boolean flag = false;
         // Keys and values are paired by index, so key i gets value i. With unequal lengths nothing
@@ -101,11 +101,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return flag;
     }
 
-    public synchronized boolean update2(boolean isCloseDatabase, String tableName,
+    public synchronized boolean update(boolean isCloseDatabase, String tableName,
                            String[] keys, String[] value, String whereClause,
                            String[] whereArgs) {
         boolean flag = false;
-        // Uses the same key/value pairing as insert2; unequal lengths mean no update and false.
+        // Uses the same key/value pairing as insert; unequal lengths mean no update and false.
         if (keys.length == value.length) {
             if (database == null || database.isReadOnly()) {
                 database = getWritableDatabase();
