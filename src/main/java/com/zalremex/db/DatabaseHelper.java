@@ -152,7 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         if (callback != null)
-            callback.onCreate2(db);
+            callback.onCreate(db);
     }
 
     /**

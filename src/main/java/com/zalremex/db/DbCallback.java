@@ -10,7 +10,7 @@ public interface DbCallback {
     /**
      * 创建数据库时调用
      */
-    void onCreate2(SQLiteDatabase db);
+    void onCreate(SQLiteDatabase db);
 
     /***
      * 数据库版本升级或降级时调用

@@ -31,13 +31,13 @@ public class DbSchema implements DbCallback {
                     + " is_buy TEXT, addordertime TEXT)" };
 
     @Override
-    public void onCreate2(SQLiteDatabase db) {
+    public void onCreate(SQLiteDatabase db) {
         for (String table : TABLES) db.execSQL("CREATE TABLE IF NOT EXISTS " + table);
     }
 
     @Override
     public void onVersionChange(SQLiteDatabase db, int oldVersion, int newVersion) {
         for (String table : TABLES) db.execSQL("DROP TABLE IF EXISTS " + table.substring(0, table.indexOf(' ')));
-        onCreate2(db);
+        onCreate(db);
     }
 }
