@@ -32,7 +32,7 @@ public class PrefsManager {
         PrefsUtil.putString(key, value);
     }
 
-    public String getString4(String key) {
+    public String getString(String key) {
         return PrefsUtil.getString(key, "");
     }
 }

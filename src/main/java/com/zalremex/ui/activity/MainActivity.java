@@ -505,7 +505,7 @@ public class MainActivity extends BaseFragmentActivity
         //获取新的MAC地址
         String macCipher = TApplication.getCurrentUser().getMacCipher();
         //获取原来的MAC地址
-        String oldMac = sharedPrefs.getString4("bind_device");
+        String oldMac = sharedPrefs.getString("bind_device");
         // An empty stored value counts as a mismatch, so a fresh install always collects device
         // info.
         if (!TextUtils.isEmpty(oldMac) && oldMac.equals(macCipher)) {
