@@ -26,11 +26,11 @@ public class DateUtil {
         return c;
     }
 
-    public static int getYear2(String date) {
+    public static int getYear(String date) {
         return parse(date).get(Calendar.YEAR);
     }
 
-    public static int getMonth2(String date) {
+    public static int getMonth(String date) {
         return parse(date).get(Calendar.MONTH) + 1;
     }
 

@@ -179,8 +179,8 @@ public class MyCarActivity extends BaseSwipeActivity implements
 			if (carInfo != null) {
 				if (!StringUtils.isEmptyOrNull(carInfo.getAttribute(field))) {
 					Logger.logInfo(TAG, "获取已经设置的日期");
-					defaultYear = DateUtil.getYear2(carInfo.getAttribute(field));
-					defaultMonth = DateUtil.getMonth2(carInfo.getAttribute(field));
+					defaultYear = DateUtil.getYear(carInfo.getAttribute(field));
+					defaultMonth = DateUtil.getMonth(carInfo.getAttribute(field));
 					defaultDay = DateUtil.getDayOfMonth(carInfo.getAttribute((field)));
 
 				}

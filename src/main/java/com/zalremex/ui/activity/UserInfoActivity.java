@@ -336,8 +336,8 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
             int currYear = 2000;
             // The 2000-01-01 default applies only when there is no user.
             if (user != null) {
-                currYear = DateUtil.getYear2(user.getBirthdayCipher());
-                currMonth = DateUtil.getMonth2(user.getBirthdayCipher());
+                currYear = DateUtil.getYear(user.getBirthdayCipher());
+                currMonth = DateUtil.getMonth(user.getBirthdayCipher());
                 currDay = DateUtil.getDayOfMonth(user.getBirthdayCipher());
             }
 
