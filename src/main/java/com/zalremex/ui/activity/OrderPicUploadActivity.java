@@ -326,7 +326,7 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 if(bottomDialog!=null){
                     bottomDialog.dismiss();
                 }
-                SelectPicActivity.start2(this, 1, selectRequestCode);
+                SelectPicActivity.start(this, 1, selectRequestCode);
                 break;
             case R.id.btn_take_photo:
                 if(bottomDialog!=null){

@@ -38,7 +38,7 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 	private static boolean scanning = false;
 
 	/**
-	 * Intent extra key written by start2 and read in initListeners. Both sides must use this same
+	 * Intent extra key written by start and read in initListeners. Both sides must use this same
 	 * key.
 	 */
 	private static String extraKey = "max";
@@ -64,7 +64,7 @@ public class SelectPicActivity extends BaseSwipeActivity implements OnClickListe
 	 * Launches the picker for a result. maxCount is sent under extraKey and caps the selection.
 	 * flag is the request code. On success the result carries the chosen paths under "list".
 	 */
-	public static void start2(Activity activity, int maxCount, int flag) {
+	public static void start(Activity activity, int maxCount, int flag) {
 		Intent intent = new Intent(activity, SelectPicActivity.class);
 		intent.putExtra(extraKey, maxCount);
 		activity.startActivityForResult(intent, flag);

@@ -605,7 +605,7 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
                     avatarDialog.dismiss();
 
                 // The directory is created before picking so the crop step has a place to write.
-                SelectPicActivity.start2(this, 1, 1);
+                SelectPicActivity.start(this, 1, 1);
             }
             break;
             case R.id.txt_source_camera:
