@@ -17,7 +17,7 @@ class DeleteMsgRunnable implements Runnable {
 	@Override
 	public void run() {
 		Logger.logDefault("长按");
-		activity.vibrate2();
+		activity.vibrate();
 		PromptDialog promptDialog = new PromptDialog(activity);
 		promptDialog.setPromptTxt("确定删除?");
 		promptDialog.setConfirmTxt("删除");

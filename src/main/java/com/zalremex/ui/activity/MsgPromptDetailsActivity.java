@@ -56,7 +56,7 @@ public class MsgPromptDetailsActivity extends BaseSwipeActivity {
 		dialog.show();
 	}
 
-	final void vibrate2() {
+	final void vibrate() {
 		Vibrator vibrator = (Vibrator) getSystemService("vibrator");
 		// Waits 10 ms, then vibrates for 20 ms; -1 means the pattern does not repeat.
 		long[] pattern = { 10, 20 };
