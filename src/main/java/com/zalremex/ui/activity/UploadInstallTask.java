@@ -11,13 +11,13 @@ class UploadInstallTask extends BackgroundTask
 {
 	final InstallActivity	activity;
 	final String			orderId;
-	final String			carNumber;
+	final String			isBuy;
 
-	UploadInstallTask(InstallActivity activity, String orderId, String carNumber)
+	UploadInstallTask(InstallActivity activity, String orderId, String isBuy)
 	{
 		this.activity = activity;
 		this.orderId = orderId;
-		this.carNumber = carNumber;
+		this.isBuy = isBuy;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class UploadInstallTask extends BackgroundTask
 		// With no current user the id falls back to "". The timestamp is the decimal millisecond
 		// time at which the task runs, not when it was created.
 		LocalDataDao.saveInstallOrder(TApplication.getCurrentUser() != null ? TApplication.getCurrentUser().getUid() : "",
-				orderId, carNumber, "" + System.currentTimeMillis());
+				orderId, isBuy, "" + System.currentTimeMillis());
 		return null;
 	}
 
