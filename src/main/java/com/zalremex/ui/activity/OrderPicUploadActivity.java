@@ -208,9 +208,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
      */
     public void startCamera() {
         if(currentViewId!=0){
-            File file1 = new File(AppConfig.cacheDataDir, "");
-            if (!file1.exists()) {
-                file1.mkdirs();
+            File cacheDir = new File(AppConfig.cacheDataDir, "");
+            if (!cacheDir.exists()) {
+                cacheDir.mkdirs();
             }
             photoDir = AppConfig.cacheDataDir;
 
@@ -242,25 +242,25 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
         if(resultCode == RESULT_OK){
             switch(requestCode){
                 case captureRequestCode:
-                    Intent intent1 = new Intent(getApplicationContext(),CutPicActivity.class);
+                    Intent cropIntent = new Intent(getApplicationContext(),CutPicActivity.class);
                     Log.d(logTag,"tmpPath == "+tmpPath);
                     // The path is read back from preferences, the value `startCamera` stored,
                     // rather than trusted from the field.
                     String pathFile = preferences.getString("tmpPath");
                     tmpPath = pathFile;
-                    intent1.putExtra("path", tmpPath);
-                    startActivityForResult(intent1, cropRequestCode);
+                    cropIntent.putExtra("path", tmpPath);
+                    startActivityForResult(cropIntent, cropRequestCode);
                     break;
 
                 case selectRequestCode:
                     if(data != null) {
-                        ArrayList<String> list1 = data.getStringArrayListExtra("list");
+                        ArrayList<String> pickedPaths = data.getStringArrayListExtra("list");
 
                         // With an empty or missing list, `tmpPath` keeps its previous value and
                         // the crop screen is still opened with it.
                         String pickPath = tmpPath;
-                        if (list1 != null && list1.size() > 0) {
-                            pickPath = list1.get(0);
+                        if (pickedPaths != null && pickedPaths.size() > 0) {
+                            pickPath = pickedPaths.get(0);
                         }
 
                         Intent intent = new Intent(getApplicationContext(),CutPicActivity.class);
@@ -319,9 +319,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 break;
 
             case R.id.btn_pick_photo:
-                File file1 = new File(AppConfig.cacheDataDir, "");
-                if (!file1.exists()) {
-                    file1.mkdirs();
+                File cacheDir = new File(AppConfig.cacheDataDir, "");
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdirs();
                 }
                 if(bottomDialog!=null){
                     bottomDialog.dismiss();
@@ -446,14 +446,14 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
             case R.id.tv_btn_change_install_pic:
             case R.id.tv_btn_add_install_pic:
                 installPicPath = path;
-                File file = new File(tmpPath);
-                if(file.exists()){
-                    file.delete();
+                File installTmpFile = new File(tmpPath);
+                if(installTmpFile.exists()){
+                    installTmpFile.delete();
                     tmpPath = "";
                 }
-                File file11 = new File(installPicPath);
-                if(file11.exists()){
-                    Uri uri = Uri.fromFile(file11);
+                File newInstallPicFile = new File(installPicPath);
+                if(newInstallPicFile.exists()){
+                    Uri uri = Uri.fromFile(newInstallPicFile);
                     loadImage(iv_add_install_pic,uri);
                     iv_add_install_pic.setVisibility(View.VISIBLE);
                     tv_btn_change_install_pic.setVisibility(View.VISIBLE);
@@ -461,9 +461,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 }
 
                 if(!TextUtils.isEmpty(installInsurePicPath)){
-                    File file2 = new File(installInsurePicPath);
-                    if(file2.exists()){
-                        Uri uri = Uri.fromFile(file2);
+                    File insurePicFile = new File(installInsurePicPath);
+                    if(insurePicFile.exists()){
+                        Uri uri = Uri.fromFile(insurePicFile);
                         loadImage(iv_add_install_insure_pic, uri);
                     }
                     iv_add_install_insure_pic.setVisibility(View.VISIBLE);
@@ -472,9 +472,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 }
 
                 if(!TextUtils.isEmpty(picPath)){
-                    File file3 = new File(picPath);
-                    if(file3.exists()){
-                        Uri uri = Uri.fromFile(file3);
+                    File picFile = new File(picPath);
+                    if(picFile.exists()){
+                        Uri uri = Uri.fromFile(picFile);
                         loadImage(iv_add_pic,uri);
                     }
                     iv_add_pic.setVisibility(View.VISIBLE);
@@ -485,14 +485,14 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
             case R.id.tv_btn_change_install_insure_pic:
             case R.id.tv_btn_add_install_insure_pic:
                 installInsurePicPath = path;
-                File file21 = new File(tmpPath);
-                if(file21.exists()){
-                    file21.delete();
+                File insureTmpFile = new File(tmpPath);
+                if(insureTmpFile.exists()){
+                    insureTmpFile.delete();
                     tmpPath = "";
                 }
-                File file211 = new File(installInsurePicPath);
-                if(file211.exists()){
-                    Uri uri = Uri.fromFile(file211);
+                File newInsurePicFile = new File(installInsurePicPath);
+                if(newInsurePicFile.exists()){
+                    Uri uri = Uri.fromFile(newInsurePicFile);
                     loadImage(iv_add_install_insure_pic,uri);
                     iv_add_install_insure_pic.setVisibility(View.VISIBLE);
                     tv_btn_change_install_insure_pic.setVisibility(View.VISIBLE);
@@ -500,9 +500,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 }
 
                 if(!TextUtils.isEmpty(installPicPath)){
-                    File file22 = new File(installPicPath);
-                    if(file22.exists()){
-                        Uri uri = Uri.fromFile(file22);
+                    File installPicFile = new File(installPicPath);
+                    if(installPicFile.exists()){
+                        Uri uri = Uri.fromFile(installPicFile);
                         loadImage(iv_add_install_pic,uri);
                     }
                     iv_add_install_pic.setVisibility(View.VISIBLE);
@@ -511,9 +511,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 }
 
                 if(!TextUtils.isEmpty(picPath)){
-                    File file23 = new File(picPath);
-                    if(file23.exists()){
-                        Uri uri = Uri.fromFile(file23);
+                    File picFile = new File(picPath);
+                    if(picFile.exists()){
+                        Uri uri = Uri.fromFile(picFile);
                         loadImage(iv_add_pic,uri);
                     }
                     iv_add_pic.setVisibility(View.VISIBLE);
@@ -524,23 +524,23 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
             case R.id.tv_btn_change_pic:
             case R.id.tv_btn_add_pic:
                 picPath = path;
-                File file31 = new File(tmpPath);
-                if(file31.exists()){
-                    file31.delete();
+                File picTmpFile = new File(tmpPath);
+                if(picTmpFile.exists()){
+                    picTmpFile.delete();
                     tmpPath = "";
                 }
-                File file311 = new File(picPath);
-                if(file311.exists()){
-                    Uri uri = Uri.fromFile(file311);
+                File newPicFile = new File(picPath);
+                if(newPicFile.exists()){
+                    Uri uri = Uri.fromFile(newPicFile);
                     loadImage(iv_add_pic,uri);
                     iv_add_pic.setVisibility(View.VISIBLE);
                     tv_btn_change_pic.setVisibility(View.VISIBLE);
                     tv_btn_add_pic.setVisibility(View.GONE);
                 }
                 if(!TextUtils.isEmpty(installPicPath)){
-                    File file32 = new File(installPicPath);
-                    if(file32.exists()){
-                        Uri uri = Uri.fromFile(file32);
+                    File installPicFile = new File(installPicPath);
+                    if(installPicFile.exists()){
+                        Uri uri = Uri.fromFile(installPicFile);
                         loadImage(iv_add_install_pic,uri);
                     }
                     iv_add_install_pic.setVisibility(View.VISIBLE);
@@ -549,9 +549,9 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                 }
 
                 if(!TextUtils.isEmpty(installInsurePicPath)){
-                    File file33 = new File(installInsurePicPath);
-                    if(file33.exists()){
-                        Uri uri = Uri.fromFile(file33);
+                    File insurePicFile = new File(installInsurePicPath);
+                    if(insurePicFile.exists()){
+                        Uri uri = Uri.fromFile(insurePicFile);
                         loadImage(iv_add_install_insure_pic, uri);
                     }
                     iv_add_install_insure_pic.setVisibility(View.VISIBLE);
