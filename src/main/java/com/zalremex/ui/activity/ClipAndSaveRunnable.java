@@ -20,18 +20,18 @@ import java.io.IOException;
 class ClipAndSaveRunnable implements Runnable {
     final CutPicActivity activity;
 
-    ClipAndSaveRunnable(CutPicActivity cutpicactivity) {
-        activity = cutpicactivity;
+    ClipAndSaveRunnable(CutPicActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {
         Bitmap bitmap = activity.clipImageLayout.clip();
         // The file name is the save time in milliseconds, e.g. 1234 gives IMAGE_DIR + "1234.png".
-        String s = (new StringBuilder(String.valueOf(AppConfig.IMAGE_DIR))).append(System.currentTimeMillis()).append(".png").toString();
+        String savePath = (new StringBuilder(String.valueOf(AppConfig.IMAGE_DIR))).append(System.currentTimeMillis()).append(".png").toString();
         try {
-            CommonUtil.saveBitmapToFile(bitmap, s);
+            CommonUtil.saveBitmapToFile(bitmap, savePath);
             Intent intent = new Intent();
-            intent.putExtra("path", s);
+            intent.putExtra("path", savePath);
             activity.setResult(Activity.RESULT_OK, intent);
             // The source file is deleted only after the crop has been saved, and only when it is
             // the camera's shot; a picture picked from the phone stays.
@@ -41,12 +41,12 @@ class ClipAndSaveRunnable implements Runnable {
                 if (file.exists())
                     file.delete();
             }
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             // saving failed: hand back the original image instead
-            Intent intent1 = new Intent();
-            intent1.putExtra("path", activity.imagePath);
-            activity.setResult(Activity.RESULT_OK, intent1);
+            Intent intent = new Intent();
+            intent.putExtra("path", activity.imagePath);
+            activity.setResult(Activity.RESULT_OK, intent);
             // The finally block still runs after this return.
             return;
         } finally {

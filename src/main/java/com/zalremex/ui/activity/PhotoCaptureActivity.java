@@ -65,9 +65,9 @@ public class PhotoCaptureActivity extends Activity implements View.OnClickListen
      * without creating the file.
      */
     public static File createPhotoFile() {
-        File file1 = new File(AppConfig.cacheDataDir, "");
-        if (!file1.exists()) {
-            file1.mkdirs();
+        File cacheDir = new File(AppConfig.cacheDataDir, "");
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
         }
         String photoDir = AppConfig.cacheDataDir;
 
