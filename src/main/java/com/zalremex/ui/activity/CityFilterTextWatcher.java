@@ -36,11 +36,11 @@ class CityFilterTextWatcher implements TextWatcher {
                 // A header row (count 1) goes in before a letter's first city. The map stores that
                 // header's position under the header's getLetter().
                 if (!activity.cityIndexMap.containsKey(entry.getLetter())) {
-                    CityEntry entry1 = new CityEntry();
-                    entry1.setName(entry.getName());
-                    entry1.setCount(1);
-                    activity.cityList.add(entry1);
-                    activity.cityIndexMap.put(entry1.getLetter(), activity.cityList.size() - 1);
+                    CityEntry header = new CityEntry();
+                    header.setName(entry.getName());
+                    header.setCount(1);
+                    activity.cityList.add(header);
+                    activity.cityIndexMap.put(header.getLetter(), activity.cityList.size() - 1);
                 }
                 // Count 0 marks a selectable city row. This changes the cached entry itself, not a
                 // copy.
@@ -52,11 +52,11 @@ class CityFilterTextWatcher implements TextWatcher {
                 entry = TApplication.cacheList.get(i);
                 if (entry.getName().indexOf(temp) != -1 || entry.getPinyin().indexOf(temp) != -1) {
                     if (!activity.cityIndexMap.containsKey(entry.getLetter())) {
-                        CityEntry entry1 = new CityEntry();
-                        entry1.setName(entry.getName());
-                        entry1.setCount(1);
-                        activity.cityList.add(entry1);
-                        activity.cityIndexMap.put(entry1.getLetter(), activity.cityList.size() - 1);
+                        CityEntry header = new CityEntry();
+                        header.setName(entry.getName());
+                        header.setCount(1);
+                        activity.cityList.add(header);
+                        activity.cityIndexMap.put(header.getLetter(), activity.cityList.size() - 1);
                     }
                     entry.setCount(0);
                     activity.cityList.add(entry);
