@@ -47,23 +47,23 @@ class JsonRequestCallback extends com.a.a.d.a.d {
             if (!TextUtils.isEmpty((String) responseInfo.a)) {
                 ResponseData responseData = new ResponseData();
                 try {
-                    JSONObject jsolobj = new JSONObject((String) responseInfo.a);
-                    if (jsolobj.has("code")) {
+                    JSONObject json = new JSONObject((String) responseInfo.a);
+                    if (json.has("code")) {
                         // optInt turns "200" into 200 and back into "200". A non-numeric code
                         // becomes "0".
-                        responseData.status = Integer.toString(jsolobj.optInt("code"));
+                        responseData.status = Integer.toString(json.optInt("code"));
                     }
-                    if (jsolobj.has("msg")) {
-                        responseData.message = jsolobj.optString("msg");
+                    if (json.has("msg")) {
+                        responseData.message = json.optString("msg");
                     }
-                    if (jsolobj.has("result")) {
+                    if (json.has("result")) {
                         // Body holds only the result text, or stays null when result is absent.
-                        responseData.setBody(jsolobj.optString("result"));
+                        responseData.setBody(json.optString("result"));
                     }
                     // Status is read last, so it overrides code. It is not remapped, so a status
                     // of 0 gives "0".
-                    if (jsolobj.has("status")) {
-                        responseData.status = Integer.toString(jsolobj.optInt("status"));
+                    if (json.has("status")) {
+                        responseData.status = Integer.toString(json.optInt("status"));
                     }
                 } catch (JSONException e) {
                     Logger.logWithClassTag(BaseRequest.class, e.getMessage());

@@ -43,17 +43,17 @@ class PostResultCallback extends com.a.a.d.a.d {
                 Log.d("BaseRequest", "sendPost response == " + responseInfo.a);
                 ResponseData responseData = new ResponseData();
                 try {
-                    JSONObject jsolobj = new JSONObject((String) responseInfo.a);
+                    JSONObject json = new JSONObject((String) responseInfo.a);
                     // code is kept as sent, so isSuccess holds only when the reply's code text is
                     // exactly "200".
-                    if (jsolobj.has("code")) {
-                        responseData.status = jsolobj.optString("code");
+                    if (json.has("code")) {
+                        responseData.status = json.optString("code");
                     }
-                    if (jsolobj.has("msg")) {
-                        responseData.message = jsolobj.optString("msg");
+                    if (json.has("msg")) {
+                        responseData.message = json.optString("msg");
                     }
-                    if (jsolobj.has("result")) {
-                        String result = jsolobj.optString("result");
+                    if (json.has("result")) {
+                        String result = json.optString("result");
                         // The result is cached before the model is built, so a failing parse still
                         // leaves the entry.
                         CacheStore.put(url, result);

@@ -42,23 +42,23 @@ class TokenSaveCallback extends com.a.a.d.a.d {
             if (!TextUtils.isEmpty((String) responseInfo.a)) {
                 ResponseData responseData = new ResponseData();
                 try {
-                    JSONObject jsolobj = new JSONObject((String) responseInfo.a);
+                    JSONObject json = new JSONObject((String) responseInfo.a);
                     // Each key is written only when present, so a reply without one keeps the
                     // value stored earlier.
-                    if (jsolobj.has("key")) {
-                        String accessToken = jsolobj.optString("key");
+                    if (json.has("key")) {
+                        String accessToken = json.optString("key");
                         PrefsUtil.putString(TApplication.context.getString(R.string.prefs_access_token), accessToken);
                     }
-                    if (jsolobj.has("time")) {
-                        long time = jsolobj.optLong("time");
+                    if (json.has("time")) {
+                        long time = json.optLong("time");
                         PrefsUtil.putLong(TApplication.context.getString(R.string.prefs_token_time), time);
                     }
-                    if (jsolobj.has("tokenLong")) {
-                        long time = jsolobj.optLong("tokenLong");
+                    if (json.has("tokenLong")) {
+                        long time = json.optLong("tokenLong");
                         PrefsUtil.putLong(TApplication.context.getString(R.string.prefs_key_tokenlong_time), time);
                     }
-                    if (jsolobj.has("version")) {
-                        String version = jsolobj.optString("version");
+                    if (json.has("version")) {
+                        String version = json.optString("version");
                         PrefsUtil.putString(TApplication.context.getString(R.string.prefs_key_time_version), version);
                     }
 

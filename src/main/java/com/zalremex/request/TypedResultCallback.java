@@ -40,25 +40,25 @@ class TypedResultCallback extends com.a.a.d.a.d {
             if (!TextUtils.isEmpty((String) responseInfo.a)) {
                 ResponseData responseData = new ResponseData();
                 try {
-                    JSONObject jsolobj = new JSONObject((String) responseInfo.a);
-                    if (jsolobj.has("code")) {
-                        responseData.status = jsolobj.optString("code");
+                    JSONObject json = new JSONObject((String) responseInfo.a);
+                    if (json.has("code")) {
+                        responseData.status = json.optString("code");
                     }
                     // Status wins over code when both are present. Here "0" is the value mapped to
                     // "200".
-                    if (jsolobj.has("status")) {
+                    if (json.has("status")) {
 
-                        if (jsolobj.optString("status").equals("0")) {
+                        if (json.optString("status").equals("0")) {
                             responseData.status = "200";
                         } else {
-                            responseData.status = jsolobj.optString("status");
+                            responseData.status = json.optString("status");
                         }
                     }
-                    if (jsolobj.has("msg")) {
-                        responseData.message = jsolobj.optString("msg");
+                    if (json.has("msg")) {
+                        responseData.message = json.optString("msg");
                     }
-                    if (jsolobj.has("result")) {
-                        String result = jsolobj.optString("result");
+                    if (json.has("result")) {
+                        String result = json.optString("result");
                         // The result is cached under url before parsing, so the cache is filled
                         // even when building the model fails.
                         CacheStore.put(url, result);
@@ -72,8 +72,8 @@ class TypedResultCallback extends com.a.a.d.a.d {
                     }
                     // The body handed on is the whole reply text, replacing the result-only body
                     // set above.
-                    if (jsolobj != null) {
-                        responseData.setBody(jsolobj.toString());
+                    if (json != null) {
+                        responseData.setBody(json.toString());
                     }
                 } catch (JSONException e) {
                     Logger.logWithClassTag(BaseRequest.class, e.getMessage());

@@ -11,9 +11,9 @@ class OrderRecordTask extends BackgroundTask {
 		final JSONObject order;
 		final OrderSyncTask parent;
 
-		OrderRecordTask(OrderSyncTask task, JSONObject jsonobj) {
+		OrderRecordTask(OrderSyncTask task, JSONObject order) {
 			parent = task;
-			order = jsonobj;
+			this.order = order;
 		}
 
 		@Override

@@ -31,9 +31,9 @@ class OrderSyncTask extends BackgroundTask {
 		public void onPostExecute(Object result) {
 			//逐条保存订单
 			for(int i = 0; i < orders.length(); i++){
-				JSONObject jsonobj = orders.optJSONObject(i);
+				JSONObject order = orders.optJSONObject(i);
 				
-				ThreadPoolRunner.execute(new OrderRecordTask(this, jsonobj));
+				ThreadPoolRunner.execute(new OrderRecordTask(this, order));
 			}
 			
 			//轮询
