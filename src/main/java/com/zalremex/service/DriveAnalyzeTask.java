@@ -19,14 +19,14 @@ class DriveAnalyzeTask extends BackgroundTask {
      * The four ints are kept in order as highSpeedFlag, accelFlag, sharpTurnFlag and
      * hardBrakeFlag, and are passed to saveSuperSettings in that same order.
      */
-    DriveAnalyzeTask(ALocationService inService, int paramInt1, int paramInt2,
-            int paramInt3, int paramInt4) {
+    DriveAnalyzeTask(ALocationService inService, int highSpeedFlag, int accelFlag,
+            int sharpTurnFlag, int hardBrakeFlag) {
         super();
         this.service = inService;
-        this.highSpeedFlag = paramInt1;
-        this.accelFlag = paramInt2;
-        this.sharpTurnFlag = paramInt3;
-        this.hardBrakeFlag = paramInt4;
+        this.highSpeedFlag = highSpeedFlag;
+        this.accelFlag = accelFlag;
+        this.sharpTurnFlag = sharpTurnFlag;
+        this.hardBrakeFlag = hardBrakeFlag;
     }
 
     @Override 
@@ -36,10 +36,10 @@ class DriveAnalyzeTask extends BackgroundTask {
     }
 
     @Override 
-    public void onPostExecute(Object paramObject) {
-        Intent localIntent = new Intent();
-        localIntent.setAction("com.zalremex.ui.activity.drive.analyze");
+    public void onPostExecute(Object result) {
+        Intent intent = new Intent();
+        intent.setAction("com.zalremex.ui.activity.drive.analyze");
         // The broadcast goes out only after saveSuperSettings has returned in doInBackground.
-        service.sendBroadcast(localIntent);
+        service.sendBroadcast(intent);
     }
 }

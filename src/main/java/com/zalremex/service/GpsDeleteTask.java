@@ -29,7 +29,7 @@ class GpsDeleteTask extends BackgroundTask {
     }
 
     @Override 
-    public void onPostExecute(Object paramObject) {
+    public void onPostExecute(Object result) {
         callback.service.uploadFinished = true;
         Logger.logInfo(ALocationService.TAG, "删除本地gps数据成功");
     }

@@ -14,9 +14,9 @@ class GpsHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Message 100 runs pollRunnable on a new thread, and other what values are ignored.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 100:
                 new Thread(service.pollRunnable).start();
                 return;

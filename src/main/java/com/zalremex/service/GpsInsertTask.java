@@ -37,6 +37,6 @@ class GpsInsertTask extends BackgroundTask {
     }
 
     @Override 
-    public void onPostExecute(Object paramObject) { 
+    public void onPostExecute(Object result) { 
     }
 }

@@ -29,7 +29,7 @@ class GpsLoadTask extends BackgroundTask {
     }
 
     @Override 
-    public void onPostExecute(Object paramObject) {
+    public void onPostExecute(Object result) {
         
     }
 }

@@ -27,8 +27,8 @@ class GpsPollRunnable implements Runnable {
         }
         // Every run queues message 100 after 4000 ms, so the loop keeps going whether or not a
         // sync started.
-        Message localMessage = service.handler.obtainMessage();
-        localMessage.what = 100;
-        service.handler.sendMessageDelayed(localMessage, 4000L);
+        Message msg = service.handler.obtainMessage();
+        msg.what = 100;
+        service.handler.sendMessageDelayed(msg, 4000L);
     }
 }

@@ -32,7 +32,7 @@ class GpsSyncTask extends BackgroundTask implements ResultListener {
     }
 
     @Override
-    public void onPostExecute(Object paramObject) {
+    public void onPostExecute(Object result) {
         if (!points.isEmpty() && TApplication.getCurrentUser() != null) {
             ApiRequest.getInstance(TApplication.context).uploadGpsList(
                     TApplication.getCurrentUser().getUid(), points, 0, this);

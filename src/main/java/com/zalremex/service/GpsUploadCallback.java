@@ -23,19 +23,19 @@ class GpsUploadCallback implements ResultListener {
         this.points = inPoints;
     }
 
-    @Override public void onCode(int paramInt) {
+    @Override public void onCode(int code) {
         
     }
     /**
      * Both failure paths set uploadFinished, as the success path does through GpsDeleteTask.
      */
-    @Override public void onFailure(b paramRequestError, String paramString, int paramInt) {
+    @Override public void onFailure(b error, String msg, int requestCode) {
         
         service.uploadFinished = true;
-        Log.i(ALocationService.TAG, "上传gps数据失败" + paramRequestError + "----"
-                + paramString);
+        Log.i(ALocationService.TAG, "上传gps数据失败" + error + "----"
+                + msg);
     }
-    @Override public void onSuccess(ResponseData paramResponseData, int paramInt) {
+    @Override public void onSuccess(ResponseData response, int requestCode) {
     
     }
     @Override

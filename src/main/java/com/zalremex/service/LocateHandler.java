@@ -17,8 +17,8 @@ class LocateHandler extends Handler {
      * Message 100 starts loopRunnable on a new thread, and any other what value is ignored.
      */
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
             case 100:
                 new Thread(service.loopRunnable).start();
                 return;

@@ -10,10 +10,10 @@ class LocationSaveTask extends BackgroundTask {
     final ALocationService service;
     final AMapLocation localAMapLocation;
 
-    LocationSaveTask(ALocationService inService, AMapLocation paramAMapLocation) {
+    LocationSaveTask(ALocationService inService, AMapLocation location) {
         super();
         this.service = inService;
-        this.localAMapLocation = paramAMapLocation;
+        this.localAMapLocation = location;
     }
     
     /**
@@ -25,7 +25,7 @@ class LocationSaveTask extends BackgroundTask {
     }
     
     @Override 
-    public void onPostExecute(Object paramObject) { 
+    public void onPostExecute(Object result) { 
         // handleLocation runs on a new thread, not on the thread that calls onPostExecute.
         new Thread(new LocationSaveRunnable(this)).start();
     }

@@ -24,9 +24,9 @@ class PollingTask extends BackgroundTask {
     }
     
     @Override 
-    public void onPostExecute(Object paramObject) {
-        if (paramObject != null) {
-           List ids = (List)paramObject;
+    public void onPostExecute(Object result) {
+        if (result != null) {
+           List ids = (List)result;
            StringBuilder idBuffer = new StringBuilder();
             for (int i = 0; i < ids.size(); i++) {
                 idBuffer.append((String) ids.get(i) + ",");

@@ -14,9 +14,9 @@ class TickRunnable implements Runnable {
 
     @Override
     public void run() {
-        Message localMessage = service.handler.obtainMessage();
-        localMessage.what = 100;
+        Message msg = service.handler.obtainMessage();
+        msg.what = 100;
         // Queues message 100 on the service handler 5000 ms from now.
-        service.handler.sendMessageDelayed(localMessage, 5000L);
+        service.handler.sendMessageDelayed(msg, 5000L);
     }
 }
