@@ -11,9 +11,9 @@ import com.zalremex.util.ToastUtils;
 class CameraClickListener implements View.OnClickListener {
 	final ImageGridAdapter owner;
 
-	CameraClickListener(ImageGridAdapter imagegridadapter) {
+	CameraClickListener(ImageGridAdapter owner) {
 		super();
-		owner = imagegridadapter;
+		this.owner = owner;
 	}
 
 	/**

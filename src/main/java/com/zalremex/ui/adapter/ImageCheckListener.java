@@ -17,11 +17,11 @@ class ImageCheckListener implements android.view.View.OnClickListener {
 	final File file;
 	final ImageGridViewHolder holder;
 
-	ImageCheckListener(ImageGridAdapter imagegridadapter, File file1, ImageGridViewHolder imagegridviewholder) {
+	ImageCheckListener(ImageGridAdapter owner, File file, ImageGridViewHolder holder) {
 		super();
-		owner = imagegridadapter;
-		file = file1;
-		holder = imagegridviewholder;
+		this.owner = owner;
+		this.file = file;
+		this.holder = holder;
 	}
 
 	/**

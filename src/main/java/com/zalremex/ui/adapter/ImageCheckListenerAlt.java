@@ -17,11 +17,11 @@ class ImageCheckListenerAlt implements View.OnClickListener {
 	final File file;
 	final ImageGridViewHolder holder;
 
-	ImageCheckListenerAlt(ImageGridAdapter imagegridadapter, File file1, ImageGridViewHolder imagegridviewholder) {
+	ImageCheckListenerAlt(ImageGridAdapter owner, File file, ImageGridViewHolder holder) {
 		super();
-		owner = imagegridadapter;
-		file = file1;
-		holder = imagegridviewholder;
+		this.owner = owner;
+		this.file = file;
+		this.holder = holder;
 	}
 
 	/**

@@ -11,8 +11,8 @@ class ImageGridViewHolder {
 	ImageView checkIcon;
 	
 	final ImageGridAdapter owner;
-	ImageGridViewHolder(ImageGridAdapter imagegridadapter) {
+	ImageGridViewHolder(ImageGridAdapter owner) {
 		super();
-		owner = imagegridadapter;
+		this.owner = owner;
 	}
 }

@@ -23,8 +23,8 @@ class ItemInfoViewHolder {
 
 	final ItemInfoAdapter owner;
 
-	ItemInfoViewHolder(ItemInfoAdapter videogridadapter) {
+	ItemInfoViewHolder(ItemInfoAdapter owner) {
 		super();
-		owner = videogridadapter;
+		this.owner = owner;
 	}
 }

@@ -18,9 +18,9 @@ class VideoClickListener implements View.OnClickListener {
 	final MediaFileInfo item;
 	final VideoViewHolder holder;
 
-	VideoClickListener(VideoGridAdapter imagegridadapter, MediaFileInfo item, VideoViewHolder holder) {
+	VideoClickListener(VideoGridAdapter owner, MediaFileInfo item, VideoViewHolder holder) {
 		super();
-		owner = imagegridadapter;
+		this.owner = owner;
 		this.item = item;
 		this.holder = holder;
 	}

@@ -15,8 +15,8 @@ class VideoViewHolder {
 
 	final VideoGridAdapter owner;
 
-	VideoViewHolder(VideoGridAdapter videogridadapter) {
+	VideoViewHolder(VideoGridAdapter owner) {
 		super();
-		owner = videogridadapter;
+		this.owner = owner;
 	}
 }
