@@ -17,10 +17,10 @@ class AboutUpdateConfirmListener implements View.OnClickListener {
 	final VersionInfo updateInfo;
 	final UpdateDialog dialog;
 
-	AboutUpdateConfirmListener(AboutActivity aboutactivity, VersionInfo versioninfo, UpdateDialog updatedialog) {
-		activity = aboutactivity;
-		updateInfo = versioninfo;
-		dialog = updatedialog;
+	AboutUpdateConfirmListener(AboutActivity activity, VersionInfo updateInfo, UpdateDialog dialog) {
+		this.activity = activity;
+		this.updateInfo = updateInfo;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

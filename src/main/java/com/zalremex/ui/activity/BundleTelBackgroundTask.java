@@ -6,8 +6,8 @@ import com.zalremex.async.BackgroundTask;
 class BundleTelBackgroundTask extends BackgroundTask {
 	final BundleTelActivity activity;
 
-	BundleTelBackgroundTask(BundleTelActivity bundleteltelactivity) {
-		this.activity = bundleteltelactivity;
+	BundleTelBackgroundTask(BundleTelActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.zalremex.util.StringUtils;
 class BundleTelFourCodeWatcher implements TextWatcher {
 	final BundleTelActivity activity;
 
-	BundleTelFourCodeWatcher(BundleTelActivity bundleteltelactivity) {
-		this.activity = bundleteltelactivity;
+	BundleTelFourCodeWatcher(BundleTelActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import com.zalremex.util.StringUtils;
 class BundleTelFourCodeWatcherAlt implements TextWatcher {
     final BundleTelActivity activity;
 
-    BundleTelFourCodeWatcherAlt(BundleTelActivity bundleteltelactivity) {
-        this.activity = bundleteltelactivity;
+    BundleTelFourCodeWatcherAlt(BundleTelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.zalremex.util.StringUtils;
 class BundleTelSixCodeWatcher implements TextWatcher {
 	final BundleTelActivity activity;
 
-	BundleTelSixCodeWatcher(BundleTelActivity bundleteltelactivity) {
-		this.activity = bundleteltelactivity;
+	BundleTelSixCodeWatcher(BundleTelActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

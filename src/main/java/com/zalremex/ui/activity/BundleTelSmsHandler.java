@@ -12,8 +12,8 @@ import com.zalremex.util.CommonUtil;
 class BundleTelSmsHandler extends Handler {
     final BundleTelActivity activity;
 
-    BundleTelSmsHandler(BundleTelActivity bundleteltelactivity) {
-        this.activity = bundleteltelactivity;
+    BundleTelSmsHandler(BundleTelActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.zalremex.ui.dialog.ConfirmDialogFragment;
 class DeviceInfoBindCarNumClickListener implements View.OnClickListener{
 	final DeviceInfoCheckActivity activity;
 
-	DeviceInfoBindCarNumClickListener(DeviceInfoCheckActivity deviceinfocheckactivity) {
-		activity = deviceinfocheckactivity;
+	DeviceInfoBindCarNumClickListener(DeviceInfoCheckActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -10,8 +10,8 @@ class DeviceInfoFirmWareUpgradeClickListener  implements View.OnClickListener{
 
 	final DeviceInfoCheckActivity activity;
 
-	DeviceInfoFirmWareUpgradeClickListener(DeviceInfoCheckActivity deviceinfocheckactivity) {
-		activity = deviceinfocheckactivity;
+	DeviceInfoFirmWareUpgradeClickListener(DeviceInfoCheckActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -10,8 +10,8 @@ class DeviceInfoResourceTypeOneClickListener implements View.OnClickListener {
 	final DeviceInfoCheckActivity activity;
 
 	DeviceInfoResourceTypeOneClickListener(
-			DeviceInfoCheckActivity deviceinfocheckactivity) {
-		activity = deviceinfocheckactivity;
+			DeviceInfoCheckActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.view.View;
 class DeviceInfoResourceTypeTwoClickListener implements View.OnClickListener {
 	final DeviceInfoCheckActivity activity;
 
-	DeviceInfoResourceTypeTwoClickListener(DeviceInfoCheckActivity deviceinfocheckactivity) {
-		activity = deviceinfocheckactivity;
+	DeviceInfoResourceTypeTwoClickListener(DeviceInfoCheckActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -16,8 +16,8 @@ class DeviceOrderItemClickListener implements AdapterView.OnItemClickListener {
 
     final DeviceOrderActivity activity;
 
-    DeviceOrderItemClickListener(DeviceOrderActivity deviceorderactivity) {
-        activity = deviceorderactivity;
+    DeviceOrderItemClickListener(DeviceOrderActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {

@@ -14,8 +14,8 @@ class DeviceOrderListItemClickListener implements AdapterView.OnItemClickListene
 
     final DeviceOrderListActivity activity;
 
-    DeviceOrderListItemClickListener(DeviceOrderListActivity deviceorderlistactivity) {
-        activity = deviceorderlistactivity;
+    DeviceOrderListItemClickListener(DeviceOrderListActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {

@@ -12,8 +12,8 @@ class DeviceOrderListRefreshListener implements PullToRefreshLayout.OnRefreshLis
 
     final DeviceOrderListActivity activity;
 
-    DeviceOrderListRefreshListener(DeviceOrderListActivity deviceorderlistactivity) {
-        activity = deviceorderlistactivity;
+    DeviceOrderListRefreshListener(DeviceOrderListActivity activity) {
+        this.activity = activity;
     }
 
     public void onLoadMore(PullToRefreshLayout pulltorefreshlayout) {

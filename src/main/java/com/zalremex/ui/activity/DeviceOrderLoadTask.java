@@ -15,8 +15,8 @@ class DeviceOrderLoadTask extends BackgroundTask {
 
     final DeviceOrderActivity activity;
 
-    DeviceOrderLoadTask(DeviceOrderActivity deviceorderactivity) {
-        activity = deviceorderactivity;
+    DeviceOrderLoadTask(DeviceOrderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

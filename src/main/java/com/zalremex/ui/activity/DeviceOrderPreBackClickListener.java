@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceOrderPreBackClickListener implements View.OnClickListener {
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreBackClickListener(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreBackClickListener(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

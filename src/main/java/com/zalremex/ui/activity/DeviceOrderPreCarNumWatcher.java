@@ -12,8 +12,8 @@ import com.zalremex.R;
 class DeviceOrderPreCarNumWatcher implements TextWatcher {
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreCarNumWatcher(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreCarNumWatcher(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void afterTextChanged(Editable editable) {

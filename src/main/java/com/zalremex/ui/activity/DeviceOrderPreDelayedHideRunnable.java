@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceOrderPreDelayedHideRunnable implements Runnable{
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreDelayedHideRunnable(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreDelayedHideRunnable(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void run() {

@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceOrderPreKeyboardFocusListener implements View.OnFocusChangeListener{
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreKeyboardFocusListener(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreKeyboardFocusListener(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFocusChange(View view, boolean flag) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 class DeviceOrderPreMessageHandler extends Handler {
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreMessageHandler(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreMessageHandler(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

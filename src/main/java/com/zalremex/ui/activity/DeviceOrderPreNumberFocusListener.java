@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceOrderPreNumberFocusListener  implements View.OnFocusChangeListener {
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreNumberFocusListener(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreNumberFocusListener(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFocusChange(View view, boolean flag) {

@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceOrderPreProvinceFocusListener implements View.OnFocusChangeListener{
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreProvinceFocusListener(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreProvinceFocusListener(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onFocusChange(View view, boolean flag) {

@@ -17,8 +17,8 @@ class DeviceOrderPreProvinceKeyboardListener implements
 	final DeviceOrderPreActivity activity;
 
 	DeviceOrderPreProvinceKeyboardListener(
-			DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+			DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

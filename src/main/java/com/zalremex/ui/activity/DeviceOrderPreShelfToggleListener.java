@@ -10,8 +10,8 @@ class DeviceOrderPreShelfToggleListener implements android.widget.CompoundButton
 
 	final DeviceOrderPreActivity activity;
 
-	DeviceOrderPreShelfToggleListener(DeviceOrderPreActivity deviceorderpreactivity) {
-		activity = deviceorderpreactivity;
+	DeviceOrderPreShelfToggleListener(DeviceOrderPreActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {

@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
 class DeviceOrderPreSmsCountDownTimer extends CountDownTimer{
 	final DeviceOrderPreActivity activity;
 
-	 DeviceOrderPreSmsCountDownTimer(DeviceOrderPreActivity deviceorderpreactivity, long l, long l1) {
-		super(l, l1);
-		activity = deviceorderpreactivity;
+	 DeviceOrderPreSmsCountDownTimer(DeviceOrderPreActivity activity, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.activity = activity;
 	}
 
 	/**
@@ -22,10 +22,10 @@ class DeviceOrderPreSmsCountDownTimer extends CountDownTimer{
 		activity.tv_btn_sms_check.setText("获取验证码");
 	}
 
-	public void onTick(long l) {
+	public void onTick(long millisUntilFinished) {
 		activity.tv_btn_sms_check.setClickable(false);
 		activity.tv_btn_sms_check.setEnabled(false);
 		// Whole seconds are rounded down, e.g. 59999 ms shows 59.
-		activity.tv_btn_sms_check.setText((new StringBuilder("短信倒计时")).append(l / 1000L).append("秒").toString());
+		activity.tv_btn_sms_check.setText((new StringBuilder("短信倒计时")).append(millisUntilFinished / 1000L).append("秒").toString());
 	}
 }

@@ -9,8 +9,8 @@ class DeviceOrderRefreshListener implements PullToRefreshLayout.OnRefreshListene
 
     final DeviceOrderActivity activity;
 
-    DeviceOrderRefreshListener(DeviceOrderActivity deviceorderactivity) {
-        activity = deviceorderactivity;
+    DeviceOrderRefreshListener(DeviceOrderActivity activity) {
+        this.activity = activity;
     }
 
     public void onLoadMore(PullToRefreshLayout pulltorefreshlayout) {

@@ -16,9 +16,9 @@ class DeviceOrderTokenDialogExitListener implements View.OnClickListener {
     final DeviceOrderActivity activity;
     final TokenDialog dialog;
 
-    DeviceOrderTokenDialogExitListener(DeviceOrderActivity deviceorderactivity, TokenDialog tokendialog) {
-        activity = deviceorderactivity;
-        dialog = tokendialog;
+    DeviceOrderTokenDialogExitListener(DeviceOrderActivity activity, TokenDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

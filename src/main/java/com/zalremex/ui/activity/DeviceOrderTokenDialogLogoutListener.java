@@ -16,9 +16,9 @@ class DeviceOrderTokenDialogLogoutListener implements View.OnClickListener {
     final DeviceOrderActivity activity;
     final TokenDialog dialog;
 
-    DeviceOrderTokenDialogLogoutListener(DeviceOrderActivity deviceorderactivity, TokenDialog tokendialog) {
-        activity = deviceorderactivity;
-        dialog = tokendialog;
+    DeviceOrderTokenDialogLogoutListener(DeviceOrderActivity activity, TokenDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceResourceFirstEmptyClickListener implements View.OnClickListener {
     final DeviceResourceListActivity activity;
 
-    DeviceResourceFirstEmptyClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
-        activity = deviceresourcelistactivity;
+    DeviceResourceFirstEmptyClickListener(DeviceResourceListActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

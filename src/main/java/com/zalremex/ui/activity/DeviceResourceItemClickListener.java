@@ -12,8 +12,8 @@ import com.zalremex.R;
 class DeviceResourceItemClickListener implements AdapterView.OnItemClickListener {
     final DeviceResourceListActivity activity;
 
-    DeviceResourceItemClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
-        activity = deviceresourcelistactivity;
+    DeviceResourceItemClickListener(DeviceResourceListActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {

@@ -12,8 +12,8 @@ import com.zalremex.R;
 class DeviceResourceItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final DeviceResourceListActivity activity;
 
-    DeviceResourceItemLongClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
-        activity = deviceresourcelistactivity;
+    DeviceResourceItemLongClickListener(DeviceResourceListActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {

@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceResourceSecondEmptyClickListener  implements View.OnClickListener {
     final DeviceResourceListActivity activity;
 
-    DeviceResourceSecondEmptyClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
-        activity = deviceresourcelistactivity;
+    DeviceResourceSecondEmptyClickListener(DeviceResourceListActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

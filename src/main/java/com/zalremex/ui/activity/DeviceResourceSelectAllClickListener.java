@@ -10,8 +10,8 @@ import com.zalremex.R;
 class DeviceResourceSelectAllClickListener implements View.OnClickListener {
     final DeviceResourceListActivity activity;
 
-    DeviceResourceSelectAllClickListener(DeviceResourceListActivity deviceresourcelistactivity) {
-        activity = deviceresourcelistactivity;
+    DeviceResourceSelectAllClickListener(DeviceResourceListActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -14,8 +14,8 @@ class DeviceSettingMessageHandler extends Handler {
 
     final DeviceSettingActivity activity;
 
-    DeviceSettingMessageHandler(DeviceSettingActivity devicesettingactivity) {
-        activity = devicesettingactivity;
+    DeviceSettingMessageHandler(DeviceSettingActivity activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message message2) {

@@ -12,9 +12,9 @@ class DeviceSettingRepeatToggleListener implements View.OnClickListener {
 	final DeviceSettingActivity activity;
 	final TextView textView;
 
-	DeviceSettingRepeatToggleListener(DeviceSettingActivity devicesettingactivity,TextView textview) {
-		activity = devicesettingactivity;
-		textView = textview;
+	DeviceSettingRepeatToggleListener(DeviceSettingActivity activity,TextView textView) {
+		this.activity = activity;
+		this.textView = textView;
 	}
 
 	public void onClick(View view) {

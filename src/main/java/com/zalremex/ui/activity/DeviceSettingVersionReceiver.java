@@ -15,8 +15,8 @@ class DeviceSettingVersionReceiver extends BroadcastReceiver {
 
     final DeviceSettingActivity activity;
 
-    DeviceSettingVersionReceiver(DeviceSettingActivity devicesettingactivity) {
-        activity = devicesettingactivity;
+    DeviceSettingVersionReceiver(DeviceSettingActivity activity) {
+        this.activity = activity;
     }
 
     public void onReceive(Context context, Intent intent) {

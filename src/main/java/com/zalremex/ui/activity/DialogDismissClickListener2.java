@@ -9,10 +9,10 @@ class DialogDismissClickListener2 implements View.OnClickListener {
 	final VideoBrowseActivity activity;
 	final CustomerDialog dialog;
 
-	DialogDismissClickListener2(VideoBrowseActivity videobrowseactivity,
-			CustomerDialog customerdialog) {
-		this.activity = videobrowseactivity;
-		this.dialog = customerdialog;
+	DialogDismissClickListener2(VideoBrowseActivity activity,
+			CustomerDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

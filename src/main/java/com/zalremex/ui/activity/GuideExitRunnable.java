@@ -8,9 +8,9 @@ class GuideExitRunnable implements Runnable
 
 	final GuideActivity	activity;
 
-	GuideExitRunnable(GuideActivity guideactivity)
+	GuideExitRunnable(GuideActivity activity)
 	{
-		activity = guideactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class GuideFinishRunnable implements Runnable
 
 	final GuideActivity	activity;
 
-	GuideFinishRunnable(GuideActivity guideactivity)
+	GuideFinishRunnable(GuideActivity activity)
 	{
-		activity = guideactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class GuidePagerAdapter extends PagerAdapter
 
 	final GuideActivity	activity;
 
-	GuidePagerAdapter(GuideActivity guideactivity)
+	GuidePagerAdapter(GuideActivity activity)
 	{
-		activity = guideactivity;
+		this.activity = activity;
 	}
 
 	@Override

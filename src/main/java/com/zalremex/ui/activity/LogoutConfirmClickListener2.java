@@ -13,10 +13,10 @@ class LogoutConfirmClickListener2 implements View.OnClickListener {
 	final BundleTelActivity activity;
 	final TokenDialog dialog;
 
-	LogoutConfirmClickListener2(BundleTelActivity bundleteltelactivity,
-			TokenDialog tokendialog) {
-		this.activity = bundleteltelactivity;
-		this.dialog = tokendialog;
+	LogoutConfirmClickListener2(BundleTelActivity activity,
+			TokenDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -11,11 +11,11 @@ class SmsCodeCountDownTimer extends CountDownTimer {
     final BundleTelActivity activity;
 
     /**
-     * l is the total time in ms and l1 is the tick interval in ms.
+     * millisInFuture is the total time in ms and countDownInterval is the tick interval in ms.
      */
-    public SmsCodeCountDownTimer(BundleTelActivity bundleteltelactivity, long l, long l1) {
-        super(l, l1);
-        this.activity = bundleteltelactivity;
+    public SmsCodeCountDownTimer(BundleTelActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -28,10 +28,10 @@ class SmsCodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows whole seconds left, so 59400 ms shows 59. The button stays disabled during the
         // countdown.
-        activity.bt_get_code.setText((new StringBuilder()).append(l / 1000L).append("").toString());
+        activity.bt_get_code.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("").toString());
         activity.bt_get_code.setBackgroundResource(R.mipmap.bg_code_btn_disabled);
         activity.bt_get_code.setClickable(false);
         activity.bt_get_code.setEnabled(false);

@@ -12,11 +12,11 @@ class VideoBrowseDeleteClickListener implements View.OnClickListener {
 	final int position;
 
 	VideoBrowseDeleteClickListener(
-			VideoBrowseActivity videobrowseactivity,
-			CustomerDialog customerdialog, int i) {
-		this.activity = videobrowseactivity;
-		this.dialog = customerdialog;
-		this.position = i;
+			VideoBrowseActivity activity,
+			CustomerDialog dialog, int position) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.position = position;
 	}
 
 	@Override

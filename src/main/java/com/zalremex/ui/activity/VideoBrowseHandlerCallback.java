@@ -11,8 +11,8 @@ import com.zalremex.util.CommonUtil;
 class VideoBrowseHandlerCallback implements Handler.Callback {
 	final VideoBrowseActivity activity;
 
-	VideoBrowseHandlerCallback(VideoBrowseActivity videobrowseactivity) {
-		this.activity = videobrowseactivity;
+	VideoBrowseHandlerCallback(VideoBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

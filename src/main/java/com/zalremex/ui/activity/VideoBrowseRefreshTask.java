@@ -4,8 +4,8 @@ package com.zalremex.ui.activity;
 class VideoBrowseRefreshTask implements Runnable {
 	final VideoBrowseActivity activity;
 
-	VideoBrowseRefreshTask(VideoBrowseActivity videobrowseactivity) {
-		this.activity = videobrowseactivity;
+	VideoBrowseRefreshTask(VideoBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import java.util.Collections;
 class VideoBrowseScanTask implements Runnable {
 	final VideoBrowseActivity activity;
 
-	VideoBrowseScanTask(VideoBrowseActivity videobrowseactivity) {
-		this.activity = videobrowseactivity;
+	VideoBrowseScanTask(VideoBrowseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

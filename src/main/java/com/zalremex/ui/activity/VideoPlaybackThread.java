@@ -10,8 +10,8 @@ import java.util.Date;
 class VideoPlaybackThread extends Thread {
 	final VideoPlayerActivity activity;
 
-	VideoPlaybackThread(VideoPlayerActivity videoplayeractivity) {
-		this.activity = videoplayeractivity;
+	VideoPlaybackThread(VideoPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

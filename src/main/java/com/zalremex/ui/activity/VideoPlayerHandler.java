@@ -7,8 +7,8 @@ import android.view.View;
 class VideoPlayerHandler extends Handler {
 	final VideoPlayerActivity activity;
 
-	VideoPlayerHandler(VideoPlayerActivity videoplayeractivity) {
-		this.activity = videoplayeractivity;
+	VideoPlayerHandler(VideoPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

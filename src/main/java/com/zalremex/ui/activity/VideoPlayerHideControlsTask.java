@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class VideoPlayerHideControlsTask extends TimerTask {
 	final VideoPlayerActivity activity;
 
-	VideoPlayerHideControlsTask(VideoPlayerActivity videoplayeractivity) {
-		this.activity = videoplayeractivity;
+	VideoPlayerHideControlsTask(VideoPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 class VideoPlayerProgressHideTask implements Runnable {
 	final VideoPlayerHandler handler;
 
-	VideoPlayerProgressHideTask(VideoPlayerHandler videoplayerhandler) {
-		this.handler = videoplayerhandler;
+	VideoPlayerProgressHideTask(VideoPlayerHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

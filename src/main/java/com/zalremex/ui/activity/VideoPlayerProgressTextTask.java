@@ -4,8 +4,8 @@ package com.zalremex.ui.activity;
 class VideoPlayerProgressTextTask implements Runnable {
 	final VideoPlayerHandler handler;
 
-	VideoPlayerProgressTextTask(VideoPlayerHandler videoplayerhandler) {
-		this.handler = videoplayerhandler;
+	VideoPlayerProgressTextTask(VideoPlayerHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

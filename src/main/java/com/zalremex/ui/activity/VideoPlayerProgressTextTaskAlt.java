@@ -4,8 +4,8 @@ package com.zalremex.ui.activity;
 class VideoPlayerProgressTextTaskAlt implements Runnable {
 	final VideoPlayerHandler handler;
 
-	VideoPlayerProgressTextTaskAlt(VideoPlayerHandler videoplayerhandler) {
-		this.handler = videoplayerhandler;
+	VideoPlayerProgressTextTaskAlt(VideoPlayerHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.zalremex.R;
 class VideoPlayerSeekListener implements SeekBar.OnSeekBarChangeListener {
     final VideoPlayerActivity activity;
 
-    VideoPlayerSeekListener(VideoPlayerActivity videoplayeractivity) {
-        this.activity = videoplayeractivity;
+    VideoPlayerSeekListener(VideoPlayerActivity activity) {
+        this.activity = activity;
     }
 
     /**

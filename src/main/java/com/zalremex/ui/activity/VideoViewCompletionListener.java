@@ -7,8 +7,8 @@ import com.zalremex.R;
 class VideoViewCompletionListener implements MediaPlayer.OnCompletionListener {
     final VideoViewPlayerActivity activity;
 
-    VideoViewCompletionListener(VideoViewPlayerActivity videoviewplayeractivity) {
-        this.activity = videoviewplayeractivity;
+    VideoViewCompletionListener(VideoViewPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.zalremex.util.ToastUtils;
 class VideoViewErrorListener implements MediaPlayer.OnErrorListener {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewErrorListener(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewErrorListener(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

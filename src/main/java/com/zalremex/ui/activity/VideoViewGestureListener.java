@@ -9,8 +9,8 @@ import com.zalremex.R;
 class VideoViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewGestureListener(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewGestureListener(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class VideoViewHandler extends Handler {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewHandler(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewHandler(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

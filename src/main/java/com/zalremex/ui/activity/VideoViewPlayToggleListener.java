@@ -8,8 +8,8 @@ import com.zalremex.R;
 class VideoViewPlayToggleListener implements View.OnClickListener {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewPlayToggleListener(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewPlayToggleListener(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

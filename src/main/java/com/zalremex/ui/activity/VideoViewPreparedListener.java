@@ -8,8 +8,8 @@ class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
 	final VideoViewPlayerActivity activity;
 
 	VideoViewPreparedListener(
-			VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+			VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 class VideoViewSeekListener implements SeekBar.OnSeekBarChangeListener {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewSeekListener(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewSeekListener(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

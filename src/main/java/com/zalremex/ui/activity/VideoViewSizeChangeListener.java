@@ -6,8 +6,8 @@ class VideoViewSizeChangeListener implements
 		VideoView.MySizeChangeLinstener {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewSizeChangeListener(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewSizeChangeListener(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
     @Override

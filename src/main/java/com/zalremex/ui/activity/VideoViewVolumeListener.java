@@ -6,8 +6,8 @@ import com.zalremex.ui.view.SoundView;
 class VideoViewVolumeListener implements SoundView.OnVolumeChangedListener {
 	final VideoViewPlayerActivity activity;
 
-	VideoViewVolumeListener(VideoViewPlayerActivity videoviewplayeractivity) {
-		this.activity = videoviewplayeractivity;
+	VideoViewVolumeListener(VideoViewPlayerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
