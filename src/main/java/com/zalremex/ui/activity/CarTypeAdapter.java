@@ -39,20 +39,20 @@ public class CarTypeAdapter extends BaseAdapter{
 	 * view's tag.
 	 */
 	public View getView(int index,View convertView,android.view.ViewGroup parent){
-		CarTypeViewHolder cartypeview = null;
+		CarTypeViewHolder holder = null;
 		if(convertView==null){
-			cartypeview = new CarTypeViewHolder(this);
+			holder = new CarTypeViewHolder(this);
 			convertView = View.inflate(activity,R.layout.adapter_city_item,null);
-			cartypeview.text = (TextView)convertView.findViewById(R.id.tv_city_item);
-			convertView.setTag(cartypeview);
+			holder.text = (TextView)convertView.findViewById(R.id.tv_city_item);
+			convertView.setTag(holder);
 		}else{
-			cartypeview = (CarTypeViewHolder)convertView.getTag();
+			holder = (CarTypeViewHolder)convertView.getTag();
 		}
 		
 		// Text and tag are reset on every call, so a recycled row never shows an older item.
 		CarTypeItem carTypeItem = (CarTypeItem)items.get(index);
-		cartypeview.text.setText(carTypeItem.getLabel());
-		cartypeview.text.setTag(carTypeItem.getCode());
+		holder.text.setText(carTypeItem.getLabel());
+		holder.text.setTag(carTypeItem.getCode());
 		return convertView;
 	}
 }

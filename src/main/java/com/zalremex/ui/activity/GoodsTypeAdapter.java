@@ -32,16 +32,16 @@ public class GoodsTypeAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
-		return items == null ? null : items.get(arg0);
+		return items == null ? null : items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
 		// The item id is simply the position.
-		return arg0;
+		return position;
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class LongPressTouchListener implements View.OnTouchListener {
 	}
 	
 	@Override
-	public boolean onTouch(View paramView, MotionEvent event) {
+	public boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			adapter.activity.lastClickTime = System.currentTimeMillis();

@@ -20,11 +20,11 @@ class MainServiceConnection implements ServiceConnection
 	}
 
 	@Override
-	public void onServiceConnected(ComponentName className, IBinder localBinder)
+	public void onServiceConnected(ComponentName className, IBinder service)
 	{
 		// The service must return a LocalBinder from onBind, or this cast throws
 		// ClassCastException.
-		LocalBinder binder = (LocalBinder) localBinder;
+		LocalBinder binder = (LocalBinder) service;
 		this.activity.locationService = binder.getService();
 		if (this.activity.locationService != null)
 		{

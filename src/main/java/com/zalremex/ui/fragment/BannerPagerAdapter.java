@@ -27,9 +27,9 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // This holds because instantiateItem returns the view itself.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

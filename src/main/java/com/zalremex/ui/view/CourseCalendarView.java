@@ -105,9 +105,9 @@ public class CourseCalendarView extends LinearLayout {
 			// report "".
 			final String select_time = getTime(days[i]);
 			relative.setOnClickListener(new OnClickListener() {
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (itemClick != null) {
-						itemClick.onCalenItemClick(arg0, select_time);
+						itemClick.onCalenItemClick(v, select_time);
 					}
 				}
 			});

@@ -223,16 +223,16 @@ public class WeatherView extends RelativeLayout {
     AMapLocationListener aMapLocationListener = new AMapLocationListener() {
 
         @Override
-        public void onLocationChanged(AMapLocation arg0) {
+        public void onLocationChanged(AMapLocation location) {
             //定位完成的回调接口，定位成功时记录经纬度和城市，然后获取天气
 
-            if (arg0 != null) {
+            if (location != null) {
                 // On a null result or a nonzero error code, the previous cur_city is kept ("北京"
                 // until a fix succeeds), and weather is still fetched for it.
-                if (arg0.getErrorCode() == 0) {
-                    lon = arg0.getLongitude();
-                    lat = arg0.getLatitude();
-                    cur_city = arg0.getCity();
+                if (location.getErrorCode() == 0) {
+                    lon = location.getLongitude();
+                    lat = location.getLatitude();
+                    cur_city = location.getCity();
                 }
             }
             getData(cur_city);
