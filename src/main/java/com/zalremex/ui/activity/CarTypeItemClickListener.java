@@ -14,7 +14,7 @@ class CarTypeItemClickListener implements AdapterView.OnItemClickListener{
 	}
 	
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		activity.tv_car_type.setText(((CarTypeItem) activity.carTypes.get(position)).getLabel());
 		// The label is what the user sees; the code is kept as the view's tag.
 		activity.tv_car_type.setTag(((CarTypeItem) activity.carTypes.get(position)).getCode());

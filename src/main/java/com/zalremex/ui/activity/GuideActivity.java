@@ -70,7 +70,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         }
     }
 
-    @Override public void onPageScrollStateChanged(int arg0) {
+    @Override public void onPageScrollStateChanged(int state) {
     }
 
     @Override public void onPageScrolled(int i, float v, int il) {

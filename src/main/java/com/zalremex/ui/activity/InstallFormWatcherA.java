@@ -17,7 +17,7 @@ class InstallFormWatcherA implements TextWatcher
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0)
+	public void afterTextChanged(Editable s)
 	{
 		// The install fields are checked, but neither result changes any state.
 		if (TextUtils.isEmpty(this.activity.etInstallName.getText().toString())

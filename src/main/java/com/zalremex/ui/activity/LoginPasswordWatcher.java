@@ -21,7 +21,7 @@ class LoginPasswordWatcher implements TextWatcher
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0)
+	public void afterTextChanged(Editable s)
 	{
 		// Same check as LoginPhoneWatcher: a valid trimmed phone and a trimmed password of 6 or
 		// more characters.

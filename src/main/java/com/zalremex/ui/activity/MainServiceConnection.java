@@ -37,7 +37,7 @@ class MainServiceConnection implements ServiceConnection
 	}
 
 	@Override
-	public void onServiceDisconnected(ComponentName arg0)
+	public void onServiceDisconnected(ComponentName className)
 	{
 		// Clears the service reference so that later calls do not reach a disconnected service.
 		this.activity.locationService = null;

@@ -16,7 +16,7 @@ class NaviSearchFocusListener implements View.OnClickListener {
      * Shows the search title bar and focuses the destination field. previousIndex 0 routes picked
      * tips to the destination.
      */
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ViewAnimUtil.hideView(this.activity.title_search);
         ViewAnimUtil.showView(this.activity.titleView);
         this.activity.et_calc_route_dest.requestFocus();

@@ -486,7 +486,7 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 	}
 
 	@Override
-	public void onFailure(b error, String arg1, int taskId) {
+	public void onFailure(b error, String msg, int taskId) {
 		// A network failure closes the dialog and shows the default toast.
 		CommonUtil.dismissProgressDialog();
 		ToastUtils.showDefaultToast();
@@ -494,7 +494,7 @@ public class TrafficQueryActivity extends BaseSwipeActivity implements
 	}
 
 	@Override
-	public void onCode(int arg0) {
+	public void onCode(int code) {
 		
 	}
 

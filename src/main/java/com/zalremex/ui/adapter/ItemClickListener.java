@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
 	 * Passes the index captured at bind time; callback must be non-null.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		owner.callback.onPositionSelected(position);
 	}
 }

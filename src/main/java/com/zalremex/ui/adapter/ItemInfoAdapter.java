@@ -70,7 +70,7 @@ public class ItemInfoAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		// model is null only for an empty list, and getCount is then 0, so no row is requested.
 		CarInfo2 model = getItemAt(index);
 

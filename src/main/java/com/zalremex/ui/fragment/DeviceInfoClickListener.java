@@ -16,7 +16,7 @@ class DeviceInfoClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         Intent intent = new Intent(fragment.getContext(), DeviceInfoCheckActivity.class);
         // Launching through the fragment requires the fragment to be attached to an activity.
         fragment.startActivity(intent);

@@ -19,26 +19,26 @@ final class ImageScaleListener extends com.nostra13.universalimageloader.core.li
 
     // 开始加载
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Acts on the imageView field, not on the View argument.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
     // 加载完成
     @Override
-    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     // 加载失败
     @Override
-    public void onLoadingFailed(String arg0, View arg1, com.nostra13.universalimageloader.core.assist.FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         imageView.setScaleType(ImageView.ScaleType.CENTER);
     }
 
     // 加载取消
     @Override
-    public void onLoadingCancelled(String arg0, View arg1) {
+    public void onLoadingCancelled(String imageUri, View view) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 }

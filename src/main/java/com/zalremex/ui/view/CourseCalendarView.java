@@ -287,7 +287,7 @@ public class CourseCalendarView extends LinearLayout {
 	private void widgetListener() {
 		// 上一月
 		img_left.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (isSuccess) {
 					addOrsubtract(true);
 					if (year_c_old != year_c) {
@@ -300,7 +300,7 @@ public class CourseCalendarView extends LinearLayout {
 		});
 		// 下一月
 		img_right.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (isSuccess) {
 					addOrsubtract(false);
 					if (year_c_old != year_c) {
