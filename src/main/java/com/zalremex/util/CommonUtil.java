@@ -477,8 +477,8 @@ public class CommonUtil {
             return false;
         }
         Pattern pattern = Pattern.compile("[\\d]{6}");
-        Matcher isNum = pattern.matcher(str);
-        boolean b = isNum.matches();
+        Matcher matcher = pattern.matcher(str);
+        boolean b = matcher.matches();
         return b;
     }
 

@@ -331,17 +331,17 @@ public class MyCarActivity extends BaseSwipeActivity implements
 		}
 	}
 
-	final void showSelectPopup(final int positon) {
-		loadOptions(positon);
+	final void showSelectPopup(final int position) {
+		loadOptions(position);
 
 		MyCarSelectPopwindow selectPopwindow = new MyCarSelectPopwindow(this,
-				options, carInfoLabels[positon]);
+				options, carInfoLabels[position]);
 		Logger.logInfo(TAG, ScreenUtil.getScreenWidth(this) + "");
 		// Offsets the popup by a quarter of the screen width; for example, 1080 px gives 270.
 		selectPopwindow.showAsDropDown(titleView,
 				(ScreenUtil.getScreenWidth((Context) this) * 1) / 4, 0);
 		selectPopwindow
-				.setOnSelectFinish(new CarSelectListener(this, positon));
+				.setOnSelectFinish(new CarSelectListener(this, position));
 	}
 
 	@Override

@@ -145,7 +145,7 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
     }
 
     @Override
-    public void onSuccess(ResponseData message, int requsetCode) {
+    public void onSuccess(ResponseData message, int requestCode) {
 
     }
 

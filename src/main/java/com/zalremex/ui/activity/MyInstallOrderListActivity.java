@@ -109,7 +109,7 @@ final void requestOrderList() {
     }
 
     @Override
-    public void onSuccess(ResponseData message, int requsetCode) {
+    public void onSuccess(ResponseData message, int requestCode) {
 
     }
 
