@@ -10,8 +10,8 @@ class LocationHandler extends Handler {
 
     final LocationService service;
 
-    LocationHandler(LocationService s) {
-        this.service = s;
+    LocationHandler(LocationService service) {
+        this.service = service;
     }
 
     /**

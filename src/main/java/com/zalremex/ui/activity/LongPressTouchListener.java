@@ -14,11 +14,11 @@ class LongPressTouchListener implements View.OnTouchListener {
 	final MsgDetailAdapter adapter;
 	final VehicleRecord message;
 	
-	LongPressTouchListener(MsgDetailAdapter adap, 
-			DeleteMsgRunnable runnable, VehicleRecord rec){
-		adapter = adap;
-		longPressTask = runnable;
-		message = rec;
+	LongPressTouchListener(MsgDetailAdapter adapter, 
+			DeleteMsgRunnable longPressTask, VehicleRecord message){
+		this.adapter = adapter;
+		this.longPressTask = longPressTask;
+		this.message = message;
 	}
 	
 	@Override
