@@ -258,7 +258,7 @@ public class CommonUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmm");// 定义日期格式
         String weekdayName = "每天";
         try {
-            Date date = (Date) sdf.parse(dateString);
+            Date date = sdf.parse(dateString);
 
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);

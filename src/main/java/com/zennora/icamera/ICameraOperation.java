@@ -318,7 +318,7 @@ public class ICameraOperation {
 						if (isStopCmd)
 							break;
 						byte[] sendcmd = new byte[] { 'a', 'b', 'c', 'd', 'e', 'f', 'g' };
-						iCameraInsertCmdData(sendcmd, sendcmd.length, 1, (byte) CMD_UART_SENDDATA);// 给摄像头发命令
+						iCameraInsertCmdData(sendcmd, sendcmd.length, 1, CMD_UART_SENDDATA);// 给摄像头发命令
 						try {
 							Thread.sleep(500);
 						} catch (InterruptedException e) {

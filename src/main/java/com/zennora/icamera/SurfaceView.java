@@ -383,7 +383,7 @@ public class SurfaceView extends android.view.SurfaceView implements SurfaceHold
 			paint.setStyle(Paint.Style.FILL);
 
 			// Text is a quarter of the box width, so the label scales with the target.
-			paint.setTextSize((float) ((p1 - p0) / 4));
+			paint.setTextSize((p1 - p0) / 4);
 			paint.getTextBounds(s_di, 0, s_di.length(), rect);
 
 			canvas.drawText(s_di, c_x - rect.width() / 2, rect.height() / 2 + c_y, paint);

@@ -723,7 +723,7 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
         int width = dm.widthPixels;
         // Dialog width is four fifths of the screen; for example, 1080 px gives 864. The
         // multiplication runs before the integer division.
-        customerDialog.getWindow().setLayout((int) (width * 4 / 5), ViewGroup.LayoutParams.WRAP_CONTENT);
+        customerDialog.getWindow().setLayout(width * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
         customerDialog.show();
     }
 }

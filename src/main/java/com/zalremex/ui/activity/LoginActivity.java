@@ -196,7 +196,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
             if (TApplication.pendingTasks != null) {
                 for (int i = 0; i < TApplication.pendingTasks.size(); i++) {
                     if (TApplication.pendingTasks.get(i) != null) {
-                        ((Activity) TApplication.pendingTasks.get(i)).finish();
+                        TApplication.pendingTasks.get(i).finish();
                     }
                 }
             }

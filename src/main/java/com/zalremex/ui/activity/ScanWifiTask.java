@@ -1,7 +1,5 @@
 package com.zalremex.ui.activity;
 
-import android.net.wifi.ScanResult;
-
 import com.zalremex.model.Preferences;
 import com.zalremex.util.ConnEquipmentUtil;
 import com.zalremex.util.WifiHelper;
@@ -25,11 +23,11 @@ class ScanWifiTask implements Runnable {
         ArrayList<Preferences> arrayList = new ArrayList<>();
         // only access points whose SSID contains the device prefix are listed
         for (int i = 0; i < this.wifiHelper.scanResults.size(); i++) {
-            if (((ScanResult) this.wifiHelper.scanResults.get(i)).SSID.contains("HDAV_")) {
+            if (this.wifiHelper.scanResults.get(i).SSID.contains("HDAV_")) {
                 Preferences preferences = new Preferences();
-                preferences.setTitle(((ScanResult) this.wifiHelper.scanResults.get(i)).SSID);
+                preferences.setTitle(this.wifiHelper.scanResults.get(i).SSID);
                 // Each listed entry is titled with the SSID and subtitled with the BSSID.
-                preferences.setSubtitle(((ScanResult) this.wifiHelper.scanResults.get(i)).BSSID);
+                preferences.setSubtitle(this.wifiHelper.scanResults.get(i).BSSID);
                 arrayList.add(preferences);
             }
         }

@@ -355,7 +355,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View subModelView = inflater.inflate(R.layout.car_model_popup_layout, null);
 		PopupWindow subModelPopup = new PopupWindow(subModelView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		CarEntry carEntry = (CarEntry)this.modelItems.get(i);
+		CarEntry carEntry = this.modelItems.get(i);
     	ArrayList list = carEntry.getEntries();
     	LetterSectionAdapter myAdapter = new LetterSectionAdapter(this, this, list);
 		subModelPopup.setTouchable(true);

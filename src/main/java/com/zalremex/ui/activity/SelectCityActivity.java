@@ -167,7 +167,7 @@ public class SelectCityActivity extends BaseSwipeActivity implements ResultListe
      */
     final void fillCityList() {
         for (int i = 0; i < TApplication.cacheList.size(); i++) {
-            CityEntry cityEntry = (CityEntry) TApplication.cacheList.get(i);
+            CityEntry cityEntry = TApplication.cacheList.get(i);
             // 每个新字母先插入一个分组标题项
             if (!cityIndexMap.containsKey(cityEntry.getLetter())) {
                 CityEntry hc = new CityEntry();

@@ -293,7 +293,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener,
                         && TApplication.pendingTasks.size() != 0) {
                     for (int i = 0; i < TApplication.pendingTasks.size(); i++) {
                         if (TApplication.pendingTasks.get(i) != null) {
-                            Activity activity = (Activity) TApplication.pendingTasks
+                            Activity activity = TApplication.pendingTasks
                                     .get(i);
                             activity.finish();
                         }

@@ -47,7 +47,7 @@ public final class HttpProxyTaskJson extends JsonModel{
 			
 			HashMap headers = new HashMap();
 			if (jsonObj.has("headers")){
-				Object obj = (Object) jsonObj.get("headers");
+				Object obj = jsonObj.get("headers");
 				if ((obj instanceof JSONObject)) {
 					JSONObject object = (JSONObject)obj;
 					for (Iterator iterator = object.keys(); iterator.hasNext(); ){
