@@ -54,16 +54,16 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 	 */
 	private void classifyMessages() {
 		for (int i = 0; i < messages.size(); i++) {
-			if ("0".equals(((VehicleRecord) messages.get(i)).getPlate())) {
+			if ("0".equals(messages.get(i).getPlate())) {
 				carAssistantMessages.add(messages.get(i));
 
-			} else if ("1".equals(((VehicleRecord) messages.get(i)).getPlate())) {
+			} else if ("1".equals(messages.get(i).getPlate())) {
 				parkingAssistantMessages.add(messages.get(i));
 
-			} else if ("2".equals(((VehicleRecord) messages.get(i)).getPlate())) {
+			} else if ("2".equals(messages.get(i).getPlate())) {
 				loveCarAssistantMessages.add(messages.get(i));
 
-			} else if ("4".equals(((VehicleRecord) messages.get(i)).getPlate())) {
+			} else if ("4".equals(messages.get(i).getPlate())) {
 				drivingAssistantMessages.add(messages.get(i));
 
 			}

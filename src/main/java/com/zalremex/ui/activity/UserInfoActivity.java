@@ -309,9 +309,9 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
             if (!StringUtils.isEmptyOrNull(user.getInsuranceDate())) {
                 if (TApplication.cacheList != null && TApplication.cacheList.size() > 0) {
                     for (int i = 0; i < TApplication.cacheList.size(); i++) {
-                        if (user.getInsuranceDate().equals(((CityEntry) TApplication.cacheList.get(i)).getFullName())
-                                && user.getVehicleType().equals(((CityEntry) TApplication.cacheList.get(i)).getCode())) {
-                            txt_user_address.setText(((CityEntry) TApplication.cacheList.get(i)).getName());
+                        if (user.getInsuranceDate().equals(TApplication.cacheList.get(i).getFullName())
+                                && user.getVehicleType().equals(TApplication.cacheList.get(i).getCode())) {
+                            txt_user_address.setText(TApplication.cacheList.get(i).getName());
                             break;
                         }
                     }
