@@ -447,8 +447,7 @@ public class CommonUtil {
         // characters in all.
         Pattern pat = Pattern.compile("^[\\u4E00-\\u9FA5][a-zA-Z][\\da-zA-Z]{5}");
         Matcher m = pat.matcher(s);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     public static boolean isSixCharCode(String s) {
@@ -457,8 +456,7 @@ public class CommonUtil {
         }
         Pattern pat = Pattern.compile("[\\da-zA-Z]{6}");
         Matcher m = pat.matcher(s);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     public static boolean isVinCode(String s) {
@@ -467,8 +465,7 @@ public class CommonUtil {
         }
         Pattern pat = Pattern.compile("[\\da-zA-Z]{17}");
         Matcher m = pat.matcher(s);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     // 判断true, false = 不是6位数字
@@ -478,8 +475,7 @@ public class CommonUtil {
         }
         Pattern pattern = Pattern.compile("[\\d]{6}");
         Matcher matcher = pattern.matcher(str);
-        boolean b = matcher.matches();
-        return b;
+        return matcher.matches();
     }
 
     // 正则表达式：验证正整数

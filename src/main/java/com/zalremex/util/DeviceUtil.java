@@ -7,7 +7,6 @@ public class DeviceUtil {
      * 获取设备型号
      */
     public static String getDeviceModel() {
-        String deviceModel = Build.MODEL;
-        return deviceModel;
+        return Build.MODEL;
     }
 }

@@ -13,8 +13,7 @@ public class RawResourceReader {
 
             inputStream.read(buffer);
 
-            String returnString = new String(buffer, "UTF-8");
-            return returnString;
+            return new String(buffer, "UTF-8");
 
         } catch (Exception e) {
             e.printStackTrace();

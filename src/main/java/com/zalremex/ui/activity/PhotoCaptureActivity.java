@@ -79,8 +79,7 @@ public class PhotoCaptureActivity extends Activity implements View.OnClickListen
         PrefsUtil.putString("photoSaveName", photoName);
 
         // output file
-        File file = new File(photoDir, photoName);
-        return file;
+        return new File(photoDir, photoName);
     }
 
     /**

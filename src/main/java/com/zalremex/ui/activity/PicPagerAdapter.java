@@ -23,8 +23,7 @@ class PicPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Photo photo = (Photo) activity.photos.get(position);
-        PicFragment fragment = new PicFragment(photo);
-        return fragment;
+        return new PicFragment(photo);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class RatingDialogFragment extends DialogFragment {
             engineerName = bundle.getString("tv_engineer_name");
             // Missing keys leave the rating editable and the initial value at 0.
             ratingEnabled = bundle.getBoolean("ratingBar", true);
-            initialRating = bundle.getFloat("ratingBarValue", (float) 0);
+            initialRating = bundle.getFloat("ratingBarValue", 0f);
         }
         if (callback == null && getActivity() instanceof FeedbackCallback) {
             callback = (FeedbackCallback) getActivity();
