@@ -246,8 +246,7 @@ public class OrderPicUploadActivity extends BaseSwipeActivity implements View.On
                     Log.d(logTag,"tmpPath == "+tmpPath);
                     // The path is read back from preferences, the value `startCamera` stored,
                     // rather than trusted from the field.
-                    String pathFile = preferences.getString("tmpPath");
-                    tmpPath = pathFile;
+                    tmpPath = preferences.getString("tmpPath");
                     cropIntent.putExtra("path", tmpPath);
                     startActivityForResult(cropIntent, cropRequestCode);
                     break;
