@@ -182,8 +182,8 @@ public class UserInfo extends JsonModel {
     public void parse(JSONObject jsonObject) throws JSONException {
         if(jsonObject != null) {
             setUid(jsonObject.optString("uid"));
-            String MODE_PRIVATE = TApplication.context.getString(R.string.user_uid_key);
-            PrefsUtil.putString(MODE_PRIVATE, getUid());
+            String uidKey = TApplication.context.getString(R.string.user_uid_key);
+            PrefsUtil.putString(uidKey, getUid());
             setUsernameCipher(jsonObject.optString("username"));
             // the account's user name is its phone number (saveUser keeps it as user_phone)
             setTel(getUsernameCipher());
