@@ -3,149 +3,149 @@ package com.zalremex.model;
 import java.io.Serializable;
 
 public class CarInfo2 implements Serializable {
-    String brand;
-    String model;
-    String series;
-    int year;
-    String color;
-    String engine;
-    int seats;
-    String fuelType;
-    int displacement;
-    String plate;
-    String transmission;
-    int doors;
-    String price;
-    int mileage;
-    int level;
-    String image;
-    String url;
-    String code;
-    String remark;
+    String orderSeq;
+    String orderNum;
+    String fromId;
+    int fromFlag;
+    String carOwnerName;
+    String tel;
+    int carFlag;
+    String carSign;
+    int channelId;
+    String channelName;
+    String carBrand;
+    int modelId;
+    String modelName;
+    int prodType;
+    int state;
+    String createTime;
+    String setTime;
+    String address;
+    String usrMsg;
 
     public CarInfo2() {}
 
-    public String getBrand() {
-        return brand;
+    public String getOrderSeq() {
+        return orderSeq;
     }
 
-    public void setYear(int year) {
-        this.year = year;
+    public void setFromFlag(int fromFlag) {
+        this.fromFlag = fromFlag;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setOrderSeq(String orderSeq) {
+        this.orderSeq = orderSeq;
     }
 
-    public String getModel() {
-        return model;
+    public String getOrderNum() {
+        return orderNum;
     }
 
-    public void setSeats(int seats) {
-        this.seats = seats;
+    public void setCarFlag(int carFlag) {
+        this.carFlag = carFlag;
     }
 
-    public void setModel(String model) {
-        this.model = model;
+    public void setOrderNum(String orderNum) {
+        this.orderNum = orderNum;
     }
 
-    public String getColor() {
-        return color;
+    public String getCarOwnerName() {
+        return carOwnerName;
     }
 
-    public void setDisplacement(int displacement) {
-        this.displacement = displacement;
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
 
-    public void setSeries(String series) {
-        this.series = series;
+    public void setFromId(String fromId) {
+        this.fromId = fromId;
     }
 
-    public String getEngine() {
-        return engine;
+    public String getTel() {
+        return tel;
     }
 
-    public void setDoors(int doors) {
-        this.doors = doors;
+    public void setModelId(int modelId) {
+        this.modelId = modelId;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public void setCarOwnerName(String carOwnerName) {
+        this.carOwnerName = carOwnerName;
     }
 
-    public int getSeats() {
-        return seats;
+    public int getCarFlag() {
+        return carFlag;
     }
 
-    public void setMileage(int mileage) {
-        this.mileage = mileage;
+    public void setProdType(int prodType) {
+        this.prodType = prodType;
     }
 
-    public void setEngine(String engine) {
-        this.engine = engine;
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 
-    public String getFuelType() {
-        return fuelType;
+    public String getCarSign() {
+        return carSign;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setFuelType(String fuelType) {
-        this.fuelType = fuelType;
+    public void setCarSign(String carSign) {
+        this.carSign = carSign;
     }
 
-    public String getPrice() {
-        return price;
+    public String getModelName() {
+        return modelName;
     }
 
-    public void setPlate(String plate) {
-        this.plate = plate;
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
     }
 
-    public int getMileage() {
-        return mileage;
+    public int getProdType() {
+        return prodType;
     }
 
-    public void setTransmission(String transmission) {
-        this.transmission = transmission;
+    public void setCarBrand(String carBrand) {
+        this.carBrand = carBrand;
     }
 
-    public int getLevel() {
-        return level;
+    public int getState() {
+        return state;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
     }
 
-    public String getImage() {
-        return image;
+    public String getCreateTime() {
+        return createTime;
     }
 
-    public void setImage(String image) {
-        this.image = image;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
-    public String getCode() {
-        return code;
+    public String getAddress() {
+        return address;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setSetTime(String setTime) {
+        this.setTime = setTime;
     }
 
-    public String getRemark() {
-        return remark;
+    public String getUsrMsg() {
+        return usrMsg;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setUsrMsg(String usrMsg) {
+        this.usrMsg = usrMsg;
     }
 }

@@ -160,39 +160,39 @@ public class DeviceOrderActivity extends BaseSwipeActivity implements
 	}
 
 	private List parseOrders(String orderBody) {
-		List CarInfos = new ArrayList();
+		List orders = new ArrayList();
 		try {
 			JSONArray array = new JSONArray(orderBody);
 			for (int i = 0; i < array.length(); i++) {
-				CarInfo2 carinfo = new CarInfo2();
-				// the fields go where DeviceOrderListActivity puts them
+				CarInfo2 orderInfo = new CarInfo2();
+				// each key goes to the setter of the same name, as in DeviceOrderListActivity
 				JSONObject order = array.optJSONObject(i);
-				carinfo.setBrand(order.optString("orderSeq"));
-				carinfo.setModel(order.optString("orderNum"));
-				carinfo.setSeries(order.optString("fromId"));
-				carinfo.setYear(order.optInt("fromFlag"));
-				carinfo.setColor(order.optString("carOwnerName"));
-				carinfo.setEngine(order.optString("tel"));
-				carinfo.setSeats(order.optInt("carFlag"));
-				carinfo.setFuelType(order.optString("carSign"));
-				carinfo.setDisplacement(order.optInt("channelId"));
-				carinfo.setPlate(order.optString("channelName"));
-				carinfo.setTransmission(order.optString("carBrand"));
-				carinfo.setDoors(order.optInt("modelId"));
-				carinfo.setPrice(order.optString("modelName"));
-				carinfo.setMileage(order.optInt("prodType"));
-				carinfo.setLevel(order.optInt("state"));
-				carinfo.setImage(order.optString("createTime"));
-				carinfo.setUrl(order.optString("setTime"));
-				carinfo.setCode(order.optString("address"));
-				carinfo.setRemark(order.optString("usrMsg"));
-				CarInfos.add(carinfo);
+				orderInfo.setOrderSeq(order.optString("orderSeq"));
+				orderInfo.setOrderNum(order.optString("orderNum"));
+				orderInfo.setFromId(order.optString("fromId"));
+				orderInfo.setFromFlag(order.optInt("fromFlag"));
+				orderInfo.setCarOwnerName(order.optString("carOwnerName"));
+				orderInfo.setTel(order.optString("tel"));
+				orderInfo.setCarFlag(order.optInt("carFlag"));
+				orderInfo.setCarSign(order.optString("carSign"));
+				orderInfo.setChannelId(order.optInt("channelId"));
+				orderInfo.setChannelName(order.optString("channelName"));
+				orderInfo.setCarBrand(order.optString("carBrand"));
+				orderInfo.setModelId(order.optInt("modelId"));
+				orderInfo.setModelName(order.optString("modelName"));
+				orderInfo.setProdType(order.optInt("prodType"));
+				orderInfo.setState(order.optInt("state"));
+				orderInfo.setCreateTime(order.optString("createTime"));
+				orderInfo.setSetTime(order.optString("setTime"));
+				orderInfo.setAddress(order.optString("address"));
+				orderInfo.setUsrMsg(order.optString("usrMsg"));
+				orders.add(orderInfo);
 			}
 		} catch (JSONException e) {
 				e.printStackTrace();
 			
 		}
-		return CarInfos;
+		return orders;
 	}
 
 	/**

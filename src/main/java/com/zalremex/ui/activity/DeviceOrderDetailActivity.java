@@ -154,30 +154,30 @@ public class DeviceOrderDetailActivity extends BaseSwipeActivity implements View
 			order = (CarInfo2) bun.get("bean");
 			if (order != null) {
 				// The order's state (1 new ... 5 installed, 6 done) decides what rate and upload do.
-				status = order.getLevel();
-				tv_install_order_number.setText(getString(R.string.order_id_label, order.getModel()));
-				tv_install_device_time.setText(getResources().getString(R.string.order_dateAndtime_label, order.getImage()));
-				// Mileage 1 shows the EOBD device name. Any other value shows the J2534 name.
-				if (order.getMileage() == 1) {
+				status = order.getState();
+				tv_install_order_number.setText(getString(R.string.order_id_label, order.getOrderNum()));
+				tv_install_device_time.setText(getResources().getString(R.string.order_dateAndtime_label, order.getCreateTime()));
+				// prodType 1 shows the EOBD device name. Any other value shows the J2534 name.
+				if (order.getProdType() == 1) {
 					tv_install_device_name.setText(getString(R.string.EOBD_name));
 				} else tv_install_device_name.setText(getString(R.string.J2534_name));
-				tv_install_username.setText(order.getColor());
-				tv_install_tel.setText(order.getEngine());
-				// Seats 1 shows the plate-number row, hides the province and puts the fuel-type
+				tv_install_username.setText(order.getCarOwnerName());
+				tv_install_tel.setText(order.getTel());
+				// carFlag 1 shows the plate-number row, hides the province and puts the carSign
 				// value there. Any other value shows the shelf row with that value instead.
-				if (order.getSeats() == 1) {
+				if (order.getCarFlag() == 1) {
 					rl_order_car_num.setVisibility(View.VISIBLE);
 					rl_order_car_shelf.setVisibility(View.GONE);
 					tv_install_car_province.setVisibility(View.GONE);// 隐藏省字段
-					tv_install_car_no.setText(order.getFuelType());
+					tv_install_car_no.setText(order.getCarSign());
 				} else {
 					rl_order_car_num.setVisibility(View.GONE);
 					rl_order_car_shelf.setVisibility(View.VISIBLE);
-					tv_car_shelf.setText(order.getFuelType());
+					tv_car_shelf.setText(order.getCarSign());
 				}
-				tv_install_car_type.setText(order.getPrice());
-				tv_install_address.setText(order.getCode());
-				tv_install_remark.setText(order.getRemark());
+				tv_install_car_type.setText(order.getModelName());
+				tv_install_address.setText(order.getAddress());
+				tv_install_remark.setText(order.getUsrMsg());
 			}
 		}
 	}
@@ -212,7 +212,7 @@ public class DeviceOrderDetailActivity extends BaseSwipeActivity implements View
 
 	@Override
 	public void onSubmit(int score, String rating) {
-		ApiRequest.getInstance(getApplicationContext()).submitOrderRating(this, order.getModel(), score, rating, 2000);
+		ApiRequest.getInstance(getApplicationContext()).submitOrderRating(this, order.getOrderNum(), score, rating, 2000);
 	}
 	
 	@Override

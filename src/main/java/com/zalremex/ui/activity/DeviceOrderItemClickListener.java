@@ -26,9 +26,9 @@ class DeviceOrderItemClickListener implements AdapterView.OnItemClickListener {
         if (list != null && list.size() > 0) {
             // The position is used as the list index, so the list must be shown in the same
             // order as orders.
-            CarInfo2 carinfo2 = (CarInfo2) list.get(i);
+            CarInfo2 order = (CarInfo2) list.get(i);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("bean", carinfo2);
+            bundle.putSerializable("bean", order);
             IntentUtil.startActivity(activity, DeviceOrderDetailActivity.class, bundle);
         }
     }

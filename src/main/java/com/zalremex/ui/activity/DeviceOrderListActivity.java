@@ -146,10 +146,8 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
                             page++;
                             refresh_view.loadmoreFinish(0);
                         }
-                        // Response fields are packed into CarInfo2 setters by position. For
-                        // example orderSeq goes to brand, orderNum to model and state to level.
-                        // The selection code reads getLevel() as the state. Missing keys become ""
-                        // or 0 through opt*.
+                        // Each response field goes to the CarInfo2 setter of the same name.
+                        // Missing keys become "" or 0 through opt*.
                         for (int i = 0; i < order.length(); i++) {
                             JSONObject orderDetail = order.optJSONObject(i);
                             String orderSeq = orderDetail.optString("orderSeq");
@@ -171,27 +169,27 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
                             String setTime = orderDetail.optString("setTime");
                             String address = orderDetail.optString("address");
                             String usrMsg = orderDetail.optString("usrMsg");
-                            CarInfo2 org = new CarInfo2();
-                            org.setBrand(orderSeq);
-                            org.setModel(orderNum);
-                            org.setSeries(fromId);
-                            org.setYear(fromFlag);
-                            org.setColor(carOwnerName);
-                            org.setEngine(tel);
-                            org.setSeats(carFlag);
-                            org.setFuelType(carSign);
-                            org.setDisplacement(channelId);
-                            org.setPlate(channelName);
-                            org.setTransmission(carBrand);
-                            org.setDoors(modelId);
-                            org.setPrice(modelName);
-                            org.setMileage(prodType);
-                            org.setLevel(state);
-                            org.setImage(createTime);
-                            org.setUrl(setTime);
-                            org.setCode(address);
-                            org.setRemark(usrMsg);
-                            orders.add(org);
+                            CarInfo2 orderInfo = new CarInfo2();
+                            orderInfo.setOrderSeq(orderSeq);
+                            orderInfo.setOrderNum(orderNum);
+                            orderInfo.setFromId(fromId);
+                            orderInfo.setFromFlag(fromFlag);
+                            orderInfo.setCarOwnerName(carOwnerName);
+                            orderInfo.setTel(tel);
+                            orderInfo.setCarFlag(carFlag);
+                            orderInfo.setCarSign(carSign);
+                            orderInfo.setChannelId(channelId);
+                            orderInfo.setChannelName(channelName);
+                            orderInfo.setCarBrand(carBrand);
+                            orderInfo.setModelId(modelId);
+                            orderInfo.setModelName(modelName);
+                            orderInfo.setProdType(prodType);
+                            orderInfo.setState(state);
+                            orderInfo.setCreateTime(createTime);
+                            orderInfo.setSetTime(setTime);
+                            orderInfo.setAddress(address);
+                            orderInfo.setUsrMsg(usrMsg);
+                            orders.add(orderInfo);
                         }
                         adapter.notifyDataSetChanged();
                     } else {
@@ -253,14 +251,14 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     @Override
     public void onPositionSelected(int position) {
         Log.d(TAG, "position == " + position);
-        // Only orders whose level (state) is 1 offer the cancel dialog. The position travels in
+        // Only orders whose state is 1 offer the cancel dialog. The position travels in
         // the bundle so onPositiveWithIndex can find the row again.
         selectedOrder = (CarInfo2) orders.get(position);
-        if (selectedOrder.getLevel() == 1) {
+        if (selectedOrder.getState() == 1) {
             ConfirmDialogFragment dialog = new ConfirmDialogFragment(this);
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);
-            bundle.putString("msg", getString(R.string.device_order_cancel, selectedOrder.getModel()));
+            bundle.putString("msg", getString(R.string.device_order_cancel, selectedOrder.getOrderNum()));
             bundle.putString("positiveButton", getString(R.string.confirm));
             bundle.putString("negativeButton", getString(R.string.cancel));
             dialog.setArguments(bundle);
@@ -271,11 +269,10 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     @Override
     public void onPositiveWithIndex(int position) {
         // The order is looked up again by position and its state is rechecked before cancelling.
-        // getBrand() carries the response's orderSeq.
         selectedOrder = (CarInfo2) orders.get(position);
-        Log.d(TAG, "entity.getState() == " + selectedOrder.getLevel());
-        if (selectedOrder.getLevel() == 1)
-            deleteOrder("abcdefg", selectedOrder.getBrand());
+        Log.d(TAG, "entity.getState() == " + selectedOrder.getState());
+        if (selectedOrder.getState() == 1)
+            deleteOrder("abcdefg", selectedOrder.getOrderSeq());
     }
 
     @Override

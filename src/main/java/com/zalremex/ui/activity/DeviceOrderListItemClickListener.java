@@ -21,9 +21,9 @@ class DeviceOrderListItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         if (activity.orders != null && activity.orders.size() > 0) {
             // The position must match the order's index in orders.
-            CarInfo2 carinfo2 = (CarInfo2) activity.orders.get(i);
+            CarInfo2 order = (CarInfo2) activity.orders.get(i);
             Bundle bundle = new Bundle();
-            bundle.putSerializable("bean", carinfo2);
+            bundle.putSerializable("bean", order);
             IntentUtil.startActivity(activity, DeviceOrderDetailActivity.class, bundle);
         }
     }

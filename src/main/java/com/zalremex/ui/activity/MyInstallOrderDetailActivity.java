@@ -137,7 +137,7 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
                 // The upload screen reads the order number from a CarInfo2, as the customer's detail
                 // hands it on.
                 CarInfo2 info = new CarInfo2();
-                info.setModel(order.getCity());
+                info.setOrderNum(order.getCity());
                 bd.putSerializable("bean", info);
                 IntentUtil.startActivity(this, OrderPicUploadActivity.class, bd);
                 break;

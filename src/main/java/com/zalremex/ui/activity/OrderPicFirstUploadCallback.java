@@ -50,7 +50,7 @@ class OrderPicFirstUploadCallback implements UpCompletionHandler {
 						&& (!TextUtils.isEmpty(this.activity.m_travel_license_pic))) {
 					ApiRequest.getInstance(this.activity.getApplicationContext()).submitDrivingLicense(this.activity, this.activity.m_install_validate_pic,
 							this.activity.m_install_assurance_pic, this.activity.m_travel_license_pic,
-							this.activity.orderInfo.getModel(), 1000);
+							this.activity.orderInfo.getOrderNum(), 1000);
 				}
 			}
 		}else{

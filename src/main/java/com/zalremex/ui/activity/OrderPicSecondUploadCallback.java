@@ -43,7 +43,7 @@ class OrderPicSecondUploadCallback implements UpCompletionHandler {
 				if ((!TextUtils.isEmpty(activity.m_install_assurance_pic))
 						&& (!TextUtils.isEmpty(activity.m_install_validate_pic))
 						&& (!TextUtils.isEmpty(activity.m_travel_license_pic))) {
-					ApiRequest.getInstance(activity.getApplicationContext()).submitDrivingLicense(activity, activity.m_install_validate_pic, activity.m_install_assurance_pic, activity.m_travel_license_pic, activity.orderInfo.getModel(), 1000);
+					ApiRequest.getInstance(activity.getApplicationContext()).submitDrivingLicense(activity, activity.m_install_validate_pic, activity.m_install_assurance_pic, activity.m_travel_license_pic, activity.orderInfo.getOrderNum(), 1000);
 				}
 			}
 

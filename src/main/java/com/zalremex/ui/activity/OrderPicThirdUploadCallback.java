@@ -48,7 +48,7 @@ class OrderPicThirdUploadCallback implements UpCompletionHandler {
 									this.activity.m_install_validate_pic,
 									this.activity.m_install_assurance_pic,
 									this.activity.m_travel_license_pic,
-									this.activity.orderInfo.getModel(), 1000);
+									this.activity.orderInfo.getOrderNum(), 1000);
 			}
 		}else{
 			ToastUtils.showDefaultToast();

@@ -89,31 +89,31 @@ public class ItemInfoAdapter extends BaseAdapter {
 			holder = (ItemInfoViewHolder) convertView.getTag();
 		}
 		
-		holder.countLabel.setText(context.getResources().getString(R.string.func_car_type_format, model.getModel()));
-		// Levels count from 1: level 1 shows the first array entry, level 3 the third. Level 0 or
+		holder.countLabel.setText(context.getResources().getString(R.string.func_car_type_format, model.getOrderNum()));
+		// States count from 1: state 1 shows the first array entry, state 3 the third. State 0 or
 		// below leaves typeLabel as it was, which on a recycled row is the previous item's text.
-		if(model.getLevel()>0){
+		if(model.getState()>0){
 			String[] levels = context.getResources().getStringArray(R.array.drive_level_array);
 			if(levels!=null && levels.length>0){
-				holder.typeLabel.setText(levels[model.getLevel()-1]);
+				holder.typeLabel.setText(levels[model.getState()-1]);
 			}
 			
 		}
-		// Only level-1 items get the remove button. Its listener captures this row's index for the
+		// Only state-1 items get the remove button. Its listener captures this row's index for the
 		// callback.
-		if (model.getLevel() == 1) {
+		if (model.getState() == 1) {
 			holder.removeButton.setVisibility(View.VISIBLE);
 			holder.removeButton.setOnClickListener(new ItemClickListener(this, index));
 		} else {
 			holder.removeButton.setVisibility(View.GONE);
 		}
-		// Mileage 1 selects the first usage text; any other value selects the second.
-		if (model.getMileage() == 1) {
+		// prodType 1 selects the first usage text; any other value selects the second.
+		if (model.getProdType() == 1) {
 			holder.statusLabel.setText(context.getString(R.string.func_car_item_use1));
 		} else {
 			holder.statusLabel.setText(context.getString(R.string.func_car_item_use2));
 		}
-		holder.sizeLabel.setText(context.getResources().getString(R.string.func_car_item_policy_info,model.getImage()));
+		holder.sizeLabel.setText(context.getResources().getString(R.string.func_car_item_policy_info,model.getCreateTime()));
 		return convertView;
 	}
 }
