@@ -4,104 +4,104 @@ import java.io.Serializable;
 
 public class AddressInfo  implements Serializable {
     long timestamp;
-    String province;
-    String city;
-    String district;
-    String street;
-    String community;
-    String building;
+    String userId;
+    String preSetterOrderId;
+    String ownerName;
+    String tel;
+    String area;
+    String address;
     String unit;
-    String room;
-    String zipCode;
-    String detail;
-    String fullAddress;
-    String shortAddress;
+    String state;
+    String carNum;
+    String carModel;
+    String createTime;
+    String setTime;
 
-    public String getCity() {
-        return city;
+    public String getPreSetterOrderId() {
+        return preSetterOrderId;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public String getDistrict() {
-        return district;
+    public String getOwnerName() {
+        return ownerName;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setPreSetterOrderId(String preSetterOrderId) {
+        this.preSetterOrderId = preSetterOrderId;
     }
 
-    public String getStreet() {
-        return street;
+    public String getTel() {
+        return tel;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
     }
 
-    public String getCommunity() {
-        return community;
+    public String getArea() {
+        return area;
     }
 
-    public void setStreet(String street) {
-        this.street = street;
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 
-    public String getBuilding() {
-        return building;
+    public String getAddress() {
+        return address;
     }
 
-    public void setCommunity(String community) {
-        this.community = community;
+    public void setArea(String area) {
+        this.area = area;
     }
 
     public String getUnit() {
         return unit;
     }
 
-    public void setBuilding(String building) {
-        this.building = building;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public String getRoom() {
-        return room;
+    public String getState() {
+        return state;
     }
 
-    public void setRoom(String room) {
-        this.room = room;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public String getZipCode() {
-        return zipCode;
+    public String getCarNum() {
+        return carNum;
     }
 
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
+    public void setCarNum(String carNum) {
+        this.carNum = carNum;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getCarModel() {
+        return carModel;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setCarModel(String carModel) {
+        this.carModel = carModel;
     }
 
-    public String getShortAddress() {
-        return shortAddress;
+    public String getSetTime() {
+        return setTime;
     }
 
-    public void setFullAddress(String fullAddress) {
-        this.fullAddress = fullAddress;
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 
     public long getTimestamp() {
         return timestamp;
     }
 
-    public void setShortAddress(String shortAddress) {
-        this.shortAddress = shortAddress;
+    public void setSetTime(String setTime) {
+        this.setTime = setTime;
     }
 }

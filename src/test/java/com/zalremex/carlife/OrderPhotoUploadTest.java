@@ -131,7 +131,7 @@ public class OrderPhotoUploadTest {
 
         // the order's detail, as the installer sees it, shows the rating
         AddressInfo bean = new AddressInfo();
-        bean.setCity(order.num);
+        bean.setPreSetterOrderId(order.num);
         Bundle extras = new Bundle();
         extras.putSerializable("bean", bean);
         MyInstallOrderDetailActivity installer = Robolectric.buildActivity(MyInstallOrderDetailActivity.class,

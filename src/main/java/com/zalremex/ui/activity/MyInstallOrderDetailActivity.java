@@ -93,18 +93,15 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
         tv_btn_install_upload.setOnClickListener(this);
 //		填入订单详情
         if (order != null) {
-            // In the list screen's mapping, city holds preSetterOrderId, district the owner name,
-            // street the phone, zipCode the car number and detail the car model. These reads rely
-            // on that mapping.
-            tv_install_order_number.setText(getString(R.string.tv_con_install_number, order.getCity()));
+            tv_install_order_number.setText(getString(R.string.tv_con_install_number, order.getPreSetterOrderId()));
             tv_install_device_time.setText(DateUtil.formatTimestamp(order.getTimestamp()));
-            tv_install_username.setText(order.getDistrict());
-            tv_install_tel.setText(order.getStreet());
+            tv_install_username.setText(order.getOwnerName());
+            tv_install_tel.setText(order.getTel());
             tv_install_car_province.setVisibility(View.GONE);
-            tv_install_car_no.setText(order.getZipCode());
-            tv_install_car_type.setText(order.getDetail());
+            tv_install_car_no.setText(order.getCarNum());
+            tv_install_car_type.setText(order.getCarModel());
 
-            tv_install_address.setText(order.getCommunity().concat(order.getBuilding()));
+            tv_install_address.setText(order.getArea().concat(order.getAddress()));
             tv_install_address.setText(order.getUnit());
         }
     }
@@ -123,7 +120,7 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
             if (bean != null) {
                 order = bean;
 //				向服务器端获取一次该订单记录
-                ApiRequest.getInstance(getApplicationContext()).sendPreSetterOrder(this, order.getCity(), 1000);
+                ApiRequest.getInstance(getApplicationContext()).sendPreSetterOrder(this, order.getPreSetterOrderId(), 1000);
             }
         }
     }
@@ -137,7 +134,7 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
                 // The upload screen reads the order number from a CarInfo2, as the customer's detail
                 // hands it on.
                 CarInfo2 info = new CarInfo2();
-                info.setOrderNum(order.getCity());
+                info.setOrderNum(order.getPreSetterOrderId());
                 bd.putSerializable("bean", info);
                 IntentUtil.startActivity(this, OrderPicUploadActivity.class, bd);
                 break;
@@ -214,7 +211,7 @@ public class MyInstallOrderDetailActivity extends BaseSwipeActivity implements V
                                 }
 
 //                                更新视图信息...
-                                tv_install_order_number.setText(getString(R.string.tv_con_install_order_number, order.getCity()));
+                                tv_install_order_number.setText(getString(R.string.tv_con_install_order_number, order.getPreSetterOrderId()));
 
                                 tv_install_device_time.setText(setTime);
                                 tv_install_username.setText(userId);

@@ -176,33 +176,31 @@ final void requestOrderList() {
                                     createTime = jObject.getString("createTime");
                                     setTime = jObject.getString("setTime");
 
-                                    // Order fields are stored under unrelated AddressInfo names.
-                                    // Every reader must use the same mapping, e.g. getCity()
-                                    // returns the order id the detail screen shows and queries
-                                    // with.
+                                    // Each order field goes to the AddressInfo setter of the same
+                                    // name.
                                     AddressInfo info = new AddressInfo();
 //                                    No.1 preSetterOrderId
-                                    info.setCity(preSetterOrderId);
+                                    info.setPreSetterOrderId(preSetterOrderId);
 //                                    No.2 userId
-                                    info.setProvince(userId);
+                                    info.setUserId(userId);
 //                                    No.3 state
-                                    info.setRoom(state);
+                                    info.setState(state);
 //                                    No.4 ownerName
-                                    info.setDistrict(ownerName);
+                                    info.setOwnerName(ownerName);
 //                                    No.5 tel
-                                    info.setStreet(tel);
+                                    info.setTel(tel);
 //                                    No.6 carNum
-                                    info.setZipCode(carNum);
+                                    info.setCarNum(carNum);
 //                                    No.7 carModel
-                                    info.setDetail(carModel);
+                                    info.setCarModel(carModel);
 //                                    No.8 area
-                                    info.setCommunity(area);
+                                    info.setArea(area);
 //                                    No.9 address
-                                    info.setBuilding(address);
+                                    info.setAddress(address);
 //                                    No.10 createTime
-                                    info.setFullAddress(createTime);
+                                    info.setCreateTime(createTime);
 //                                    No.11 setTime
-                                    info.setShortAddress(setTime);
+                                    info.setSetTime(setTime);
                                     orderList.add(info);
                                 }
 

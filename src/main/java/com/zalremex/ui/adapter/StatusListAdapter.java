@@ -14,8 +14,8 @@ import com.zalremex.model.IssueStatusParser;
 import java.util.List;
 
 /**
- * Shows AddressInfo rows with a city header, parsed status label, fixed action text and short
- * address.
+ * Shows AddressInfo rows with an order-number header, parsed state label, fixed action text and
+ * set (appointment) time.
  */
 public class StatusListAdapter extends BaseAdapter {
     private final Context context;
@@ -66,10 +66,10 @@ public class StatusListAdapter extends BaseAdapter {
             holder = (StatusViewHolder) convertView.getTag();
         }
 
-        holder.headerView.setText(context.getResources().getString(R.string.default_address, addressInfo.getCity()));
+        holder.headerView.setText(context.getResources().getString(R.string.default_address, addressInfo.getPreSetterOrderId()));
         // Any non-negative result indexes label_textarray directly and must be below that array's
         // length.
-        int parsedStatus = IssueStatusParser.parseStatus(addressInfo.getRoom());
+        int parsedStatus = IssueStatusParser.parseStatus(addressInfo.getState());
         if (parsedStatus > -1) {
             String[] olStatusArray = context.getResources().getStringArray(R.array.label_textarray);
             // When the array is empty, the status text keeps whatever the recycled row last
@@ -82,7 +82,7 @@ public class StatusListAdapter extends BaseAdapter {
             holder.statusView.setText("未知状态");
         }
         holder.actionView.setText(context.getString(R.string.bonus_pay_text));
-        holder.footerView.setText(context.getResources().getString(R.string.current_address, addressInfo.getShortAddress()));
+        holder.footerView.setText(context.getResources().getString(R.string.current_address, addressInfo.getSetTime()));
         return convertView;
     }
 }
