@@ -143,27 +143,26 @@ public class LocalDataDao {
 				null);
 		while (cursor.moveToNext()) {
 			VehicleRecord record = new VehicleRecord();
-			// This column pairing must match saveMsgPrompt. For example, msg_user_id goes to
-			// updateTime and type goes to plate.
-			record.setSortOrder(cursor.getInt(cursor.getColumnIndex("_id")));
-			record.setUpdateTime(cursor
+			// This column pairing must match saveMsgPrompt.
+			record.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+			record.setUserId(cursor
 					.getString(cursor.getColumnIndex("msg_user_id")));
-			record.setOwnerName(cursor
+			record.setContent(cursor
 					.getString(cursor.getColumnIndex("content")));
-			record.setPlate(cursor.getString(cursor.getColumnIndex("type")));
-			record.setRegisterDate(cursor.getString(cursor
+			record.setType(cursor.getString(cursor.getColumnIndex("type")));
+			record.setImgUrl(cursor.getString(cursor
 					.getColumnIndex("img_url")));
-			record.setStatus(cursor.getString(cursor
+			record.setDetailsUrl(cursor.getString(cursor
 					.getColumnIndex("details_url")));
-			record.setExpireDate(cursor.getString(cursor
+			record.setTitle(cursor.getString(cursor
 					.getColumnIndex("msg_title")));
-			record.setLocation(cursor.getString(cursor
+			record.setTime(cursor.getString(cursor
 					.getColumnIndex("msg_time")));
-			record.setRemark(cursor.getString(cursor
+			record.setServerId(cursor.getString(cursor
 					.getColumnIndex("msg_server_id")));
-			record.setVersion(cursor.getInt(cursor
+			record.setState(cursor.getInt(cursor
 					.getColumnIndex("msg_state")));
-			record.setModel(cursor.getString(cursor
+			record.setContentType(cursor.getString(cursor
 					.getColumnIndex("msg_content_type")));
 			list.add(record);
 		}
@@ -182,25 +181,25 @@ public class LocalDataDao {
 				null, null, null, null);
 		while (cursor.moveToNext()) {
 			VehicleRecord record = new VehicleRecord();
-			record.setSortOrder(cursor.getInt(cursor.getColumnIndex("_id")));
-			record.setUpdateTime(cursor
+			record.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+			record.setUserId(cursor
 					.getString(cursor.getColumnIndex("msg_user_id")));
-			record.setOwnerName(cursor
+			record.setContent(cursor
 					.getString(cursor.getColumnIndex("content")));
-			record.setPlate(cursor.getString(cursor.getColumnIndex("type")));
-			record.setRegisterDate(cursor.getString(cursor
+			record.setType(cursor.getString(cursor.getColumnIndex("type")));
+			record.setImgUrl(cursor.getString(cursor
 					.getColumnIndex("img_url")));
-			record.setStatus(cursor.getString(cursor
+			record.setDetailsUrl(cursor.getString(cursor
 					.getColumnIndex("details_url")));
-			record.setExpireDate(cursor.getString(cursor
+			record.setTitle(cursor.getString(cursor
 					.getColumnIndex("msg_title")));
-			record.setLocation(cursor.getString(cursor
+			record.setTime(cursor.getString(cursor
 					.getColumnIndex("msg_time")));
-			record.setRemark(cursor.getString(cursor
+			record.setServerId(cursor.getString(cursor
 					.getColumnIndex("msg_server_id")));
-			record.setVersion(cursor.getInt(cursor
+			record.setState(cursor.getInt(cursor
 					.getColumnIndex("msg_state")));
-			record.setModel(cursor.getString(cursor
+			record.setContentType(cursor.getString(cursor
 					.getColumnIndex("msg_content_type")));
 			list.add(record);
 		}
@@ -212,14 +211,14 @@ public class LocalDataDao {
 		String[] colVal = new String[] { "msg_user_id", "type", "content",
 				"img_url", "details_url", "msg_title", "msg_time",
 				"msg_server_id", "msg_state", "msg_content_type" };
-		// Values line up with colVal by position. getVersion() is stored as text, and the load
+		// Values line up with colVal by position. getState() is stored as text, and the load
 		// methods read it back with getInt from msg_state.
-		String[] objects = new String[] { record.getUpdateTime(),
-				record.getPlate(), record.getOwnerName(),
-				record.getRegisterDate(), record.getStatus(),
-				record.getExpireDate(), record.getLocation(),
-				record.getRemark(), record.getVersion() + "",
-				record.getModel() };
+		String[] objects = new String[] { record.getUserId(),
+				record.getType(), record.getContent(),
+				record.getImgUrl(), record.getDetailsUrl(),
+				record.getTitle(), record.getTime(),
+				record.getServerId(), record.getState() + "",
+				record.getContentType() };
 		return helper.insert(true, "table_msg_prompt", colVal, objects);
 	}
 

@@ -3,116 +3,116 @@ package com.zalremex.model;
 import java.io.Serializable;
 
 /**
- * String fields start as "" so their getters return non-null until a setter stores null. remark
- * starts null, and sortOrder and version start at 0.
+ * String fields start as "" so their getters return non-null until a setter stores null. serverId
+ * starts null, and id and state start at 0.
  */
 public class VehicleRecord implements Serializable {
 
-	private String plate = "";
-	private String model = "";
-	private String ownerName = "";
-	private String registerDate = "";
-	private String status = "";
-	private String updateTime = "";
-	private int sortOrder;
+	private String type = "";
+	private String contentType = "";
+	private String content = "";
+	private String imgUrl = "";
+	private String detailsUrl = "";
+	private String userId = "";
+	private int id;
 	/**
-	 * This is the one String field with no "" default, so getRemark returns null on a new record.
+	 * This is the one String field with no "" default, so getServerId returns null on a new record.
 	 */
-	private String remark;
-	private String expireDate = "";
-	private String location = "";
-	private int version = 0;
+	private String serverId;
+	private String title = "";
+	private String time = "";
+	private int state = 0;
 
-	public String getStatus() {
-		return status;
+	public String getDetailsUrl() {
+		return detailsUrl;
 	}
 
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setPlate(String plate) {
-		this.plate = plate;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public int getSortOrder() {
-		return sortOrder;
+	public int getId() {
+		return id;
 	}
 
-	public void setVersion(int version) {
-		this.version = version;
+	public void setState(int state) {
+		this.state = state;
 	}
 
-	public void setOwnerName(String ownerName) {
-		this.ownerName = ownerName;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public String getPlate() {
-		return plate;
+	public String getType() {
+		return type;
 	}
 
-	public void setRegisterDate(String registerDate) {
-		this.registerDate = registerDate;
+	public void setImgUrl(String imgUrl) {
+		this.imgUrl = imgUrl;
 	}
 
-	public String getOwnerName() {
-		return ownerName;
+	public String getContent() {
+		return content;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
+	public void setDetailsUrl(String detailsUrl) {
+		this.detailsUrl = detailsUrl;
 	}
 
-	public String getRegisterDate() {
-		return registerDate;
-	}
-
-
-	public void setModel(String model) {
-		this.model = model;
-	}
-
-	public String getModel() {
-		return model;
+	public String getImgUrl() {
+		return imgUrl;
 	}
 
 
-	public void setUpdateTime(String updateTime) {
-		this.updateTime = updateTime;
+	public void setContentType(String contentType) {
+		this.contentType = contentType;
 	}
 
-	public String getUpdateTime() {
-		return updateTime;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}
-
-	public String getRemark() {
-		return remark;
+	public String getContentType() {
+		return contentType;
 	}
 
 
-	public void setLocation(String location) {
-		this.location = location;
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 
-	public String getLocation() {
-		return location;
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setServerId(String serverId) {
+		this.serverId = serverId;
+	}
+
+	public String getServerId() {
+		return serverId;
 	}
 
 
-	public void setExpireDate(String expireDate) {
-		this.expireDate = expireDate;
+	public void setTime(String time) {
+		this.time = time;
 	}
 
-	public String getExpireDate() {
-		return expireDate;
+	public String getTime() {
+		return time;
 	}
 
 
-	public int getVersion() {
-		return version;
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+
+	public int getState() {
+		return state;
 	}
 }

@@ -20,7 +20,7 @@ class DeleteConfirmListener implements PromptDialog.PromptDialogListener {
 
 	@Override
 	public void onConfirmClick() {
-		LocalDataDao.deleteMsgPrompt(parent.message.getSortOrder());
+		LocalDataDao.deleteMsgPrompt(parent.message.getId());
 		dialog.dismiss();
 		parent.activity.messages.remove(parent.message);
 		parent.activity.adapter.notifyDataSetChanged();

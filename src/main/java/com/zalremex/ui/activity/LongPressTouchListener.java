@@ -32,10 +32,10 @@ class LongPressTouchListener implements View.OnTouchListener {
 			// 抬起时未超过长按时间则视为点击
 			if ((System.currentTimeMillis() - adapter.activity.lastClickTime) <= 1200L) {
 				adapter.activity.handler.removeCallbacks(longPressTask);
-				if("3".equals(message.getModel()) && !StringUtils.isEmptyOrNull(message.getStatus())){
+				if("3".equals(message.getContentType()) && !StringUtils.isEmptyOrNull(message.getDetailsUrl())){
 					Bundle bundle = new Bundle();
-					bundle.putString("title", message.getExpireDate());
-					bundle.putString("url", message.getStatus());
+					bundle.putString("title", message.getTitle());
+					bundle.putString("url", message.getDetailsUrl());
 					IntentUtil.startActivity(adapter.activity, ShopActivity.class, bundle);
 				}
 			}

@@ -61,37 +61,37 @@ class MsgDetailAdapter extends BaseAdapter {
 			holder = (MsgDetailViewHolder) convertView.getTag();
 		}
 		final VehicleRecord message = activity.messages.get(position);
-		if("0".equals(message.getModel())){
+		if("0".equals(message.getContentType())){
 			holder.singleLayout.setVisibility(View.GONE);
 			holder.actionLayout.setVisibility(View.GONE);
 			holder.textLayout.setVisibility(View.VISIBLE);
-			holder.singleTextView.setText(message.getOwnerName());
-		}else if("1".equals(message.getModel())){
+			holder.singleTextView.setText(message.getContent());
+		}else if("1".equals(message.getContentType())){
 			holder.singleLayout.setVisibility(View.GONE);
 			holder.actionLayout.setVisibility(View.VISIBLE);
 			holder.textLayout.setVisibility(View.GONE);
-			holder.actionView.setText(message.getStatus());
-			holder.detailView.setText(message.getOwnerName());
-			holder.dateView.setText(message.getExpireDate());
+			holder.actionView.setText(message.getDetailsUrl());
+			holder.detailView.setText(message.getContent());
+			holder.dateView.setText(message.getTitle());
 			
 			holder.actionView.setOnClickListener(new OpenShopListener(this, message));
-		}else if("3".equals(message.getModel())){
+		}else if("3".equals(message.getContentType())){
 			holder.singleLayout.setVisibility(View.VISIBLE);
 			holder.actionLayout.setVisibility(View.GONE);
 			holder.textLayout.setVisibility(View.GONE);
-			holder.subtitleView.setText(message.getExpireDate());
-			holder.contentView.setText(message.getOwnerName());
-			ImageLoader.getInstance().displayImage(message.getRegisterDate(), holder.iconView, activity.imageOptions);
-		}else if("2".equals(message.getModel())){
+			holder.subtitleView.setText(message.getTitle());
+			holder.contentView.setText(message.getContent());
+			ImageLoader.getInstance().displayImage(message.getImgUrl(), holder.iconView, activity.imageOptions);
+		}else if("2".equals(message.getContentType())){
 			holder.singleLayout.setVisibility(View.GONE);
 			holder.actionLayout.setVisibility(View.VISIBLE);
 			holder.textLayout.setVisibility(View.GONE);
-			holder.actionView.setText(message.getStatus());
-			holder.detailView.setText(message.getOwnerName());
-			holder.dateView.setText(message.getExpireDate());
+			holder.actionView.setText(message.getDetailsUrl());
+			holder.detailView.setText(message.getContent());
+			holder.dateView.setText(message.getTitle());
 			holder.actionView.setOnClickListener(new ShowDetailListener(this, message));
 		}
-		holder.titleView.setText(message.getLocation().split(" ")[1]);
+		holder.titleView.setText(message.getTime().split(" ")[1]);
 		
 		DeleteMsgRunnable runnable = new DeleteMsgRunnable(activity, message);
 		convertView.setOnTouchListener(new LongPressTouchListener(this, runnable, message));

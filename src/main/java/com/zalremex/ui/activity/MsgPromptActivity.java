@@ -42,28 +42,28 @@ public class MsgPromptActivity extends BaseSwipeActivity implements
 	List<VehicleRecord> drivingAssistantMessages;
 	private MsgPromptAdapter adapter;
 	/**
-	 * These codes are the values classifyMessages compares against getPlate(), and the same codes
+	 * These codes are the values classifyMessages compares against getType(), and the same codes
 	 * the details screen uses as its type.
 	 */
 	private String[] categoryCodes = { "0", "1", "2", "4" };
 
 	/**
-	 * Sorts each record into a group by its getPlate() value; a record with any other value joins
+	 * Sorts each record into a group by its getType() value; a record with any other value joins
 	 * no group. A group that stays empty has its title and icon removed. Removal is by value, so
 	 * these strings must match the ones added in initData exactly.
 	 */
 	private void classifyMessages() {
 		for (int i = 0; i < messages.size(); i++) {
-			if ("0".equals(messages.get(i).getPlate())) {
+			if ("0".equals(messages.get(i).getType())) {
 				carAssistantMessages.add(messages.get(i));
 
-			} else if ("1".equals(messages.get(i).getPlate())) {
+			} else if ("1".equals(messages.get(i).getType())) {
 				parkingAssistantMessages.add(messages.get(i));
 
-			} else if ("2".equals(messages.get(i).getPlate())) {
+			} else if ("2".equals(messages.get(i).getType())) {
 				loveCarAssistantMessages.add(messages.get(i));
 
-			} else if ("4".equals(messages.get(i).getPlate())) {
+			} else if ("4".equals(messages.get(i).getType())) {
 				drivingAssistantMessages.add(messages.get(i));
 
 			}

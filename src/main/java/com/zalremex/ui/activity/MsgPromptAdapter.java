@@ -105,8 +105,8 @@ class MsgPromptAdapter extends BaseAdapter {
 			holder.countView.setVisibility(View.GONE);
 		}else{
 			holder.timeView.setVisibility(View.VISIBLE);
-			holder.timeView.setText(records.getLocation());;
-			holder.summaryView.setText(records.getExpireDate());
+			holder.timeView.setText(records.getTime());;
+			holder.summaryView.setText(records.getTitle());
 			convertView.setOnClickListener(new MsgPromptClickListener(this, position));
 		}
 		

@@ -33,16 +33,16 @@ public class MsgPushReceiver extends BroadcastReceiver {
 		VehicleRecord record = new VehicleRecord();
 		try {
 			JSONObject json = new JSONObject(payload);
-			record.setUpdateTime(TApplication.getCurrentUser().getUid());
-			record.setPlate(json.optString("type"));
-			record.setOwnerName(json.optString("content"));
-			record.setRegisterDate(json.optString("img_url"));
-			record.setStatus(json.optString("details_url"));
-			record.setExpireDate(json.optString("msg_title"));
-			record.setLocation(json.optString("msg_time"));
-			record.setRemark(json.optString("msg_server_id", null));
-			record.setVersion(json.optInt("msg_state"));
-			record.setModel(json.optString("msg_content_type"));
+			record.setUserId(TApplication.getCurrentUser().getUid());
+			record.setType(json.optString("type"));
+			record.setContent(json.optString("content"));
+			record.setImgUrl(json.optString("img_url"));
+			record.setDetailsUrl(json.optString("details_url"));
+			record.setTitle(json.optString("msg_title"));
+			record.setTime(json.optString("msg_time"));
+			record.setServerId(json.optString("msg_server_id", null));
+			record.setState(json.optInt("msg_state"));
+			record.setContentType(json.optString("msg_content_type"));
 		} catch (JSONException e) {
 			Logger.logInfo("MsgPushReceiver", "payload is not JSON: " + payload);
 			return;

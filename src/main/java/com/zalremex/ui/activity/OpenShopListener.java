@@ -19,8 +19,8 @@ class OpenShopListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
-		bundle.putString("title", message.getExpireDate());
-		bundle.putString("url", message.getStatus());
+		bundle.putString("title", message.getTitle());
+		bundle.putString("url", message.getDetailsUrl());
 		IntentUtil.startActivity(adapter.activity, ShopActivity.class, bundle);
 	}
 }

@@ -16,6 +16,6 @@ class ShowDetailListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		MsgPromptDetailsActivity.showConfirmDialogFor(adapter.activity, message.getOwnerName(), message.getStatus());
+		MsgPromptDetailsActivity.showConfirmDialogFor(adapter.activity, message.getContent(), message.getDetailsUrl());
 	}
 }
