@@ -1,246 +1,246 @@
 package com.zalremex.model;
 
 /**
- * Holds the vehicle attributes named by attrKeys. attrKeys[i] goes with attrI, for example
- * attrKeys[17] "车架号" with attr17. To add a key, update attrKeys, setAttribute and getAttribute
- * together.
+ * Holds the vehicle attributes named by attrKeys. setAttribute and getAttribute pair each key with
+ * its field, for example "车架号" with frameNum. To add a key, update attrKeys, setAttribute and
+ * getAttribute together.
  */
 public class VehicleDetail {
 
-	private String rawText;
-	private String attr0;
-	private String attr1;
-	private String attr2;
-	private String attr17;
-	private int sortOrder;
-	private String attr3;
-	private String attr4;
-	private String memo;
-	private String attr5;
-	private String attr6;
-	private String attr7;
-	private String attr8;
-	private String attr9;
-	private String attr10;
-	private String attr11;
-	private String attr12;
-	private String attr13;
-	private String attr14;
-	private String attr15;
-	private String attr16;
-	private String extraText;
+	private String modelDetail;
+	private String carNum;
+	private String brandName;
+	private String modelName;
+	private String frameNum;
+	private int uid;
+	private String outYear;
+	private String color;
+	private String modelId;
+	private String enginDisp;
+	private String gearbox;
+	private String fuel;
+	private String exhaust;
+	private String regver;
+	private String ownerName;
+	private String ownerTel;
+	private String proTime;
+	private String serviceAttribute;
+	private String boardTime;
+	private String boardOrg;
+	private String curMileage;
+	private String brandId;
 	/**
-	 * The order here matches the attr field numbering, not the order the fields are declared in.
+	 * The order here matches setAttribute and getAttribute, not the order the fields are declared in.
 	 */
 	private String[] attrKeys = new String[]{"车牌号", "品牌", "车型", "车款", "颜色", "发动机排量", "变速箱类型", "燃油类型", "排放标准", "登记车型", "车主姓名", "车主电话", "生产时间", "车辆服务属性", "车辆上牌时间", "登记的机构", "当前里程", "车架号"};
 
-	public String getExtraText() {
-		return this.extraText;
+	public String getBrandId() {
+		return this.brandId;
 	}
 
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setUid(int uid) {
+		this.uid = uid;
 	}
 
-	public void setRawText(String rawText) {
-		this.rawText = rawText;
+	public void setModelDetail(String modelDetail) {
+		this.modelDetail = modelDetail;
 	}
 
 	/**
 	 * Keys are compared with equals, so they must match exactly. A null or unlisted key changes
-	 * nothing. attr13 can be set only through this method.
+	 * nothing. serviceAttribute can be set only through this method.
 	 */
 	public void setAttribute(String k, String v) {
 		if("车牌号".equals(k)) {
-			this.attr0 = v;
+			this.carNum = v;
 		} else if("品牌".equals(k)) {
-			this.attr1 = v;
+			this.brandName = v;
 		} else if("车型".equals(k)) {
-			this.attr2 = v;
+			this.modelName = v;
 		} else if("车款".equals(k)) {
-			this.attr3 = v;
+			this.outYear = v;
 		} else if("颜色".equals(k)) {
-			this.attr4 = v;
+			this.color = v;
 		} else if("发动机排量".equals(k)) {
-			this.attr5 = v;
+			this.enginDisp = v;
 		} else if("变速箱类型".equals(k)) {
-			this.attr6 = v;
+			this.gearbox = v;
 		} else if("燃油类型".equals(k)) {
-			this.attr7 = v;
+			this.fuel = v;
 		} else if("排放标准".equals(k)) {
-			this.attr8 = v;
+			this.exhaust = v;
 		} else if("登记车型".equals(k)) {
-			this.attr9 = v;
+			this.regver = v;
 		} else if("车主姓名".equals(k)) {
-			this.attr10 = v;
+			this.ownerName = v;
 		} else if("车主电话".equals(k)) {
-			this.attr11 = v;
+			this.ownerTel = v;
 		} else if("生产时间".equals(k)) {
-			this.attr12 = v;
+			this.proTime = v;
 		} else if("车辆服务属性".equals(k)) {
-			this.attr13 = v;
+			this.serviceAttribute = v;
 		} else if("车辆上牌时间".equals(k)) {
-			this.attr14 = v;
+			this.boardTime = v;
 		} else if("登记的机构".equals(k)) {
-			this.attr15 = v;
+			this.boardOrg = v;
 		} else if("当前里程".equals(k)) {
-			this.attr16 = v;
+			this.curMileage = v;
 		} else if("车架号".equals(k)) {
-			this.attr17 = v;
+			this.frameNum = v;
 		}
 
 	}
 
-	public String getAttr0() {
-		return this.attr0;
+	public String getCarNum() {
+		return this.carNum;
 	}
 
-	public void setMemo(String memo) {
-		this.memo = memo;
+	public void setModelId(String modelId) {
+		this.modelId = modelId;
 	}
 
-	public String getAttr1() {
-		return this.attr1;
+	public String getBrandName() {
+		return this.brandName;
 	}
 
-	public void setExtraText(String extraText) {
-		this.extraText = extraText;
+	public void setBrandId(String brandId) {
+		this.brandId = brandId;
 	}
 
-	public String getAttr2() {
-		return this.attr2;
+	public String getModelName() {
+		return this.modelName;
 	}
 
-	public void setAttr0(String attr0) {
-		this.attr0 = attr0;
+	public void setCarNum(String carNum) {
+		this.carNum = carNum;
 	}
 
-	public String getAttr4() {
-		return this.attr4;
+	public String getColor() {
+		return this.color;
 	}
 
-	public void setAttr1(String attr1) {
-		this.attr1 = attr1;
+	public void setBrandName(String brandName) {
+		this.brandName = brandName;
 	}
 
-	public String getAttr5() {
-		return this.attr5;
+	public String getEnginDisp() {
+		return this.enginDisp;
 	}
 
-	public void setAttr2(String attr2) {
-		this.attr2 = attr2;
+	public void setModelName(String modelName) {
+		this.modelName = modelName;
 	}
 
-	public String getAttr6() {
-		return this.attr6;
+	public String getGearbox() {
+		return this.gearbox;
 	}
 
-	public void setAttr4(String attr4) {
-		this.attr4 = attr4;
+	public void setColor(String color) {
+		this.color = color;
 	}
 
-	public String getAttr7() {
-		return this.attr7;
+	public String getFuel() {
+		return this.fuel;
 	}
 
-	public void setAttr5(String attr5) {
-		this.attr5 = attr5;
+	public void setEnginDisp(String enginDisp) {
+		this.enginDisp = enginDisp;
 	}
 
-	public String getAttr8() {
-		return this.attr8;
+	public String getExhaust() {
+		return this.exhaust;
 	}
 
-	public void setAttr6(String attr6) {
-		this.attr6 = attr6;
+	public void setGearbox(String gearbox) {
+		this.gearbox = gearbox;
 	}
 
-	public String getAttr9() {
-		return this.attr9;
+	public String getRegver() {
+		return this.regver;
 	}
 
-	public void setAttr7(String attr7) {
-		this.attr7 = attr7;
+	public void setFuel(String fuel) {
+		this.fuel = fuel;
 	}
 
-	public String getAttr10() {
-		return this.attr10;
+	public String getOwnerName() {
+		return this.ownerName;
 	}
 
-	public void setAttr8(String attr8) {
-		this.attr8 = attr8;
+	public void setExhaust(String exhaust) {
+		this.exhaust = exhaust;
 	}
 
-	public String getAttr11() {
-		return this.attr11;
+	public String getOwnerTel() {
+		return this.ownerTel;
 	}
 
-	public void setAttr9(String attr9) {
-		this.attr9 = attr9;
+	public void setRegver(String regver) {
+		this.regver = regver;
 	}
 
-	public String getAttr12() {
-		return this.attr12;
+	public String getProTime() {
+		return this.proTime;
 	}
 
-	public void setAttr10(String attr10) {
-		this.attr10 = attr10;
+	public void setOwnerName(String ownerName) {
+		this.ownerName = ownerName;
 	}
 
-	public String getAttr14() {
-		return this.attr14;
+	public String getBoardTime() {
+		return this.boardTime;
 	}
 
-	public void setAttr11(String attr11) {
-		this.attr11 = attr11;
+	public void setOwnerTel(String ownerTel) {
+		this.ownerTel = ownerTel;
 	}
 
-	public String getAttr15() {
-		return this.attr15;
+	public String getBoardOrg() {
+		return this.boardOrg;
 	}
 
-	public void setAttr12(String attr12) {
-		this.attr12 = attr12;
+	public void setProTime(String proTime) {
+		this.proTime = proTime;
 	}
 
-	public String getAttr16() {
-		return this.attr16;
+	public String getCurMileage() {
+		return this.curMileage;
 	}
 
-	public void setAttr14(String attr14) {
-		this.attr14 = attr14;
+	public void setBoardTime(String boardTime) {
+		this.boardTime = boardTime;
 	}
 
-	public String getAttr17() {
-		return this.attr17;
+	public String getFrameNum() {
+		return this.frameNum;
 	}
 
-	public void setAttr15(String attr15) {
-		this.attr15 = attr15;
+	public void setBoardOrg(String boardOrg) {
+		this.boardOrg = boardOrg;
 	}
 
-	public String getAttr3() {
-		return this.attr3;
+	public String getOutYear() {
+		return this.outYear;
 	}
 
-	public void setAttr16(String attr16) {
-		this.attr16 = attr16;
+	public void setCurMileage(String curMileage) {
+		this.curMileage = curMileage;
 	}
 
-	public void setAttr17(String attr17) {
-		this.attr17 = attr17;
+	public void setFrameNum(String frameNum) {
+		this.frameNum = frameNum;
 	}
 
-	public void setAttr3(String attr3) {
-		this.attr3 = attr3;
+	public void setOutYear(String outYear) {
+		this.outYear = outYear;
 	}
 
 	/**
 	 * Returns null for a null or unlisted key, and also for a listed key that has not been set.
-	 * attr13 can be read only through this method.
+	 * serviceAttribute can be read only through this method.
 	 */
 	public String getAttribute(String k) {
-		return "车牌号".equals(k)?this.attr0:("品牌".equals(k)?this.attr1:("车型".equals(k)?this.attr2:("车款".equals(k)?this.attr3:("颜色".equals(k)?this.attr4:("发动机排量".equals(k)?this.attr5:("变速箱类型".equals(k)?this.attr6:("燃油类型".equals(k)?this.attr7:("排放标准".equals(k)?this.attr8:("登记车型".equals(k)?this.attr9:("车主姓名".equals(k)?this.attr10:("车主电话".equals(k)?this.attr11:("生产时间".equals(k)?this.attr12:("车辆服务属性".equals(k)?this.attr13:("车辆上牌时间".equals(k)?this.attr14:("登记的机构".equals(k)?this.attr15:("当前里程".equals(k)?this.attr16:("车架号".equals(k)?this.attr17:null)))))))))))))))));
+		return "车牌号".equals(k)?this.carNum:("品牌".equals(k)?this.brandName:("车型".equals(k)?this.modelName:("车款".equals(k)?this.outYear:("颜色".equals(k)?this.color:("发动机排量".equals(k)?this.enginDisp:("变速箱类型".equals(k)?this.gearbox:("燃油类型".equals(k)?this.fuel:("排放标准".equals(k)?this.exhaust:("登记车型".equals(k)?this.regver:("车主姓名".equals(k)?this.ownerName:("车主电话".equals(k)?this.ownerTel:("生产时间".equals(k)?this.proTime:("车辆服务属性".equals(k)?this.serviceAttribute:("车辆上牌时间".equals(k)?this.boardTime:("登记的机构".equals(k)?this.boardOrg:("当前里程".equals(k)?this.curMileage:("车架号".equals(k)?this.frameNum:null)))))))))))))))));
 	}
 
 

@@ -243,34 +243,34 @@ public class ApiRequest extends BaseRequest {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("uid", uid);
 			JSONObject car_info = new JSONObject();
-			car_info.put("car_num", carInfo.getAttr0());
+			car_info.put("car_num", carInfo.getCarNum());
 			car_info.put("uid", uid);
-			if (!StringUtils.isEmptyOrNull(carInfo.getExtraText())) {
-				car_info.put("brand_id", Integer.parseInt(carInfo.getExtraText()));
+			if (!StringUtils.isEmptyOrNull(carInfo.getBrandId())) {
+				car_info.put("brand_id", Integer.parseInt(carInfo.getBrandId()));
 			}
-			car_info.put("model_name", carInfo.getAttr2());
-			car_info.put("out_year", carInfo.getAttr3());
-			if (!StringUtils.isEmptyOrNull(carInfo.getAttr5())) {
-				car_info.put("engin_disp", Integer.parseInt(carInfo.getAttr5()));
+			car_info.put("model_name", carInfo.getModelName());
+			car_info.put("out_year", carInfo.getOutYear());
+			if (!StringUtils.isEmptyOrNull(carInfo.getEnginDisp())) {
+				car_info.put("engin_disp", Integer.parseInt(carInfo.getEnginDisp()));
 			}
-			car_info.put("gearbox", carInfo.getAttr6());
-			car_info.put("fuel", carInfo.getAttr7());
-			car_info.put("exhaust", carInfo.getAttr8());
-			car_info.put("regver", carInfo.getAttr9());
-			car_info.put("pro_time", carInfo.getAttr12());
-			car_info.put("board_time", carInfo.getAttr14());
-			car_info.put("board_org", carInfo.getAttr15());
-			if (!StringUtils.isEmptyOrNull(carInfo.getAttr16())) {
-				car_info.put("cur_mileage", Float.parseFloat(carInfo.getAttr16()));
+			car_info.put("gearbox", carInfo.getGearbox());
+			car_info.put("fuel", carInfo.getFuel());
+			car_info.put("exhaust", carInfo.getExhaust());
+			car_info.put("regver", carInfo.getRegver());
+			car_info.put("pro_time", carInfo.getProTime());
+			car_info.put("board_time", carInfo.getBoardTime());
+			car_info.put("board_org", carInfo.getBoardOrg());
+			if (!StringUtils.isEmptyOrNull(carInfo.getCurMileage())) {
+				car_info.put("cur_mileage", Float.parseFloat(carInfo.getCurMileage()));
 			}
-			car_info.put("frame_num", carInfo.getAttr17());
-			car_info.put("owner_name", carInfo.getAttr10());
-			car_info.put("owner_tel", carInfo.getAttr11());
+			car_info.put("frame_num", carInfo.getFrameNum());
+			car_info.put("owner_name", carInfo.getOwnerName());
+			car_info.put("owner_tel", carInfo.getOwnerTel());
 			car_info.put("server_attribute", 0);
-			car_info.put("color", carInfo.getAttr4());
+			car_info.put("color", carInfo.getColor());
 
 			jsonObject.put("car_info", car_info);
-			car_info.put("brand_name", carInfo.getAttr1());
+			car_info.put("brand_name", carInfo.getBrandName());
 			PrefsUtil.putString(TApplication.context.getString(R.string.shared_my_license_info), car_info.toString());
 			shareRequest = postJsonDefaultHost(url, jsonObject, listener, requestWhat, 1);
 		} catch (JSONException e) {

@@ -27,8 +27,8 @@ class CarInfoItemClickListener implements View.OnClickListener {
             bundle.putInt("car_message", 100);
             // carnum is only sent when a plate number is set, so the next screen must cope with it
             // being absent.
-            if (!StringUtils.isEmptyOrNull(this.adapter.activity.carInfo.getAttr0())) {
-                bundle.putString("carnum", this.adapter.activity.carInfo.getAttr0());
+            if (!StringUtils.isEmptyOrNull(this.adapter.activity.carInfo.getCarNum())) {
+                bundle.putString("carnum", this.adapter.activity.carInfo.getCarNum());
             }
             IntentUtil.startActivityForResult(this.adapter.activity, CarMessageActivity.class, bundle, 101);
         } else if (this.adapter.activity.fieldTypes[this.position] == 1) {

@@ -256,34 +256,34 @@ public class MyCarActivity extends BaseSwipeActivity implements
 	 */
 	private void fillCarInfo(JSONObject jsonObject) {
 		if (jsonObject != null) {
-			carInfo.setExtraText(jsonObject.optInt("brand_id") + "");
-			carInfo.setAttr15(jsonObject.optString("board_org"));
-			carInfo.setAttr14(jsonObject.optString("board_time"));
-			carInfo.setAttr0(jsonObject.optString("car_num"));
-			carInfo.setAttr4(jsonObject.optString("color"));
+			carInfo.setBrandId(jsonObject.optInt("brand_id") + "");
+			carInfo.setBoardOrg(jsonObject.optString("board_org"));
+			carInfo.setBoardTime(jsonObject.optString("board_time"));
+			carInfo.setCarNum(jsonObject.optString("car_num"));
+			carInfo.setColor(jsonObject.optString("color"));
 			if (jsonObject.has("cur_mileage")) {
-				carInfo.setAttr16(jsonObject.optLong("cur_mileage") + "");
+				carInfo.setCurMileage(jsonObject.optLong("cur_mileage") + "");
 			}
 
-			carInfo.setAttr8(jsonObject.optString("exhaust"));
+			carInfo.setExhaust(jsonObject.optString("exhaust"));
 			if (jsonObject.has("engin_disp")) {
-				carInfo.setAttr5(jsonObject.optInt("engin_disp") + "");
+				carInfo.setEnginDisp(jsonObject.optInt("engin_disp") + "");
 			}
-			carInfo.setAttr6(jsonObject.optString("gearbox"));
-			carInfo.setRawText(jsonObject.optString("model_detail"));
-			carInfo.setAttr9(jsonObject.optString("regver"));
+			carInfo.setGearbox(jsonObject.optString("gearbox"));
+			carInfo.setModelDetail(jsonObject.optString("model_detail"));
+			carInfo.setRegver(jsonObject.optString("regver"));
 
-			carInfo.setAttr7(jsonObject.optString("fuel"));
-			carInfo.setAttr11(jsonObject.optString("owner_tel"));
-			carInfo.setAttr12(jsonObject.optString("pro_time"));
-			carInfo.setAttr17(jsonObject.optString("frame_num")); // 车架号
-			carInfo.setAttr10(jsonObject.optString("owner_name"));
+			carInfo.setFuel(jsonObject.optString("fuel"));
+			carInfo.setOwnerTel(jsonObject.optString("owner_tel"));
+			carInfo.setProTime(jsonObject.optString("pro_time"));
+			carInfo.setFrameNum(jsonObject.optString("frame_num")); // 车架号
+			carInfo.setOwnerName(jsonObject.optString("owner_name"));
 			if (jsonObject.has("uid")) {
-				carInfo.setSortOrder(jsonObject.optInt("uid"));
+				carInfo.setUid(jsonObject.optInt("uid"));
 			}
-			carInfo.setAttr3(jsonObject.optString("out_year"));
-			carInfo.setAttr1(jsonObject.optString("brand_name"));
-			carInfo.setAttr2(jsonObject.optString("model_name"));
+			carInfo.setOutYear(jsonObject.optString("out_year"));
+			carInfo.setBrandName(jsonObject.optString("brand_name"));
+			carInfo.setModelName(jsonObject.optString("model_name"));
 
 			adapter.notifyDataSetChanged();
 		}
@@ -421,13 +421,13 @@ public class MyCarActivity extends BaseSwipeActivity implements
 						.getSerializableExtra("parent_bean");
 				CarEntry bean = (CarEntry) data.getSerializableExtra("bean");
 				if (parentBean != null && bean != null) {
-					carInfo.setAttr2(bean.getPlateQuery());
-					carInfo.setAttr1(parentBean.getPlateQuery());
-					carInfo.setAttr3(bean.getBrand() + " " + bean.getColor());
-					carInfo.setAttr6(bean.getFrameNo());
-					carInfo.setAttr5(bean.getEngineNo());
-					carInfo.setExtraText(String.valueOf(parentBean.getPlateNumber()));
-					carInfo.setMemo(bean.getSeries());
+					carInfo.setModelName(bean.getPlateQuery());
+					carInfo.setBrandName(parentBean.getPlateQuery());
+					carInfo.setOutYear(bean.getBrand() + " " + bean.getColor());
+					carInfo.setGearbox(bean.getFrameNo());
+					carInfo.setEnginDisp(bean.getEngineNo());
+					carInfo.setBrandId(String.valueOf(parentBean.getPlateNumber()));
+					carInfo.setModelId(bean.getSeries());
 					adapter.notifyDataSetChanged();
 				}
 
@@ -435,7 +435,7 @@ public class MyCarActivity extends BaseSwipeActivity implements
 			case REQUEST_SAVE_CAR:
 				value = data.getStringExtra("car_number");
 				if (!StringUtils.isEmptyOrNull(value)) {
-					carInfo.setAttr0(value);
+					carInfo.setCarNum(value);
 					adapter.notifyDataSetChanged();
 				}
 
