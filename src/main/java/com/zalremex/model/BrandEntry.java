@@ -1,27 +1,27 @@
 package com.zalremex.model;
 
 public class BrandEntry {
-    private String brand;
-    private String series;
-    private String model;
+    private String imageUrl;
+    private String linkUrl;
+    private String text;
 
-    public String getBrand() {
-        return brand;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String getSeries() {
-        return series;
+    public String getLinkUrl() {
+        return linkUrl;
     }
 
-    public void setSeries(String series) {
-        this.series = series;
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
-    public void setModel(String model) {
-        this.model = model;
+    public void setText(String text) {
+        this.text = text;
     }
 }

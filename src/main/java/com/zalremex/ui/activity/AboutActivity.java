@@ -183,18 +183,17 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
 			if (response.isSuccess() && !TextUtils.isEmpty(response.getBody())) {
 				try {
-					JSONObject jsonobject = new JSONObject(response.getBody());
-					// Entries sit under the key "0". res_url is stored as brand (cover), to_url as
-					// series (video), text as model.
-					if (jsonobject.has("0")) {
-						JSONArray jsonarray = jsonobject.getJSONArray("0");
+					JSONObject json = new JSONObject(response.getBody());
+					// Entries sit under the key "0". res_url is the cover image, to_url the video.
+					if (json.has("0")) {
+						JSONArray items = json.getJSONArray("0");
 
-						for (int i = 0; i < jsonarray.length(); i++) {
-							JSONObject obj = jsonarray.optJSONObject(i);
+						for (int i = 0; i < items.length(); i++) {
+							JSONObject obj = items.optJSONObject(i);
 							BrandEntry brand = new BrandEntry();
-							brand.setBrand(obj.optString("res_url").trim());
-							brand.setSeries(obj.optString("to_url").trim());
-							brand.setModel(obj.optString("text"));
+							brand.setImageUrl(obj.optString("res_url").trim());
+							brand.setLinkUrl(obj.optString("to_url").trim());
+							brand.setText(obj.optString("text"));
 							itemList.add(brand);
 						}
 					}
@@ -256,16 +255,16 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
 			if (response.isSuccess() && !TextUtils.isEmpty(response.getBody())) {
 				try {
-					JSONObject jsonobject = new JSONObject(response.getBody());
-					if (jsonobject.has("0")) {
-						JSONArray jsonarray = jsonobject.getJSONArray("0");
+					JSONObject json = new JSONObject(response.getBody());
+					if (json.has("0")) {
+						JSONArray items = json.getJSONArray("0");
 
-						for (int i = 0; i < jsonarray.length(); i++) {
-							JSONObject obj = jsonarray.optJSONObject(i);
+						for (int i = 0; i < items.length(); i++) {
+							JSONObject obj = items.optJSONObject(i);
 							BrandEntry brand = new BrandEntry();
-							brand.setBrand(obj.optString("res_url").trim());
-							brand.setSeries(obj.optString("to_url").trim());
-							brand.setModel(obj.optString("text"));
+							brand.setImageUrl(obj.optString("res_url").trim());
+							brand.setLinkUrl(obj.optString("to_url").trim());
+							brand.setText(obj.optString("text"));
 							itemList.add(brand);
 						}
 					}
@@ -289,18 +288,18 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	/*
 	 * 显示服务器返回的视频信息
 	 */
-	private void showVideoInfo(ArrayList<BrandEntry> seriesslist) {
+	private void showVideoInfo(ArrayList<BrandEntry> videos) {
 		// Only the first entry is used. A null or empty list changes nothing.
-		if (seriesslist != null && seriesslist.size() > 0) {
-			String uri = seriesslist.get(0).getBrand();
-			String url = seriesslist.get(0).getSeries();
+		if (videos != null && videos.size() > 0) {
+			String coverUrl = videos.get(0).getImageUrl();
+			String videoUrl = videos.get(0).getLinkUrl();
 
-			Logger.logDefault("12321=" + seriesslist.get(0).getBrand() + "ddd = "
-					+ seriesslist.get(0).getSeries());
+			Logger.logDefault("12321=" + videos.get(0).getImageUrl() + "ddd = "
+					+ videos.get(0).getLinkUrl());
 
 			if (videoPlayFragment != null) {
-				videoPlayFragment.setCoverUrl(uri);
-				videoPlayFragment.setVideoUrl(url);
+				videoPlayFragment.setCoverUrl(coverUrl);
+				videoPlayFragment.setVideoUrl(videoUrl);
 			}
 
 		}

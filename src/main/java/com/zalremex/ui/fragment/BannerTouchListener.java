@@ -40,7 +40,7 @@ class BannerTouchListener implements View.OnTouchListener {
                 if (Math.abs(fragment.downX - event.getRawX()) < 10 && Math.abs(fragment.downY - event.getRawY()) < 10) {
                     if (fragment.bannerItems != null && fragment.bannerItems.size() > 0) {
                         // 获取当前页面item中的链接
-                        String url = fragment.bannerItems.get(fragment.viewPager.getCurrentItem()).getSeries();
+                        String url = fragment.bannerItems.get(fragment.viewPager.getCurrentItem()).getLinkUrl();
                         // Falls back to the site link when the item has no link.
                         if (StringUtils.isEmptyOrNull(url)) {
                             url = AppConfig.websiteUrl;

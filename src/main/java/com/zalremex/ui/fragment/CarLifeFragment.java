@@ -265,7 +265,7 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 			ImageView imageView = new ImageView(getActivity());
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			imageView.setTag(i);
-			ImageLoader.getInstance().displayImage(list.get(i).getBrand(), imageView, buildImageOptions(), new ImageScaleListener(this, imageView));
+			ImageLoader.getInstance().displayImage(list.get(i).getImageUrl(), imageView, buildImageOptions(), new ImageScaleListener(this, imageView));
 			pageViews.add(imageView);
 		}
 		
@@ -311,8 +311,8 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 					try
 					{
 						JSONObject jsb = new JSONObject(response.getBody());
-						// Section "1" holds banners: res_url is the image, to_url is stored as
-						// series, text as model. Both URLs are trimmed; text is not.
+						// Section "1" holds banners: res_url is the image, to_url the link. Both
+						// URLs are trimmed; text is not.
 						if (jsb.has("1"))
 						{
 							JSONArray arr = jsb.getJSONArray("1");
@@ -323,9 +323,9 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 								JSONObject infoObj = arr.optJSONObject(k);
 								
 								BrandEntry item = new BrandEntry();
-								item.setBrand(infoObj.optString("res_url").trim());
-								item.setSeries(infoObj.optString("to_url").trim());
-								item.setModel(infoObj.optString("text"));
+								item.setImageUrl(infoObj.optString("res_url").trim());
+								item.setLinkUrl(infoObj.optString("to_url").trim());
+								item.setText(infoObj.optString("text"));
 								bannerItems.add(item);
 							}
 						}
@@ -492,9 +492,9 @@ public class CarLifeFragment extends BaseFragment implements View.OnClickListene
 								JSONObject infoObj = arr.optJSONObject(k);
 								
 								BrandEntry item = new BrandEntry();
-								item.setBrand(infoObj.optString("res_url").trim());
-								item.setSeries(infoObj.optString("to_url").trim());
-								item.setModel(infoObj.optString("text"));
+								item.setImageUrl(infoObj.optString("res_url").trim());
+								item.setLinkUrl(infoObj.optString("to_url").trim());
+								item.setText(infoObj.optString("text"));
 								bannerItems.add(item);
 							}
 						}
