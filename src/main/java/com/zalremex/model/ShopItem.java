@@ -5,87 +5,87 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 public class ShopItem extends JsonModel implements Serializable {
-    private String name;
-    private String imageUrl;
-    private int rating;
-    private int capacity;
     private String address;
-    private int distance;
-    private String openTime;
-    private String tags;
-    private String description;
-    private String category;
-    private String phone;
+    private String otherCode;
+    private int pointCode;
+    private int state;
+    private String csTel;
+    private int type;
+    private String masterName;
+    private String masterPsn;
+    private String masterTel;
+    private String pointName;
+    private String regionCode;
     private double latitude;
     private double longitude;
 
     public ShopItem() {
     }
 
-    public String getName() {
-        return name;
+    public String getAddress() {
+        return address;
     }
 
     public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public void parse(JSONObject json) {}
-
-    public int getRating() {
-        return rating;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
-    public void setCapacity(int capacity) {
-        this.capacity = capacity;
+    public void setPointCode(int pointCode) {
+        this.pointCode = pointCode;
     }
 
     public void setAddress(String address) {
         this.address = address;
     }
 
-    public String getPhone() {
-        return phone;
+    @Override
+    public void parse(JSONObject json) {}
+
+    public int getPointCode() {
+        return pointCode;
     }
 
-    public void setDistance(int distance) {
-        this.distance = distance;
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 
-    public void setOpenTime(String openTime) {
-        this.openTime = openTime;
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void setTags(String tags) {
-        this.tags = tags;
+    public void setCsTel(String csTel) {
+        this.csTel = csTel;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public String getRegionCode() {
+        return regionCode;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setMasterName(String masterName) {
+        this.masterName = masterName;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setMasterPsn(String masterPsn) {
+        this.masterPsn = masterPsn;
+    }
+
+    public void setMasterTel(String masterTel) {
+        this.masterTel = masterTel;
+    }
+
+    public void setOtherCode(String otherCode) {
+        this.otherCode = otherCode;
+    }
+
+    public void setPointName(String pointName) {
+        this.pointName = pointName;
+    }
+
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
     }
 }

@@ -78,7 +78,9 @@ final class CarLifeSupport {
         if (list == null || list.getAdapter() == null) return -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
-            if (!name.equals(item.getClass().getMethod("getName").invoke(item))) continue;
+            // install points show their address
+            String shown = item instanceof com.zalremex.model.ShopItem ? "getAddress" : "getName";
+            if (!name.equals(item.getClass().getMethod(shown).invoke(item))) continue;
             try {
                 if ((Integer) item.getClass().getMethod("getCount").invoke(item) != 0) continue;
             } catch (NoSuchMethodException e) {

@@ -490,7 +490,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 				Toast.makeText(getApplicationContext(), R.string.error_30, Toast.LENGTH_SHORT).show();
 				return;
 			} else {
-				String address = province.concat(city).concat(county).concat(installLocation.getName());
+				String address = province.concat(city).concat(county).concat(installLocation.getAddress());
 				insCityName = address;
 			}
 			
@@ -507,7 +507,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 					TApplication.getCurrentUser().getUid(),
 					orderDevice.getCount(), orderNickName, orderPhone, carInputMode, orderCardNum,
 					String.valueOf(parentCarType.getPosition()), carType.getPosition(), carType.getName(),
-					installCityBean.getPosition(), installCityBean.getName(), installLocation.getRating(),
+					installCityBean.getPosition(), installCityBean.getName(), installLocation.getPointCode(),
 					insCityName, orderSource.getOrder(), orderSource.getName(), orderInsDate, orderMessage,
 					1000, this);
 			showLoading("订单提交中...");
@@ -808,8 +808,8 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 				city = data.getStringExtra("city");
 				county = data.getStringExtra("county");
 				tv_order_install_city.setText(province.concat(city).concat(county));
-				et_order_install_address.setText(installLocation.getName());
-				locationId = installLocation.getPhone();
+				et_order_install_address.setText(installLocation.getAddress());
+				locationId = installLocation.getRegionCode();
 			}
 			tv_order_install_city.setTextColor(getResources().getColor(R.color.font_color_second));
 		}

@@ -137,19 +137,19 @@ public class SelectInstallCityActivity extends AppBaseActivity {
             for (int index = 0; index < data.length(); index++) {
                 ShopItem item = new ShopItem();
                 JSONObject jsonObject = data.optJSONObject(index);
-                item.setName(jsonObject.optString("address"));
-                item.setAddress(jsonObject.optString("csTel"));
+                item.setAddress(jsonObject.optString("address"));
+                item.setCsTel(jsonObject.optString("csTel"));
                 item.setLatitude(jsonObject.optDouble("lat"));
                 item.setLongitude(jsonObject.optDouble("lon"));
-                item.setOpenTime(jsonObject.optString("masterName"));
-                item.setTags(jsonObject.optString("masterPsn"));
-                item.setDescription(jsonObject.optString("masterTel"));
-                item.setImageUrl(jsonObject.optString("otherCode"));
-                item.setRating(jsonObject.optInt("pointCode"));
-                item.setCategory(jsonObject.optString("pointName"));
-                item.setPhone(jsonObject.optString("regionCode"));
-                item.setCapacity(jsonObject.optInt("state"));
-                item.setDistance(jsonObject.optInt("type"));
+                item.setMasterName(jsonObject.optString("masterName"));
+                item.setMasterPsn(jsonObject.optString("masterPsn"));
+                item.setMasterTel(jsonObject.optString("masterTel"));
+                item.setOtherCode(jsonObject.optString("otherCode"));
+                item.setPointCode(jsonObject.optInt("pointCode"));
+                item.setPointName(jsonObject.optString("pointName"));
+                item.setRegionCode(jsonObject.optString("regionCode"));
+                item.setState(jsonObject.optInt("state"));
+                item.setType(jsonObject.optInt("type"));
                 installPointList.add(item);
             }
         }

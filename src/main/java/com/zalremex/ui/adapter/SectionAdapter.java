@@ -14,7 +14,7 @@ import com.zalremex.ui.view.PinnedSectionListView.PinnedSectionListAdapter;
 import java.util.ArrayList;
 
 /**
- * Shows each ShopItem's name in a single row layout. It takes part in the pinned-section contract
+ * Shows each ShopItem's address in a single row layout. It takes part in the pinned-section contract
  * but pins nothing.
  */
 public class SectionAdapter extends BaseAdapter implements PinnedSectionListAdapter {
@@ -72,7 +72,7 @@ public class SectionAdapter extends BaseAdapter implements PinnedSectionListAdap
             sectionViewHolder = (SectionViewHolder) convertView.getTag();
         }
         // Set on every call so a recycled row shows this position's name.
-        sectionViewHolder.textView.setText(((ShopItem) items.get(position)).getName());
+        sectionViewHolder.textView.setText(((ShopItem) items.get(position)).getAddress());
 
         return convertView;
     }
