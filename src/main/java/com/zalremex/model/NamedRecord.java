@@ -5,26 +5,27 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * parse reads nothing from the JSON, so name, note and order come only from the setters.
+ * parse reads nothing from the JSON, so channelName, label and channelId come only from the
+ * setters.
  */
 public class NamedRecord extends JsonModel implements Serializable {
 
-	private String name;
-	private String note;
-	private int order;
+	private String channelName;
+	private String label;
+	private int channelId;
 
-	public int getOrder() {
-		return this.order;
+	public int getChannelId() {
+		return this.channelId;
 	}
 
-	public void setOrder(int order) {
-		this.order = order;
+	public void setChannelId(int channelId) {
+		this.channelId = channelId;
 	}
 
 
 
-	public void setName(String name) {
-		this.name = name;
+	public void setChannelName(String channelName) {
+		this.channelName = channelName;
 	}
 
 
@@ -32,16 +33,16 @@ public class NamedRecord extends JsonModel implements Serializable {
 	public void parse(JSONObject json){
 	}
 
-	public String getName() {
-		return this.name;
+	public String getChannelName() {
+		return this.channelName;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
-	public String getNote() {
-		return this.note;
+	public String getLabel() {
+		return this.label;
 	}
 
 

@@ -5,24 +5,24 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * parse reads nothing from the JSON, so label, priority and count come only from the setters.
+ * parse reads nothing from the JSON, so prodName, state and prodType come only from the setters.
  */
 public class RecordItem extends JsonModel implements Serializable {
 
-	private String label;
-	private int priority;
-	private int count;
+	private String prodName;
+	private int state;
+	private int prodType;
 
-	public int getCount() {
-		return this.count;
+	public int getProdType() {
+		return this.prodType;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setProdType(int prodType) {
+		this.prodType = prodType;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setProdName(String prodName) {
+		this.prodName = prodName;
 	}
 
 
@@ -30,12 +30,12 @@ public class RecordItem extends JsonModel implements Serializable {
 	public void parse(JSONObject json){
 	}
 
-	public String getLabel() {
-		return this.label;
+	public String getProdName() {
+		return this.prodName;
 	}
 
-	public void setPriority(int priority) {
-		this.priority = priority;
+	public void setState(int state) {
+		this.state = state;
 	}
 
 }

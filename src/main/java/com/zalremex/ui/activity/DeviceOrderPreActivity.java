@@ -444,9 +444,9 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			}
 			
 			orderSource=new NamedRecord();
-			orderSource.setOrder(1);
-			orderSource.setName("示例渠道");
-			orderSource.setNote("示例渠道");
+			orderSource.setChannelId(1);
+			orderSource.setChannelName("示例渠道");
+			orderSource.setLabel("示例渠道");
 			
 			et_order_source.setTag(orderSource);
 			orderSource = (NamedRecord) et_order_source.getTag();
@@ -458,8 +458,8 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			}
 			
 			orderDevice=new RecordItem();
-			orderDevice.setCount(1);
-			orderDevice.setLabel(getString(R.string.uoh_order_product));
+			orderDevice.setProdType(1);
+			orderDevice.setProdName(getString(R.string.uoh_order_product));
 			
 			et_order_device.setTag(orderDevice);
 			orderDevice = (RecordItem) et_order_device.getTag();
@@ -505,10 +505,10 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			
 			ApiRequest.getInstance(getApplicationContext()).submitServiceOrder("abcdefg", 1,
 					TApplication.getCurrentUser().getUid(),
-					orderDevice.getCount(), orderNickName, orderPhone, carInputMode, orderCardNum,
+					orderDevice.getProdType(), orderNickName, orderPhone, carInputMode, orderCardNum,
 					String.valueOf(parentCarType.getPosition()), carType.getPosition(), carType.getName(),
 					installCityBean.getPosition(), installCityBean.getName(), installLocation.getPointCode(),
-					insCityName, orderSource.getOrder(), orderSource.getName(), orderInsDate, orderMessage,
+					insCityName, orderSource.getChannelId(), orderSource.getChannelName(), orderInsDate, orderMessage,
 					1000, this);
 			showLoading("订单提交中...");
 			
@@ -653,17 +653,17 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 							continue;
 						}
 						NamedRecord source = new NamedRecord();
-						source.setOrder(object.optInt("ch_id"));
-						source.setName(object.optString("ch_name"));
-						source.setNote(object.optString("ch_name"));
+						source.setChannelId(object.optInt("ch_id"));
+						source.setChannelName(object.optString("ch_name"));
+						source.setLabel(object.optString("ch_name"));
 						sourceList.add(source);
 					}
 					if (pendingPickerId == R.id.et_order_source) {
 						CarListAdapter adapter = new CarListAdapter(
 								getApplicationContext(), sourceList);
-						AdapterChoiceDialogFragment addForumDialog = new AdapterChoiceDialogFragment(
+						AdapterChoiceDialogFragment sourceDialog = new AdapterChoiceDialogFragment(
 								adapter, this);
-						addForumDialog.show(getFragmentManager(),"OrderSourceListDialog");
+						sourceDialog.show(getFragmentManager(),"OrderSourceListDialog");
 						pendingPickerId = 0;
 					}
 				} else {
@@ -673,7 +673,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			break;
 		case 1000:
 			Bundle bundle=new Bundle();
-			AutoDismissDialogFragment addForumDialog=new AutoDismissDialogFragment();
+			AutoDismissDialogFragment resultDialog=new AutoDismissDialogFragment();
 			if (response.isSuccess()) {
 				bundle.putInt("resultCode", 0);
 			} else if (201 == response.getCode()) {
@@ -683,8 +683,8 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 				bundle.putInt("resultCode", -1);
 				Toast.makeText(getApplicationContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
 			}
-			addForumDialog.setArguments(bundle);
-			addForumDialog.show(getFragmentManager(), "PostOrderResultDialog");
+			resultDialog.setArguments(bundle);
+			resultDialog.show(getFragmentManager(), "PostOrderResultDialog");
 			break;
 		case 3000:
 			if (response.isSuccess()) {
@@ -697,21 +697,21 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 							continue;
 						}
 						RecordItem device = new RecordItem();
-						device.setLabel(object.optString("prodName"));
-						device.setCount(object.optInt("prodType"));
-						device.setPriority(object.optInt("state"));
+						device.setProdName(object.optString("prodName"));
+						device.setProdType(object.optInt("prodType"));
+						device.setState(object.optInt("state"));
 						deviceList.add(device);
 					}
 					if (pendingPickerId == R.id.et_order_device) {
 						if (deviceList.size() == 1) {
-							RecordItem orderdevice = (RecordItem) deviceList.get(0);
-							et_order_device.setText(orderdevice.getLabel());
+							RecordItem device = (RecordItem) deviceList.get(0);
+							et_order_device.setText(device.getProdName());
 						}else if(deviceList.size() > 0) {
 							DeviceListAdapter adapter = new DeviceListAdapter(
 									getApplicationContext(), deviceList);
-							ChoiceDialogFragment orderdevicefragment = new ChoiceDialogFragment(
+							ChoiceDialogFragment deviceDialog = new ChoiceDialogFragment(
 									adapter, this);
-							orderdevicefragment.show(getFragmentManager(),"OrderDeviceListDialog");
+							deviceDialog.show(getFragmentManager(),"OrderDeviceListDialog");
 						}
 						pendingPickerId = 0;
 					}
@@ -770,7 +770,7 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 	public void onIndexSelected(int position) {
 		RecordItem item = (RecordItem) deviceList.get(position);
 		if (item != null) {
-			et_order_device.setText(item.getLabel());
+			et_order_device.setText(item.getProdName());
 			et_order_device.setTag(item);
 		}
 	}
@@ -780,12 +780,12 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 		NamedRecord item = (NamedRecord) sourceList.get(position);
 		if (item != null) {
 			String selectedSourceName = et_order_source.getText().toString().trim();
-			if (!TextUtils.isEmpty(selectedSourceName) && !selectedSourceName.equals(item.getNote())) {
+			if (!TextUtils.isEmpty(selectedSourceName) && !selectedSourceName.equals(item.getLabel())) {
 				tv_order_install_city.setText(getString(R.string.device_order_install_city_default));
 				et_order_install_address.setText("");
 			}
-			sourceId = item.getName();
-			et_order_source.setText(item.getNote());
+			sourceId = item.getChannelName();
+			et_order_source.setText(item.getLabel());
 			et_order_source.setTag(item);
 		}
 	}

@@ -11,7 +11,7 @@ import com.zalremex.model.NamedRecord;
 import java.util.List;
 
 /**
- * One-line rows showing each NamedRecord's note.
+ * One-line rows showing each NamedRecord's label.
  */
 public class CarListAdapter extends BaseAdapter {
     private final Context context;
@@ -48,7 +48,7 @@ public class CarListAdapter extends BaseAdapter {
         } else {
             holder = (CarListViewHolder) convertView.getTag();
         }
-        holder.label.setText(((NamedRecord) items.get(position)).getNote());
+        holder.label.setText(((NamedRecord) items.get(position)).getLabel());
         return convertView;
     }
 }

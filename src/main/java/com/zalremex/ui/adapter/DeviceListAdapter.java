@@ -11,7 +11,7 @@ import com.zalremex.model.RecordItem;
 import java.util.List;
 
 /**
- * One-line rows showing each orderable device (RecordItem) by its label.
+ * One-line rows showing each orderable device (RecordItem) by its product name.
  */
 public class DeviceListAdapter extends BaseAdapter {
     private final Context context;
@@ -42,7 +42,7 @@ public class DeviceListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, android.R.layout.simple_list_item_1, null);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(((RecordItem) items.get(position)).getLabel());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(((RecordItem) items.get(position)).getProdName());
         return convertView;
     }
 }
