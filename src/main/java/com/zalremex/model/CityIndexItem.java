@@ -16,7 +16,7 @@ public class CityIndexItem  extends JsonModel implements Serializable {
     private int count;
     private ArrayList tokens;
     private String letter;
-    private int position;
+    private int id;
 
     public CityIndexItem() {
         tokens = new ArrayList();
@@ -26,8 +26,8 @@ public class CityIndexItem  extends JsonModel implements Serializable {
         return letter;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setName(String name) {
@@ -47,8 +47,8 @@ public class CityIndexItem  extends JsonModel implements Serializable {
     @Override
     public void parse(JSONObject json) {}
 
-    public int getPosition() {
-        return position;
+    public int getId() {
+        return id;
     }
 
     public String toPinyin(String in) {

@@ -15,7 +15,7 @@ public class IndexedContact extends JsonModel implements Serializable {
     private String pinyin;
     private int count;
     private String letter;
-    private int position;
+    private int code;
 
     public IndexedContact() {
     }
@@ -42,15 +42,15 @@ public class IndexedContact extends JsonModel implements Serializable {
         return sb.toString().toLowerCase();
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     @Override
     public void parse(JSONObject json) {}
 
-    public int getPosition() {
-        return position;
+    public int getCode() {
+        return code;
     }
 
     public void setName(String name) {

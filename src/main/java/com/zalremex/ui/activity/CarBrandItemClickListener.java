@@ -30,7 +30,7 @@ class CarBrandItemClickListener implements
 			if (brand != null)
 			{
 				activity.selectedBrand = brand;
-				int brandId = brand.getPosition();
+				int brandId = brand.getId();
 				activity.requestModels("abcdefg", brandId);
 				CommonUtil.showProgressDialog(activity,
 						activity.getString(R.string.str_loading));

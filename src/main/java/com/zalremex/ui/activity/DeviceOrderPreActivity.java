@@ -506,8 +506,8 @@ public class DeviceOrderPreActivity extends AppBaseActivity implements View.OnCl
 			ApiRequest.getInstance(getApplicationContext()).submitServiceOrder("abcdefg", 1,
 					TApplication.getCurrentUser().getUid(),
 					orderDevice.getProdType(), orderNickName, orderPhone, carInputMode, orderCardNum,
-					String.valueOf(parentCarType.getPosition()), carType.getPosition(), carType.getName(),
-					installCityBean.getPosition(), installCityBean.getName(), installLocation.getPointCode(),
+					String.valueOf(parentCarType.getId()), carType.getId(), carType.getName(),
+					installCityBean.getCode(), installCityBean.getName(), installLocation.getPointCode(),
 					insCityName, orderSource.getChannelId(), orderSource.getChannelName(), orderInsDate, orderMessage,
 					1000, this);
 			showLoading("订单提交中...");

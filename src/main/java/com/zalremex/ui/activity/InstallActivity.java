@@ -147,9 +147,9 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
         if (carTypeBean != null && carModelBean != null) {//车辆型号
             if (provinceBean != null && cityBean != null) {//城市
                 if (!goodtype.equals("null")) {//选择安装服务
-                    // The picker positions of brand and model are what get sent, not their names.
-                    String cartype = String.valueOf(carTypeBean.getPosition());//车辆型号辨认第一层
-                    String carmodeltype = String.valueOf(carModelBean.getPosition());//车辆型号辨认第二层
+                    // The ids of brand and model are what get sent, not their names.
+                    String cartype = String.valueOf(carTypeBean.getId());//车辆型号辨认第一层
+                    String carmodeltype = String.valueOf(carModelBean.getId());//车辆型号辨认第二层
                     String provincetype = provinceBean.getTitle();//省
                     String citytype = cityBean.getTitle();//市
                     if (!TextUtils.isEmpty(username)) {
@@ -214,8 +214,8 @@ public class InstallActivity extends BaseSwipeActivity implements View.OnClickLi
                     CommonUtil.dismissProgressDialog();
                     return;
                 }
-                String cartype = String.valueOf(carTypeBean.getPosition());//车辆型号
-                String carmodeltype = String.valueOf(carModelBean.getPosition());//车辆型号
+                String cartype = String.valueOf(carTypeBean.getId());//车辆型号
+                String carmodeltype = String.valueOf(carModelBean.getId());//车辆型号
                 String provincetype = provinceBean.getTitle();//地区名称(省直辖市)
                 String citytype = cityBean.getTitle();//地区名称(市)
                 if (TextUtils.isEmpty(username)) {

@@ -21,9 +21,9 @@ class InstallCityItemClickListener implements AdapterView.OnItemClickListener {
             if (item != null) {
                 // Province and name are stored before the request so later steps can read them.
                 activity.selectedProvince = item;
-                // The province position goes to a string and back to an Integer for the city
+                // The province code goes to a string and back to an Integer for the city
                 // request.
-                String pid = String.valueOf(item.getPosition());
+                String pid = String.valueOf(item.getCode());
                 activity.provinceName = item.getName();
                 activity.requestCities("abcdefg", Integer.valueOf(pid));
             }

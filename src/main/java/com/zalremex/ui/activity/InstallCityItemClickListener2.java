@@ -7,8 +7,8 @@ import com.zalremex.R;
 import com.zalremex.model.IndexedContact;
 
 /**
- * Only a city whose count is zero loads its sub-list. The city is stored first, and its position
- * value becomes the request argument.
+ * Only a city whose count is zero loads its sub-list. The city is stored first, and its code
+ * becomes the request argument.
  */
 class InstallCityItemClickListener2 implements AdapterView.OnItemClickListener {
 
@@ -25,7 +25,7 @@ class InstallCityItemClickListener2 implements AdapterView.OnItemClickListener {
             if(city != null) {
                 activity.cityName = city.getName();
                 activity.selectedCity = city;
-                activity.requestRegions("abcdefg", Integer.valueOf(activity.selectedCity.getPosition()));
+                activity.requestRegions("abcdefg", Integer.valueOf(activity.selectedCity.getCode()));
                 activity.showToast(activity.getString(R.string.loading));
             }
         }

@@ -28,8 +28,8 @@ class ReturnResultItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("location", location);
         intent.putExtra("cityBean", activity.selectedCity);
         // The same choice as code/name pairs, for InstallActivity.
-        intent.putExtra("province_bean", new LinkItem(String.valueOf(activity.selectedProvince.getPosition()), activity.provinceName));
-        intent.putExtra("city_bean", new LinkItem(String.valueOf(activity.selectedCity.getPosition()), activity.cityName));
+        intent.putExtra("province_bean", new LinkItem(String.valueOf(activity.selectedProvince.getCode()), activity.provinceName));
+        intent.putExtra("city_bean", new LinkItem(String.valueOf(activity.selectedCity.getCode()), activity.cityName));
         intent.putExtra("area_bean", new LinkItem(location.getRegionCode(), activity.countyName));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();

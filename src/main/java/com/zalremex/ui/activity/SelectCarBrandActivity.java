@@ -184,8 +184,8 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 	}
 	
 	/**
-	 * type 0 reads brand_id and brand_name, and type 1 reads model_id and model_name, with the id
-	 * stored as the position. Any other type adds entries with neither set. A null array yields an
+	 * type 0 reads brand_id and brand_name, and type 1 reads model_id and model_name, into the id
+	 * and the name. Any other type adds entries with neither set. A null array yields an
 	 * empty list. A missing key gives 0 or "" through optInt and optString.
 	 */
 	public ArrayList parseCars(JSONArray obj, int type) {
@@ -195,11 +195,11 @@ public class SelectCarBrandActivity extends AppBaseActivity{
 				CityIndexItem entry = new CityIndexItem();
 				JSONObject jsonCar = obj.optJSONObject(i);
 				if (type == 0) {
-					entry.setPosition(jsonCar.optInt("brand_id"));
+					entry.setId(jsonCar.optInt("brand_id"));
 					entry.setName(jsonCar.optString("brand_name"));
 				}
 				if (type == 1) {
-					entry.setPosition(jsonCar.optInt("model_id"));
+					entry.setId(jsonCar.optInt("model_id"));
 					entry.setName(jsonCar.optString("model_name"));
 				}
 				carList.add(entry);

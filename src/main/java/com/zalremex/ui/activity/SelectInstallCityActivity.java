@@ -158,7 +158,7 @@ public class SelectInstallCityActivity extends AppBaseActivity {
 
     /**
      * Types 0, 1 and 2 read the province, city and region keys; any other type yields items with
-     * default name and position. Codes go through optInt, so a non-numeric code becomes 0.
+     * default name and code. Codes go through optInt, so a non-numeric code becomes 0.
      */
     private ArrayList parseIndexedContacts(JSONArray data, int type) {
         ArrayList cityList = new ArrayList();
@@ -167,15 +167,15 @@ public class SelectInstallCityActivity extends AppBaseActivity {
                 IndexedContact item = new IndexedContact();
                 JSONObject jsonObject = data.optJSONObject(index);
                 if (type == 0) {
-                    item.setPosition(jsonObject.optInt("provCode"));
+                    item.setCode(jsonObject.optInt("provCode"));
                     item.setName(jsonObject.optString("provName"));
                 }
                 if (type == 1) {
-                    item.setPosition(jsonObject.optInt("cityCode"));
+                    item.setCode(jsonObject.optInt("cityCode"));
                     item.setName(jsonObject.optString("cityName"));
                 }
                 if (type == 2) {
-                    item.setPosition(jsonObject.optInt("regionCode"));
+                    item.setCode(jsonObject.optInt("regionCode"));
                     item.setName(jsonObject.optString("regionName"));
                 }
                 cityList.add(item);
