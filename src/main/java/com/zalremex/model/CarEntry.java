@@ -10,25 +10,25 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * The entries list is created once and getEntries returns that same list, so callers' changes to
+ * The years list is created once and getYears returns that same list, so callers' changes to
  * it are kept here.
  */
 public class CarEntry extends JsonModel {
 
     private int rank;
-    private String brand;
-    private String plateNumber;
-    private String series;
-    private String color;
-    private String engineNo;
-    private String frameNo;
+    private String outYear;
+    private String brandId;
+    private String modelId;
+    private String modelDetail;
+    private String enginDisp;
+    private String gearbox;
     private String initial;
-    private String plateQuery;
+    private String name;
     private String sortKey;
-    private ArrayList<String> entries = new ArrayList<String>();
+    private ArrayList<String> years = new ArrayList<String>();
 
-    public String getSeries() {
-        return this.series;
+    public String getModelId() {
+        return this.modelId;
     }
 
     public void setRank(int rank) {
@@ -36,49 +36,49 @@ public class CarEntry extends JsonModel {
     }
 
 
-    public void setSeries(String series) {
-        this.series = series;
+    public void setModelId(String modelId) {
+        this.modelId = modelId;
     }
 
     @Override
     public void parse(JSONObject json){
     }
 
-    public ArrayList<String> getEntries() {
-        return this.entries;
+    public ArrayList<String> getYears() {
+        return this.years;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setOutYear(String outYear) {
+        this.outYear = outYear;
     }
 
-    public String getBrand() {
-        return this.brand;
+    public String getOutYear() {
+        return this.outYear;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public void setModelDetail(String modelDetail) {
+        this.modelDetail = modelDetail;
     }
 
-    public String getColor() {
-        return this.color;
+    public String getModelDetail() {
+        return this.modelDetail;
     }
 
-    public void setEngineNo(String engineNo) {
-        this.engineNo = engineNo;
+    public void setEnginDisp(String enginDisp) {
+        this.enginDisp = enginDisp;
     }
 
-    public String getEngineNo() {
-        return this.engineNo;
+    public String getEnginDisp() {
+        return this.enginDisp;
     }
 
 
-    public void setFrameNo(String frameNo) {
-        this.frameNo = frameNo;
+    public void setGearbox(String gearbox) {
+        this.gearbox = gearbox;
     }
 
-    public String getFrameNo() {
-        return this.frameNo;
+    public String getGearbox() {
+        return this.gearbox;
     }
 
     // Joins the tokens of the input, using the pinyin for type 2 tokens and the source text otherwise.
@@ -107,18 +107,18 @@ public class CarEntry extends JsonModel {
     }
 
 
-    public void setPlateNumber(String number) {
-        this.plateNumber = number;
+    public void setBrandId(String number) {
+        this.brandId = number;
     }
 
 
-    public String getPlateNumber() {
-        return this.plateNumber;
+    public String getBrandId() {
+        return this.brandId;
     }
 
     // Stores the text and derives its upper-case pinyin sort key and initial ('#' when not A-Z).
-    public void setPlateQuery(String rawText) {
-        this.plateQuery = rawText;
+    public void setName(String rawText) {
+        this.name = rawText;
         // The key is upper-cased after the pinyin text is lower-cased, so the A-Z check below
         // applies to the upper-case form.
         this.sortKey = this.toPinyinText(rawText);
@@ -137,8 +137,8 @@ public class CarEntry extends JsonModel {
 
     }
 
-    public String getPlateQuery() {
-        return this.plateQuery;
+    public String getName() {
+        return this.name;
     }
 
     public String getSortKey() {

@@ -87,7 +87,7 @@ public class MyCarTest {
         pick((ListView) years.getContentView().findViewById(R.id.chat_list), "2016");
         PopupWindow levels = waitForPopup(years);
         pick((ListView) levels.getContentView().findViewById(R.id.chat_list), "2016款 1.6L 手动风尚版");
-        assertEquals("大众", ((CarEntry) Shadows.shadowOf(brands).getResultIntent().getSerializableExtra("parent_bean")).getPlateQuery());
+        assertEquals("大众", ((CarEntry) Shadows.shadowOf(brands).getResultIntent().getSerializableExtra("parent_bean")).getName());
         returnResult(myCar, brands);
 
         // a typed field, the date wheels, a list choice

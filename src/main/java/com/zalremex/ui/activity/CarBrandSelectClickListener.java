@@ -28,7 +28,7 @@ class CarBrandSelectClickListener implements AdapterView.OnItemClickListener {
             CarEntry entry = activity.brandItems.get(position);
             if (entry != null) {
                 activity.selectedBrand = entry;
-                String brandId = entry.getPlateNumber();
+                String brandId = entry.getBrandId();
                 try {
                     // If encoding fails, encodedName keeps its previous value and the request
                     // still goes out.
@@ -40,7 +40,7 @@ class CarBrandSelectClickListener implements AdapterView.OnItemClickListener {
                 // The dialog stays up until a handler message arrives; CarBrandHandler2 closes it
                 // on any message.
                 CommonUtil.showProgressDialog(activity, activity.getString(R.string.pls_wait));
-                // The plate number must parse as an integer or NumberFormatException is thrown
+                // The brand id must parse as an integer or NumberFormatException is thrown
                 // before the request. 200 is the code CarBrandHandler2 uses to refresh the model
                 // list.
                 ApiRequest.getInstance(TApplication.context).queryModelYears(this.activity, Integer.parseInt(brandId),

@@ -27,11 +27,11 @@ class CarModelItemClickListener implements AdapterView.OnItemClickListener {
         CarEntry entry = activity.modelItems.get(this.position);
         if (entry != null) {
             // this.position is the parent row saved when the popup opened; the tap position picks
-            // one of its entries.
-            activity.outYear = activity.modelItems.get(this.position).getEntries().get(position);
-            // The selected brand's plate number must parse as an integer. 300 is the reply code
+            // one of its years.
+            activity.outYear = activity.modelItems.get(this.position).getYears().get(position);
+            // The selected brand's id must parse as an integer. 300 is the reply code
             // for this request.
-            ApiRequest.getInstance(TApplication.context).queryCarLevels(this.activity, Integer.parseInt(activity.selectedBrand.getPlateNumber()),
+            ApiRequest.getInstance(TApplication.context).queryCarLevels(this.activity, Integer.parseInt(activity.selectedBrand.getBrandId()),
                     activity.modelName, activity.outYear, 300);
             CommonUtil.showProgressDialog(activity, "请稍后...");
         }

@@ -25,15 +25,15 @@ class CarModelResultListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             intent.putExtra("parent_bean", activity.selectedBrand);
 
-            entry.setSeries(activity.modelId + "");
-            entry.setBrand(activity.outYear);
-            entry.setPlateQuery(activity.modelName);
-            entry.setSeries(activity.modelId);
+            entry.setModelId(activity.modelId + "");
+            entry.setOutYear(activity.outYear);
+            entry.setName(activity.modelName);
+            entry.setModelId(activity.modelId);
             // detailItems is indexed by the same position as modelItems, so the two lists must
             // line up row for row.
-            entry.setEngineNo(activity.detailItems.get(position).brandId + "");
-            entry.setFrameNo(activity.detailItems.get(position).logo);
-            entry.setColor(activity.detailItems.get(position).name);
+            entry.setEnginDisp(activity.detailItems.get(position).enginDisp + "");
+            entry.setGearbox(activity.detailItems.get(position).gearbox);
+            entry.setModelDetail(activity.detailItems.get(position).modelDetail);
 
             // The caller reads the selected brand as "parent_bean" and the filled entry as "bean".
             intent.putExtra("bean", entry);

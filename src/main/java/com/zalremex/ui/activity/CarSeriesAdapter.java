@@ -74,7 +74,7 @@ class CarSeriesAdapter extends BaseAdapter implements PinnedSectionListView.Pinn
                     viewHolder = (CarSeriesViewHolder) convertView.getTag();
                 }
                 // Type-0 rows show the name of the matching detail item.
-                viewHolder.textView.setText(activity.detailItems.get(position).name);
+                viewHolder.textView.setText(activity.detailItems.get(position).modelDetail);
                 break;
             case 1:
                 if (convertView == null) {

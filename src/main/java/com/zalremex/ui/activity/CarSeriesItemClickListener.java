@@ -15,11 +15,11 @@ class CarSeriesItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Only rank-zero rows open the popup. The plate query and series are stored first because
+        // Only rank-zero rows open the popup. The name and model id are stored first because
         // the popup's click handlers read them later.
         if (activity.modelItems.get(position).getRank() == 0) {
-            activity.modelName = activity.modelItems.get(position).getPlateQuery();
-            activity.modelId = activity.modelItems.get(position).getSeries();
+            activity.modelName = activity.modelItems.get(position).getName();
+            activity.modelId = activity.modelItems.get(position).getModelId();
             activity.showSubModelPopup(position);
             Logger.logInfo("SelectCarBrandActivity2", "111");
         }

@@ -421,13 +421,13 @@ public class MyCarActivity extends BaseSwipeActivity implements
 						.getSerializableExtra("parent_bean");
 				CarEntry bean = (CarEntry) data.getSerializableExtra("bean");
 				if (parentBean != null && bean != null) {
-					carInfo.setModelName(bean.getPlateQuery());
-					carInfo.setBrandName(parentBean.getPlateQuery());
-					carInfo.setOutYear(bean.getBrand() + " " + bean.getColor());
-					carInfo.setGearbox(bean.getFrameNo());
-					carInfo.setEnginDisp(bean.getEngineNo());
-					carInfo.setBrandId(String.valueOf(parentBean.getPlateNumber()));
-					carInfo.setModelId(bean.getSeries());
+					carInfo.setModelName(bean.getName());
+					carInfo.setBrandName(parentBean.getName());
+					carInfo.setOutYear(bean.getOutYear() + " " + bean.getModelDetail());
+					carInfo.setGearbox(bean.getGearbox());
+					carInfo.setEnginDisp(bean.getEnginDisp());
+					carInfo.setBrandId(String.valueOf(parentBean.getBrandId()));
+					carInfo.setModelId(bean.getModelId());
 					adapter.notifyDataSetChanged();
 				}
 

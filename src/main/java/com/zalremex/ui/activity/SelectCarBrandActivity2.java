@@ -136,10 +136,10 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 	}
 	
 	/**
-	 * Parses both brand and model arrays into CarEntry. plateQuery takes the display name, and
-	 * model_name overrides brand_name when both are present. plateNumber is brand_id as text, "0"
-	 * when missing. series is model_id, or else this.modelId, which becomes "null" when unset.
-	 * Each out_year in year_list is appended to getEntries().
+	 * Parses both brand and model arrays into CarEntry. name takes the display name, and
+	 * model_name overrides brand_name when both are present. brandId is brand_id as text, "0"
+	 * when missing. modelId is model_id, or else this.modelId, which becomes "null" when unset.
+	 * Each out_year in year_list is appended to getYears().
 	 */
 	public ArrayList parseModels(JSONArray array) {
 		ArrayList modelList = new ArrayList();
@@ -148,26 +148,26 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 				CarEntry entry = new CarEntry();
 				JSONObject object = array.optJSONObject(i);
 				if (object.has("brand_name")) {
-					entry.setPlateQuery(object.optString("brand_name"));
+					entry.setName(object.optString("brand_name"));
 				}
 				if (object.has("model_name")) {
-					entry.setPlateQuery(object.optString("model_name"));
+					entry.setName(object.optString("model_name"));
 				}
 				if (object.has("gearbox")) {
-					entry.setFrameNo(object.optString("gearbox"));
+					entry.setGearbox(object.optString("gearbox"));
 				}
-				entry.setPlateNumber(object.optInt("brand_id") + "");
+				entry.setBrandId(object.optInt("brand_id") + "");
 				if (object.has("model_id")) {
-					entry.setSeries(object.optInt("model_id") + "");
+					entry.setModelId(object.optInt("model_id") + "");
 				} else {
-					entry.setSeries(this.modelId + "");
+					entry.setModelId(this.modelId + "");
 				}
 				if (object.has("year_list")) {
 					JSONArray yearList = object.optJSONArray("year_list");
 					for (int j =0; j<yearList.length(); j++) {
 						JSONObject outYear = yearList.optJSONObject(j);
 						String year = outYear.optString("out_year");
-						entry.getEntries().add(year);
+						entry.getYears().add(year);
 					}
 				}
 				modelList.add(entry);
@@ -256,13 +256,13 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 						for (int i = 0; i < array.length(); i++) {
 							JSONObject obj = array.optJSONObject(i);
 							CarDetailEntry detail = new CarDetailEntry(this);
-							detail.code = obj.optString("country");
-							detail.id = obj.optLong("create_time");
-							detail.brandId = obj.optLong("engin_disp");
-							detail.logo = obj.optString("gearbox");
-							detail.letter = obj.optString("level");
-							detail.sortKey = obj.optString("mark");
-							detail.name = obj.optString("model_detail");
+							detail.country = obj.optString("country");
+							detail.createTime = obj.optLong("create_time");
+							detail.enginDisp = obj.optLong("engin_disp");
+							detail.gearbox = obj.optString("gearbox");
+							detail.level = obj.optString("level");
+							detail.mark = obj.optString("mark");
+							detail.modelDetail = obj.optString("model_detail");
 							detailItems.add(detail);
 						}
 						this.showDetailPopup();
@@ -288,7 +288,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 			CarEntry entry = (CarEntry)modelList.get(i);
 			if (!this.modelPositions.containsKey(entry.getInitial())) {
 				CarEntry indexEntry = new CarEntry();
-				indexEntry.setPlateQuery(entry.getPlateQuery());
+				indexEntry.setName(entry.getName());
 				indexEntry.setRank(1);
 				this.modelItems.add(indexEntry);
 				this.modelPositions.put(indexEntry.getInitial(), this.modelItems.size() -1);
@@ -309,7 +309,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 			CarEntry entry = (CarEntry)carList.get(i);
 			if (!this.brandPositions.containsKey(entry.getInitial())) {
 				CarEntry indexEntry = new CarEntry();
-				indexEntry.setPlateQuery(entry.getPlateQuery());
+				indexEntry.setName(entry.getName());
 				indexEntry.setRank(1);
 				this.brandItems.add(indexEntry);
 				this.brandPositions.put(indexEntry.getInitial(), this.brandItems.size() -1);
@@ -356,7 +356,7 @@ public class SelectCarBrandActivity2 extends BaseSwipeActivity implements Result
 		View subModelView = inflater.inflate(R.layout.car_model_popup_layout, null);
 		PopupWindow subModelPopup = new PopupWindow(subModelView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		CarEntry carEntry = this.modelItems.get(i);
-    	ArrayList list = carEntry.getEntries();
+    	ArrayList list = carEntry.getYears();
     	LetterSectionAdapter myAdapter = new LetterSectionAdapter(this, this, list);
 		subModelPopup.setTouchable(true);
 		subModelPopup.setFocusable(true);

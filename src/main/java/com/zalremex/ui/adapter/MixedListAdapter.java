@@ -82,8 +82,8 @@ public class MixedListAdapter extends BaseAdapter implements PinnedSectionListAd
                 } else {
                     car = (MixedListViewHolder) convertView.getTag();
                 }
-                // Car rows show the plate query text.
-                car.textView.setText(((CarEntry) items.get(position)).getPlateQuery());
+                // Car rows show the name.
+                car.textView.setText(((CarEntry) items.get(position)).getName());
                 break;
             case 1:
                 MixedListViewHolder section = null;
