@@ -272,7 +272,7 @@ public class LocalDataDao {
 					null, "gps_time desc", Integer.toString(recentCount));
 			while (cursor.moveToNext()) {
 				GpsInfo info = new GpsInfo();
-				info.setSatelliteCount(cursor.getInt(cursor.getColumnIndex("id")));
+				info.setId(cursor.getInt(cursor.getColumnIndex("id")));
 				// The gps_longitude column is read into latitude and gps_latitude into longitude. This
 				// mirrors saveGpsPoint's first two columns.
 				info.setLatitude(cursor.getDouble(cursor

@@ -8,7 +8,7 @@ public class GpsInfo {
     private long time;
     private int status;
     private int quality;
-    private int satelliteCount;
+    private int id;
     private double altitude;
     private long fixTime;
     private String provider;
@@ -25,8 +25,8 @@ public class GpsInfo {
         provider = "";
     }
 
-    public int getSatelliteCount() {
-        return satelliteCount;
+    public int getId() {
+        return id;
     }
 
     public void setLatitude(double latitude) {
@@ -37,8 +37,8 @@ public class GpsInfo {
         this.accuracy = accuracy;
     }
 
-    public void setSatelliteCount(int satelliteCount) {
-        this.satelliteCount = satelliteCount;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setFixTime(long fixTime) {

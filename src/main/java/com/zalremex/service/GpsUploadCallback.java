@@ -41,15 +41,15 @@ class GpsUploadCallback implements ResultListener {
     @Override
     public void onResult(ResponseData response, int flag) {
         if (response.isSuccess()) {
-            // Builds a bracketed, comma-separated list from each point's getSatelliteCount in list
-            // order, so counts 3, 5 and 7 give "(3,5,7)". An empty list leaves only "(".
+            // Builds a bracketed, comma-separated list from each point's getId in list
+            // order, so ids 3, 5 and 7 give "(3,5,7)". An empty list leaves only "(".
             StringBuffer idBuffer = new StringBuffer();
             idBuffer.append("(");
             for (int i = 0; i < points.size(); i++) {
                 if (i != points.size() - 1) {
-                    idBuffer.append(((GpsInfo) points.get(i)).getSatelliteCount() + ",");
+                    idBuffer.append(((GpsInfo) points.get(i)).getId() + ",");
                 } else {
-                    idBuffer.append(((GpsInfo) points.get(i)).getSatelliteCount() + ")");
+                    idBuffer.append(((GpsInfo) points.get(i)).getId() + ")");
                 }
             }
             Logger.logInfo("gps",idBuffer.toString());
