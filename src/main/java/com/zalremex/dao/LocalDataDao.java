@@ -395,7 +395,7 @@ public class LocalDataDao {
 						.getColumnIndex("user_portrait")));
 				user.setUsername(cursor.getString(cursor
 						.getColumnIndex("user_phone")));
-				user.setEmail(cursor.getString(cursor
+				user.setSex(cursor.getString(cursor
 						.getColumnIndex("user_sex")));
 				user.setPhone(cursor.getString(cursor
 						.getColumnIndex("user_email")));
@@ -432,9 +432,9 @@ public class LocalDataDao {
 						.getColumnIndex("longitude")));
 				user.setLng(cursor.getDouble(cursor
 						.getColumnIndex("latitude")));
-				user.setVehicleType(cursor.getString(cursor
+				user.setProvinceId(cursor.getString(cursor
 						.getColumnIndex("locationprovince")));
-				user.setInsuranceDate(cursor.getString(cursor
+				user.setCityId(cursor.getString(cursor
 						.getColumnIndex("locationcity")));
 				user.setInspectDate(cursor.getString(cursor
 						.getColumnIndex("lastlogintime")));
@@ -456,14 +456,14 @@ public class LocalDataDao {
 					"user_driving_years", "user_car_brand", "user_car_type",
 					"user_car_frame_num", "user_car_engine_num",
 					"user_shangche_order_ids" };
-			// Values match colVal by position, not by name. user_sex holds getEmail and
-			// locationcity holds getInsuranceDate, and loadUser reads them back the same way.
+			// Values match colVal by position, not by name, and loadUser reads them back the same
+			// way.
 			String[] objects = new String[] { user.getUid(),
 					user.getNickname(), user.getHeadUrl(), user.getUsername(),
-					user.getEmail(), user.getPhone(), user.getMac(),
+					user.getSex(), user.getPhone(), user.getMac(),
 					user.getLicenseNo(), user.getLat() + "",
-					user.getLng() + "", user.getVehicleType(),
-					user.getInsuranceDate(), user.getInspectDate(),
+					user.getLng() + "", user.getProvinceId(),
+					user.getCityId(), user.getInspectDate(),
 					user.getBirthday(), user.getVehicleNo(), user.getVin(),
 					user.getSign(), user.getRealName(), user.getIdCard(),
 					user.getDriveYears(), user.getCarType(), user.getCarBrand(),

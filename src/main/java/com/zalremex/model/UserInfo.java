@@ -17,7 +17,7 @@ public class UserInfo extends JsonModel {
     private String realName;
     private String idCard;
     private String username;
-    private String email;
+    private String sex;
     private String phone;
     private String mac;
     private String imei;
@@ -36,9 +36,9 @@ public class UserInfo extends JsonModel {
     private double lat;
     private double lng;
 
-    private String vehicleType;
+    private String provinceId;
 
-    private String insuranceDate;
+    private String cityId;
     private String inspectDate;
     private String ownerCode;
 
@@ -89,16 +89,16 @@ public class UserInfo extends JsonModel {
         return frameNo;
     }
 
-    public void setVehicleType(String vehicleType) {
-        this.vehicleType = vehicleType;
+    public void setProvinceId(String provinceId) {
+        this.provinceId = provinceId;
     }
 
     public String getFrameNo() {
         return CryptoUtil.xorEncrypt(uid, frameNo);
     }
 
-    public void setInsuranceDate(String insuranceDate) {
-        this.insuranceDate = insuranceDate;
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
     }
 
     public double getLat() {
@@ -117,12 +117,12 @@ public class UserInfo extends JsonModel {
         this.ownerCode = CryptoUtil.xorDecrypt(uid, ownerCode);
     }
 
-    public String getVehicleType() {
-        return vehicleType;
+    public String getProvinceId() {
+        return provinceId;
     }
 
-    public String getInsuranceDate() {
-        return insuranceDate;
+    public String getCityId() {
+        return cityId;
     }
 
     public String getInspectDate() {
@@ -140,7 +140,7 @@ public class UserInfo extends JsonModel {
         nickname = "";
         idCard = "";
         headUrl = "";
-        email = "";
+        sex = "";
         phone = "";
         loggedIn = false;
         mac = "";
@@ -159,9 +159,9 @@ public class UserInfo extends JsonModel {
         lat = 99999;
         lng = 99999;
 
-        vehicleType = "";
+        provinceId = "";
 
-        insuranceDate = "";
+        cityId = "";
         inspectDate = "";
         ownerCode = "";
     }
@@ -214,7 +214,7 @@ public class UserInfo extends JsonModel {
                         if(TextUtils.isEmpty(getNicknameCipher())) {
                             setNicknameCipher(getUsernameCipher());
                         }
-                        setEmailCipher(result.optString("sex"));
+                        setSexCipher(result.optString("sex"));
                         setSignCipher(result.optString("sign"));
                     }
                 }
@@ -310,28 +310,28 @@ public class UserInfo extends JsonModel {
         this.username = username;
     }
 
-    public String getEmailCipher() {
-        return email;
+    public String getSexCipher() {
+        return sex;
     }
 
     public void setUsername(String username) {
         this.username = CryptoUtil.xorDecrypt(uid, username);
     }
 
-    public String getEmail() {
-        return CryptoUtil.xorEncrypt(uid, email);
+    public String getSex() {
+        return CryptoUtil.xorEncrypt(uid, sex);
     }
 
-    public void setEmailCipher(String email) {
-        this.email = email;
+    public void setSexCipher(String sex) {
+        this.sex = sex;
     }
 
     public String getPhone() {
         return CryptoUtil.xorEncrypt(uid, phone);
     }
 
-    public void setEmail(String email) {
-        this.email = CryptoUtil.xorDecrypt(uid, email);
+    public void setSex(String sex) {
+        this.sex = CryptoUtil.xorDecrypt(uid, sex);
     }
 
     public void setPhone(String phone) {

@@ -95,15 +95,15 @@ public class ApiRequest extends BaseRequest {
 				jsonObject.put("drive_years",
 						TextUtils.isEmpty(userInfo.getDriveYearsCipher()) ? 0 : Integer.parseInt(userInfo.getDriveYearsCipher()));
 				jsonObject.put("head_url", "" + userInfo.getHeadUrlCipher());
-				if (!StringUtils.isEmptyOrNull(userInfo.getEmailCipher())) {
-					jsonObject.put("sex", Integer.parseInt(userInfo.getEmailCipher()));
+				if (!StringUtils.isEmptyOrNull(userInfo.getSexCipher())) {
+					jsonObject.put("sex", Integer.parseInt(userInfo.getSexCipher()));
 				}
 				jsonObject.put("sign", "" + userInfo.getSignCipher());
-				if (!StringUtils.isEmptyOrNull(userInfo.getVehicleType())) {
-					jsonObject.put("province", Integer.parseInt(userInfo.getVehicleType()));
+				if (!StringUtils.isEmptyOrNull(userInfo.getProvinceId())) {
+					jsonObject.put("province", Integer.parseInt(userInfo.getProvinceId()));
 				}
-				if (!StringUtils.isEmptyOrNull(userInfo.getInsuranceDate())) {
-					jsonObject.put("city", Integer.parseInt(userInfo.getInsuranceDate()));
+				if (!StringUtils.isEmptyOrNull(userInfo.getCityId())) {
+					jsonObject.put("city", Integer.parseInt(userInfo.getCityId()));
 				}
 				shareRequest = postJsonForModelWithToken(url, jsonObject, JsonModel.class, listener,
 						requestWhat, 1);

@@ -22,9 +22,9 @@ class GenderPickClickListener implements View.OnClickListener {
 			// Index 0 stores "1" and index 1 stores "2". Any other index leaves the value
 			// unchanged.
 			if (wheel.getCurrentItem() == 0) {
-				activity.user.setEmailCipher("1");
+				activity.user.setSexCipher("1");
 			} else if (wheel.getCurrentItem() == 1) {
-				activity.user.setEmailCipher("2");
+				activity.user.setSexCipher("2");
 			}
 		}
 		// These run even when there is no user.

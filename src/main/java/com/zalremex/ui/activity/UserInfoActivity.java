@@ -281,11 +281,11 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
             ImageBlur.loadImage(img_portrait, img_head_bg, user.getHeadUrlCipher());
             // The value "1" shows male and "2" female; any other value leaves the text and
             // background untouched.
-            if (!StringUtils.isEmptyOrNull(user.getEmailCipher())) {
-                if (user.getEmailCipher().equals("1")) {
+            if (!StringUtils.isEmptyOrNull(user.getSexCipher())) {
+                if (user.getSexCipher().equals("1")) {
                     txt_user_sex.setText(getString(R.string.txt_gender_male));
                     img_portrait.setBackgroundResource(R.mipmap.img_profile_male);
-                } else if (user.getEmailCipher().equals("2")) {
+                } else if (user.getSexCipher().equals("2")) {
                     txt_user_sex.setText(getString(R.string.txt_gender_female));
                     img_portrait.setBackgroundResource(R.mipmap.img_profile_female);
                 }
@@ -306,11 +306,11 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
             // The first cache entry whose full name matches the stored city and whose code matches
             // the stored province id gives the address text. With no match the text stays
             // unchanged, and with an empty cache a select prompt is shown instead.
-            if (!StringUtils.isEmptyOrNull(user.getInsuranceDate())) {
+            if (!StringUtils.isEmptyOrNull(user.getCityId())) {
                 if (TApplication.cacheList != null && TApplication.cacheList.size() > 0) {
                     for (int i = 0; i < TApplication.cacheList.size(); i++) {
-                        if (user.getInsuranceDate().equals(TApplication.cacheList.get(i).getFullName())
-                                && user.getVehicleType().equals(TApplication.cacheList.get(i).getCode())) {
+                        if (user.getCityId().equals(TApplication.cacheList.get(i).getFullName())
+                                && user.getProvinceId().equals(TApplication.cacheList.get(i).getCode())) {
                             txt_user_address.setText(TApplication.cacheList.get(i).getName());
                             break;
                         }
@@ -435,10 +435,10 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
             wheelSex.setViewAdapter(adapter);
             wheelSex.setCyclic(false);
             wheelSex.setVisibleItems(3);
-            if (user != null && !StringUtils.isEmptyOrNull(user.getEmailCipher())) {
-                if (user.getEmailCipher().equals("1")) {
+            if (user != null && !StringUtils.isEmptyOrNull(user.getSexCipher())) {
+                if (user.getSexCipher().equals("1")) {
                     wheelSex.setCurrentItem(0);
-                } else if (user != null && user.getEmailCipher().equals("2")) {
+                } else if (user != null && user.getSexCipher().equals("2")) {
                     wheelSex.setCurrentItem(1);
                 }
             }
@@ -542,10 +542,10 @@ public class UserInfoActivity extends BaseSwipeActivity implements View.OnClickL
                 // 用户更改地址时，更改地址信息
                 case 200: {
                     if (data != null && data.getExtras() != null  && user != null) {
-                        // The city id is stored in insuranceDate and the province id in
-                        // vehicleType, the pair refreshUserInfo matches against the city cache.
-                        user.setInsuranceDate("" + data.getExtras().getString("city_id"));
-                        user.setVehicleType("" + data.getExtras().getString("pro_id"));
+                        // The city id and the province id are the pair refreshUserInfo matches
+                        // against the city cache.
+                        user.setCityId("" + data.getExtras().getString("city_id"));
+                        user.setProvinceId("" + data.getExtras().getString("pro_id"));
                         uploadPortrait();
                     }
                 }
