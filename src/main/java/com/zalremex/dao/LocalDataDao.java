@@ -27,21 +27,21 @@ public class LocalDataDao {
 		DatabaseHelper helper = TApplication.getDbHelper();
 		String[] colVal = new String[] { "user_id", "sos_name", "sos_phone",
 				"sos_type", "sos_enter", "sos_img" };
-		String[] objects = new String[] { settings.getCity(),
-				settings.getDistrict(), settings.getStreet(),
-				settings.getRadius(), settings.getPageSize(),
-				"" + settings.getRemark() };
+		String[] objects = new String[] { settings.getUserId(),
+				settings.getName(), settings.getPhone(),
+				settings.getSosType(), settings.getSosEnter(),
+				"" + settings.getSosImg() };
 		// Upsert keyed on user_id plus sos_phone. Saving a contact under a new phone number adds a
 		// second row instead of changing the old one.
 		Cursor cursor = helper.query("table_user_sos", new String[] { "*" },
 				"user_id =? and sos_phone =? ", new String[] {
-						settings.getCity(), settings.getStreet() }, null,
+						settings.getUserId(), settings.getPhone() }, null,
 				null, null, null);
 		// The count only picks update or insert; the cursor's rows are never read.
 		if (cursor.getCount() > 0) {
 			return helper.update(true, "table_user_sos", colVal, objects,
 					"user_id =? and sos_phone =? ",
-					new String[] { settings.getCity(), settings.getStreet() });
+					new String[] { settings.getUserId(), settings.getPhone() });
 		}
 		return helper.insert(true, "table_user_sos", colVal, objects);
 	}
@@ -73,12 +73,12 @@ public class LocalDataDao {
 		while (c.moveToNext()) {
 			Settings settings = new Settings();
 			// Columns are read into the Settings setters listed below, one setter per column.
-			settings.setCity(c.getString(c.getColumnIndex("user_id")));
-			settings.setDistrict(c.getString(c.getColumnIndex("sos_name")));
-			settings.setStreet(c.getString(c.getColumnIndex("sos_phone")));
-			settings.setPageSize(c.getString(c.getColumnIndex("sos_enter")));
-			settings.setRadius(c.getString(c.getColumnIndex("sos_type")));
-			settings.setRemark(c.getString(c.getColumnIndex("sos_img")));
+			settings.setUserId(c.getString(c.getColumnIndex("user_id")));
+			settings.setName(c.getString(c.getColumnIndex("sos_name")));
+			settings.setPhone(c.getString(c.getColumnIndex("sos_phone")));
+			settings.setSosEnter(c.getString(c.getColumnIndex("sos_enter")));
+			settings.setSosType(c.getString(c.getColumnIndex("sos_type")));
+			settings.setSosImg(c.getString(c.getColumnIndex("sos_img")));
 			list.add(settings);
 		}
 		c.close();

@@ -1,64 +1,64 @@
 package com.zalremex.model;
 
 public class Settings {
-    private String pageSize;
-    private String city;
-    private String district;
-    private String street = "0";
-    private String radius = "";
-    private String remark = "0";
+    private String userId;
+    private String name;
+    private String phone;
+    private String sosType = "0";
+    private String sosImg = "";
+    private String sosEnter = "0";
     private String pageIndex = "0";
 
-    public String getPageSize() {
-        return remark;
+    public String getSosEnter() {
+        return sosEnter;
     }
 
     public void setPageIndex(String pageIndex) {
         this.pageIndex = pageIndex;
     }
 
-    public String getCity() {
-        return pageSize;
+    public String getUserId() {
+        return userId;
     }
 
-    public void setPageSize(String remark) {
-        this.remark = remark;
+    public void setSosEnter(String sosEnter) {
+        this.sosEnter = sosEnter;
     }
 
-    public String getDistrict() {
-        return city;
+    public String getName() {
+        return name;
     }
 
-    public void setCity(String pageSize) {
-        this.pageSize = pageSize;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public String getStreet() {
-        return district;
+    public String getPhone() {
+        return phone;
     }
 
-    public void setDistrict(String city) {
-        this.city = city;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getRadius() {
-        return street;
+    public String getSosType() {
+        return sosType;
     }
 
-    public void setStreet(String radius) {
-        this.district = radius;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public String getRemark() {
-        return radius;
+    public String getSosImg() {
+        return sosImg;
     }
 
-    public void setRadius(String radius) {
-        this.street = radius;
+    public void setSosType(String sosType) {
+        this.sosType = sosType;
     }
 
-    public void setRemark(String remark) {
-        this.radius = remark;
+    public void setSosImg(String sosImg) {
+        this.sosImg = sosImg;
     }
 
 }

@@ -51,7 +51,7 @@ public class SosTest {
     private static List<String> stored(String selected) {
         List<String> out = new ArrayList<>();
         for (Object o : LocalDataDao.loadSosContacts(TApplication.getCurrentUser().getUid(), "sos_type asc"))
-            if (selected.equals(((Settings) o).getPageSize())) out.add(((Settings) o).getDistrict() + " " + ((Settings) o).getStreet());
+            if (selected.equals(((Settings) o).getSosEnter())) out.add(((Settings) o).getName() + " " + ((Settings) o).getPhone());
         return out;
     }
 

@@ -46,44 +46,44 @@ class LoadContactsTask extends BackgroundTask
 			for (int i = 0; i < activity.selectedList.size(); i++)
 			{
 				// 记录选择联系人的个数
-				if (activity.selectedList.get(i).getPageSize() != null
+				if (activity.selectedList.get(i).getSosEnter() != null
 						&& "1".equals(activity.selectedList.get(i)
-								.getPageSize()))
+								.getSosEnter()))
 				{
-					// Counted before the Radius split, so selected fixed numbers and custom
+					// Counted before the sosType split, so selected fixed numbers and custom
 					// contacts share one limit of three.
 					activity.selectedCount++;
 				}
-				// Radius "1" marks a custom contact saved by SosSendTask; Radius "0" marks a fixed
-				// number saved by a ToggleSos task. Any other Radius, including null, only affects
+				// sosType "1" marks a custom contact saved by SosSendTask; sosType "0" marks a fixed
+				// number saved by a ToggleSos task. Any other sosType, including null, only affects
 				// the count.
-				if (activity.selectedList.get(i).getRadius() != null
-						&& activity.selectedList.get(i).getRadius().equals("1"))
+				if (activity.selectedList.get(i).getSosType() != null
+						&& activity.selectedList.get(i).getSosType().equals("1"))
 				{
 					// 加入自定义号码列表
 					activity.numberList.add(activity.selectedList.get(i));
 				}
-				else if (activity.selectedList.get(i).getRadius() != null
-						&& activity.selectedList.get(i).getRadius().equals("0"))
+				else if (activity.selectedList.get(i).getSosType() != null
+						&& activity.selectedList.get(i).getSosType().equals("0"))
 				{
 					// 刷新固定SOS号码的选中状态
-					if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_122)))
 					{
-						// A fixed entry is found by comparing Street with the string resource, so
-						// the resource text must equal what the toggle task saved. PageSize "1"
+						// A fixed entry is found by comparing phone with the string resource, so
+						// the resource text must equal what the toggle task saved. sosEnter "1"
 						// shows the selected icon and "0" the default one; any other value leaves
 						// the icon as it was.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_122_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_122_add
@@ -92,228 +92,228 @@ class LoadContactsTask extends BackgroundTask
 						// Stored even when null. ToggleSos122Task reads this field to choose the
 						// flip direction and treats anything but "1" as unselected.
 						activity.number122 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_119)))
 					{
 						// Same rules as the string_122 branch, applied to string_119 and
 						// number119.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_119_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_119_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number119 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_110)))
 					{
 						// Same handling for string_110, stored in number110.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_110_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_110_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number110 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_120)))
 					{
 						// Same handling for string_120, stored in number120.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_120_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_120_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number120 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_95511)))
 					{
 						// Same handling for string_95511, stored in number95511.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_95511_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_95511_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number95511 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_95518)))
 					{
 						// Same handling for string_95518, stored in number95518.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_95518_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_95518_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number95518 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_95500)))
 					{
 						// Same handling for string_95500, stored in number95500.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_95500_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_95500_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number95500 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_95589)))
 					{
 						// Same handling for string_95589, stored in number95589.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_95589_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_95589_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number95589 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_95585)))
 					{
 						// Same handling for string_95585, stored in number95585.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_95585_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_95585_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number95585 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_95550)))
 					{
 						// Same handling for string_95550, stored in number95550.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_95550_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_95550_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number95550 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
-					else if (activity.selectedList.get(i).getStreet() != null
-							&& activity.selectedList.get(i).getStreet()
+					else if (activity.selectedList.get(i).getPhone() != null
+							&& activity.selectedList.get(i).getPhone()
 									.equals(activity.getString(R.string.string_4008898898)))
 					{
 						// Same handling for string_4008898898, stored in number4008898898.
-						if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("1"))
 						{
 							activity.img_4008898898_add
 									.setImageResource(R.drawable.icon_sos_red_selected);
 						}
-						else if (activity.selectedList.get(i).getPageSize() != null
-								&& activity.selectedList.get(i).getPageSize()
+						else if (activity.selectedList.get(i).getSosEnter() != null
+								&& activity.selectedList.get(i).getSosEnter()
 										.equals("0"))
 						{
 							activity.img_4008898898_add
 									.setImageResource(R.drawable.icon_sos_red_default);
 						}
 						activity.number4008898898 = activity.selectedList.get(i)
-								.getPageSize();
+								.getSosEnter();
 					}
 				}
 			}

@@ -24,18 +24,18 @@ class SosHotlineTask extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUid());
-		setting.setDistrict(activity.getString(R.string.string_sos_p));
-		setting.setStreet(activity.getString(R.string.string_4008898898));
-		setting.setRadius("0");
+		setting.setUserId(TApplication.getCurrentUser().getUid());
+		setting.setName(activity.getString(R.string.string_sos_p));
+		setting.setPhone(activity.getString(R.string.string_4008898898));
+		setting.setSosType("0");
 		if (!StringUtils.isEmptyOrNull(activity.number4008898898)
 				&& activity.number4008898898.equals("1"))
 		{
-			setting.setPageSize("0");
+			setting.setSosEnter("0");
 		}
 		else
 		{
-			setting.setPageSize("1");
+			setting.setSosEnter("1");
 		}
 		LocalDataDao.saveSosContact(setting);
 		return null;

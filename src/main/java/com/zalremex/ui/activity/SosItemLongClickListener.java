@@ -22,7 +22,7 @@ class SosItemLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int index, long id)
 	{
 		Settings contact = activity.numberList.get(index);
-		activity.showDeleteDialog(contact.getDistrict(), contact.getStreet(), index);
+		activity.showDeleteDialog(contact.getName(), contact.getPhone(), index);
 		return true;
 	}
 

@@ -24,18 +24,18 @@ class SosNoticeTask extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUid());
-		setting.setDistrict(activity.getString(R.string.string_sos_m));
-		setting.setStreet(activity.getString(R.string.string_95589));
-		setting.setRadius("0");
+		setting.setUserId(TApplication.getCurrentUser().getUid());
+		setting.setName(activity.getString(R.string.string_sos_m));
+		setting.setPhone(activity.getString(R.string.string_95589));
+		setting.setSosType("0");
 		if (!StringUtils.isEmptyOrNull(activity.number95589)
 				&& activity.number95589.equals("1"))
 		{
-			setting.setPageSize("0");
+			setting.setSosEnter("0");
 		}
 		else
 		{
-			setting.setPageSize("1");
+			setting.setSosEnter("1");
 		}
 		LocalDataDao.saveSosContact(setting);
 		return null;

@@ -24,18 +24,18 @@ class SosPushTask extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUid());
-		setting.setDistrict(activity.getString(R.string.string_sos_l));
-		setting.setStreet(activity.getString(R.string.string_95500));
-		setting.setRadius("0");
+		setting.setUserId(TApplication.getCurrentUser().getUid());
+		setting.setName(activity.getString(R.string.string_sos_l));
+		setting.setPhone(activity.getString(R.string.string_95500));
+		setting.setSosType("0");
 		if (!StringUtils.isEmptyOrNull(activity.number95500)
 				&& activity.number95500.equals("1"))
 		{
-			setting.setPageSize("0");
+			setting.setSosEnter("0");
 		}
 		else
 		{
-			setting.setPageSize("1");
+			setting.setSosEnter("1");
 		}
 		LocalDataDao.saveSosContact(setting);
 		return null;

@@ -23,13 +23,13 @@ class SosSendTask extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUid());
-		setting.setDistrict(listener.activity.sosDialog.getSOS_Name());
-		setting.setStreet(listener.activity.sosDialog.getSOS_Phone());
-		// Radius "1" makes LoadContactsTask list this entry as a custom contact; PageSize "0"
+		setting.setUserId(TApplication.getCurrentUser().getUid());
+		setting.setName(listener.activity.sosDialog.getSOS_Name());
+		setting.setPhone(listener.activity.sosDialog.getSOS_Phone());
+		// sosType "1" makes LoadContactsTask list this entry as a custom contact; sosEnter "0"
 		// saves it unselected, so selectedCount stays the same.
-		setting.setRadius("1");
-		setting.setPageSize("0");
+		setting.setSosType("1");
+		setting.setSosEnter("0");
 		setting.setPageIndex("0");
 		LocalDataDao.saveSosContact(setting);
 		return setting;

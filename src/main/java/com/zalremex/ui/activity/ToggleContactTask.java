@@ -29,26 +29,26 @@ class ToggleContactTask extends BackgroundTask
 		if (TApplication.getCurrentUser() != null)
 		{
 			Settings setting = new Settings();
-			setting.setCity(TApplication.getCurrentUser().getUid());
-			setting.setDistrict(listener.activity.numberList.get(position)
-					.getDistrict());
-			setting.setStreet(listener.activity.numberList.get(position)
-					.getStreet());
-			// Writes the opposite of the row's PageSize. For null or any other value, PageSize is
+			setting.setUserId(TApplication.getCurrentUser().getUid());
+			setting.setName(listener.activity.numberList.get(position)
+					.getName());
+			setting.setPhone(listener.activity.numberList.get(position)
+					.getPhone());
+			// Writes the opposite of the row's sosEnter. For null or any other value, sosEnter is
 			// left unset on the saved copy and onPostExecute changes nothing in memory.
-			if (listener.activity.numberList.get(position).getPageSize() != null
-					&& listener.activity.numberList.get(position).getPageSize()
+			if (listener.activity.numberList.get(position).getSosEnter() != null
+					&& listener.activity.numberList.get(position).getSosEnter()
 							.equals("0"))
 			{
-				setting.setPageSize("1");
+				setting.setSosEnter("1");
 			}
-			else if (listener.activity.numberList.get(position).getPageSize() != null
-					&& listener.activity.numberList.get(position).getPageSize()
+			else if (listener.activity.numberList.get(position).getSosEnter() != null
+					&& listener.activity.numberList.get(position).getSosEnter()
 							.equals("1"))
 			{
-				setting.setPageSize("0");
+				setting.setSosEnter("0");
 			}
-			setting.setRadius("1");
+			setting.setSosType("1");
 			// A non-null result is taken as success; null is also returned when there is no
 			// current user.
 			obj = LocalDataDao.saveSosContact(setting);
@@ -59,22 +59,22 @@ class ToggleContactTask extends BackgroundTask
 	@Override
 	public void onPostExecute(Object obj)
 	{
-		// The row still holds its old PageSize here, so the branch taken matches the value
+		// The row still holds its old sosEnter here, so the branch taken matches the value
 		// written. The count changes only on success.
 		if (obj != null)
 		{
-			if (listener.activity.numberList.get(position).getPageSize() != null
-					&& listener.activity.numberList.get(position).getPageSize()
+			if (listener.activity.numberList.get(position).getSosEnter() != null
+					&& listener.activity.numberList.get(position).getSosEnter()
 							.equals("0"))
 			{
-				listener.activity.numberList.get(position).setPageSize("1");
+				listener.activity.numberList.get(position).setSosEnter("1");
 				listener.activity.selectedCount++;
 			}
-			else if (listener.activity.numberList.get(position).getPageSize() != null
-					&& listener.activity.numberList.get(position).getPageSize()
+			else if (listener.activity.numberList.get(position).getSosEnter() != null
+					&& listener.activity.numberList.get(position).getSosEnter()
 							.equals("1"))
 			{
-				listener.activity.numberList.get(position).setPageSize("0");
+				listener.activity.numberList.get(position).setSosEnter("0");
 				listener.activity.selectedCount--;
 			}
 			listener.activity.numberAdapter.notifyDataSetChanged();

@@ -25,19 +25,19 @@ class ToggleSos119Task extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUid());
-		setting.setDistrict(activity.getString(R.string.string_sos_g));
-		setting.setStreet(activity.getString(R.string.string_119));
-		setting.setRadius("0");
+		setting.setUserId(TApplication.getCurrentUser().getUid());
+		setting.setName(activity.getString(R.string.string_sos_g));
+		setting.setPhone(activity.getString(R.string.string_119));
+		setting.setSosType("0");
 		// Only "1" counts as selected, so null, empty or any other value is saved as "1".
 		if (!StringUtils.isEmptyOrNull(activity.number119)
 				&& activity.number119.equals("1"))
 		{
-			setting.setPageSize("0");
+			setting.setSosEnter("0");
 		}
 		else
 		{
-			setting.setPageSize("1");
+			setting.setSosEnter("1");
 		}
 		LocalDataDao.saveSosContact(setting);
 		return null;

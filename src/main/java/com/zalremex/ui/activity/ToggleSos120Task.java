@@ -25,19 +25,19 @@ class ToggleSos120Task extends BackgroundTask
 	public Object doInBackground()
 	{
 		Settings setting = new Settings();
-		setting.setCity(TApplication.getCurrentUser().getUid());
-		setting.setDistrict(activity.getString(R.string.string_sos_i));
-		setting.setStreet(activity.getString(R.string.string_120));
-		setting.setRadius("0");
+		setting.setUserId(TApplication.getCurrentUser().getUid());
+		setting.setName(activity.getString(R.string.string_sos_i));
+		setting.setPhone(activity.getString(R.string.string_120));
+		setting.setSosType("0");
 		// Only "1" counts as selected, so null, empty or any other value is saved as "1".
 		if (!StringUtils.isEmptyOrNull(activity.number120)
 				&& activity.number120.equals("1"))
 		{
-			setting.setPageSize("0");
+			setting.setSosEnter("0");
 		}
 		else
 		{
-			setting.setPageSize("1");
+			setting.setSosEnter("1");
 		}
 		LocalDataDao.saveSosContact(setting);
 		return null;

@@ -69,29 +69,29 @@ public class SettingsAdapter extends BaseAdapter {
             holder = (SettingsViewHolder) convertView.getTag();
         }
 
-        // Adding "" makes a null district show as "null".
-        holder.nameView.setText(((Settings) items.get(position)).getDistrict()
+        // Adding "" makes a null name show as "null".
+        holder.nameView.setText(((Settings) items.get(position)).getName()
                 + "");
-        // A street longer than 10 characters is split 3-4-4 from its first 11, so abcdefghijk
+        // A phone longer than 10 characters is split 3-4-4 from its first 11, so abcdefghijk
         // becomes abc-defg-hijk, and any characters after the eleventh are dropped.
-        if (((Settings) items.get(position)).getStreet() != null
-                && ((Settings) items.get(position)).getStreet().length() > 10) {
+        if (((Settings) items.get(position)).getPhone() != null
+                && ((Settings) items.get(position)).getPhone().length() > 10) {
             holder.phoneView.setText(((Settings) items.get(position))
-                    .getStreet().substring(0, 3)
+                    .getPhone().substring(0, 3)
                     + "-"
-                    + ((Settings) items.get(position)).getStreet().substring(3,
+                    + ((Settings) items.get(position)).getPhone().substring(3,
                             7)
                     + "-"
-                    + ((Settings) items.get(position)).getStreet().substring(7,
+                    + ((Settings) items.get(position)).getPhone().substring(7,
                             11));
         } else {
             holder.phoneView.setText(((Settings) items.get(position))
-                    .getStreet() + "");
+                    .getPhone() + "");
         }
         // Only a page size of exactly "1" shows ic_check_on. Null or any other value shows
         // ic_check_off.
-        if (((Settings) items.get(position)).getPageSize() != null
-                && ((Settings) items.get(position)).getPageSize()
+        if (((Settings) items.get(position)).getSosEnter() != null
+                && ((Settings) items.get(position)).getSosEnter()
                         .equals("1")) {
             holder.statusIcon.setImageResource(R.drawable.ic_check_on);
         } else {

@@ -13,8 +13,8 @@ import com.zalremex.model.Settings;
 import java.util.ArrayList;
 
 /**
- * Rows of the user's own SOS contacts (Settings: District is the name, Street the number); the
- * icon shows whether the contact is selected (PageSize "1").
+ * Rows of the user's own SOS contacts (Settings); the icon shows whether the contact is selected
+ * (sosEnter "1").
  */
 public class SosNumberAdapter extends BaseAdapter {
     private final Context context;
@@ -46,9 +46,9 @@ public class SosNumberAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.adapter_sos_item, null);
         }
         Settings contact = (Settings) items.get(position);
-        ((TextView) convertView.findViewById(R.id.txt_name)).setText(contact.getDistrict());
-        ((TextView) convertView.findViewById(R.id.txt_phone)).setText(contact.getStreet());
-        ((ImageView) convertView.findViewById(R.id.img)).setImageResource("1".equals(contact.getPageSize())
+        ((TextView) convertView.findViewById(R.id.txt_name)).setText(contact.getName());
+        ((TextView) convertView.findViewById(R.id.txt_phone)).setText(contact.getPhone());
+        ((ImageView) convertView.findViewById(R.id.img)).setImageResource("1".equals(contact.getSosEnter())
                 ? R.drawable.icon_sos_red_selected : R.drawable.icon_sos_red_default);
         return convertView;
     }

@@ -10,7 +10,7 @@ import com.zalremex.util.IntentUtil;
 import java.util.ArrayList;
 
 /**
- * Loads the user's SOS contacts sorted by sos_type ascending. It offers those whose pageSize is
+ * Loads the user's SOS contacts sorted by sos_type ascending. It offers those whose sosEnter is
  * "1" in a dialog, or else opens SOSActivity.
  */
 final class SosContactsTask extends BackgroundTask {
@@ -36,8 +36,8 @@ final class SosContactsTask extends BackgroundTask {
 
             ArrayList<Settings> availableContacts = new ArrayList<Settings>();
             for (Settings contact : contacts) {
-                // A null pageSize counts as unavailable.
-                if (contact.getPageSize() != null && contact.getPageSize().equals("1")) {
+                // A null sosEnter counts as unavailable.
+                if (contact.getSosEnter() != null && contact.getSosEnter().equals("1")) {
                     availableContacts.add(contact);
                 }
             }

@@ -20,9 +20,9 @@ class SosDialItemClickListener implements SOSPlayDialog.onSOSListItemClick {
     @Override
     public void onItemClick(int position) {
         // ACTION_DIAL only fills in the dialer and does not place the call. The number comes from
-        // getStreet().
+        // getPhone().
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:"
-                + ((Settings) contacts.get(position)).getStreet()));
+                + ((Settings) contacts.get(position)).getPhone()));
         fragment.startActivity(intent);
     }
 }

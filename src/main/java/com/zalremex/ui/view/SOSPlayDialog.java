@@ -19,7 +19,7 @@ import com.zalremex.util.ScreenUtil;
 import java.util.ArrayList;
 
 /**
- * Dialog listing Settings entries, showing getDistrict as the name and getStreet as the number.
+ * Dialog listing Settings entries, showing each name and phone number.
  * Tapping a row reports its position, and the close icon dismisses the dialog.
  */
 public class SOSPlayDialog extends Dialog {
@@ -117,37 +117,37 @@ public class SOSPlayDialog extends Dialog {
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
-			// The icon is picked by exact string match on getStreet(). Any other value, including
-			// one with spaces or a prefix, gets the default icon. A null getStreet() throws here.
+			// The icon is picked by exact string match on getPhone(). Any other value, including
+			// one with spaces or a prefix, gets the default icon. A null getPhone() throws here.
 			// Every branch sets an image, so a recycled row never keeps a stale icon.
-			if(((Settings)list.get(position)).getStreet().equals("122")){
+			if(((Settings)list.get(position)).getPhone().equals("122")){
 				viewHolder.img.setImageResource(R.drawable.img_sos_122);
-			}else if(((Settings)list.get(position)).getStreet().equals("119")){
+			}else if(((Settings)list.get(position)).getPhone().equals("119")){
 				viewHolder.img.setImageResource(R.drawable.img_sos_119);
-			}else if(((Settings)list.get(position)).getStreet().equals("110")){
+			}else if(((Settings)list.get(position)).getPhone().equals("110")){
 				viewHolder.img.setImageResource(R.drawable.img_sos_110);
-			}else if(((Settings)list.get(position)).getStreet().equals("120")){
+			}else if(((Settings)list.get(position)).getPhone().equals("120")){
 				viewHolder.img.setImageResource(R.drawable.img_sos_120);
-			}else if(((Settings)list.get(position)).getStreet().equals("95511")){//支持95511
+			}else if(((Settings)list.get(position)).getPhone().equals("95511")){//支持95511
 				viewHolder.img.setImageResource(R.drawable.alian);
-			}else if(((Settings)list.get(position)).getStreet().equals("95518")){
+			}else if(((Settings)list.get(position)).getPhone().equals("95518")){
 				viewHolder.img.setImageResource(R.drawable.hxsj);
-			}else if(((Settings)list.get(position)).getStreet().equals("95500")){
+			}else if(((Settings)list.get(position)).getPhone().equals("95500")){
 				viewHolder.img.setImageResource(R.drawable.bxzh);
-			}else if(((Settings)list.get(position)).getStreet().equals("95589")){
+			}else if(((Settings)list.get(position)).getPhone().equals("95589")){
 				viewHolder.img.setImageResource(R.drawable.hsbx);
-			}else if (((Settings)list.get(position)).getStreet().equals("95585")){
+			}else if (((Settings)list.get(position)).getPhone().equals("95585")){
 				viewHolder.img.setImageResource(R.drawable.pfbx);
-			}else if(((Settings)list.get(position)).getStreet().equals("95550")){
+			}else if(((Settings)list.get(position)).getPhone().equals("95550")){
 				viewHolder.img.setImageResource(R.drawable.cpic);
-			}else if(((Settings)list.get(position)).getStreet().equals("4008898898")){
+			}else if(((Settings)list.get(position)).getPhone().equals("4008898898")){
 				viewHolder.img.setImageResource(R.drawable.pah);
 			}else{
 				viewHolder.img.setImageResource(R.drawable.img_sos_default);
 			}
 			// Both texts are set on every call, so a recycled row never shows the previous entry.
-			viewHolder.txt_name.setText(((Settings)list.get(position)).getDistrict());
-			viewHolder.txt_phone.setText(((Settings)list.get(position)).getStreet());
+			viewHolder.txt_name.setText(((Settings)list.get(position)).getName());
+			viewHolder.txt_phone.setText(((Settings)list.get(position)).getPhone());
 			return convertView;
 		}
 
