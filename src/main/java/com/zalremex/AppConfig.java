@@ -6,7 +6,7 @@ package com.zalremex;
  */
 public class AppConfig {
     public static int screenWidth;
-    public static int designWidth;
+    public static int orderPollSeconds;
     public static String IMAGE_DIR, adasYujingLogDir, cacheDataDir, cityDir, imageCacheDir, nightDeviceDir, nightDeviceDirAlt;
     public static String helpPageUrl, softDownloadUrl, wapMenuUrl, websiteUrl, supportEmail, orderNumberStr, appSecret;
     public static String packageName, qqAppId, qqAppSecret, wxAppId, wxAppSecret;

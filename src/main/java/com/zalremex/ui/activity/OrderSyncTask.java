@@ -37,6 +37,6 @@ class OrderSyncTask extends BackgroundTask {
 			}
 			
 			//轮询
-			AlarmUtil.scheduleRepeatingService(activity, AppConfig.designWidth, PollingService.class, "com.zalremex.service.PollingService");
+			AlarmUtil.scheduleRepeatingService(activity, AppConfig.orderPollSeconds, PollingService.class, "com.zalremex.service.PollingService");
 		}
 }
