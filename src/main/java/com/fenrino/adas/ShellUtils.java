@@ -51,20 +51,36 @@ public class ShellUtils {
             // The trailing exit lets waitFor return once the commands finish.
             os.writeBytes("exit\n");
             os.flush();
-            result = process.waitFor();
-            commandResult.exitCode = result;
             errMsg = new StringBuilder();
             inMsg = new StringBuilder();
-            String inLine, errLine;
+            String inLine;
             inRes = new BufferedReader(new InputStreamReader(process.getInputStream()));
             errRes = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            // Both pipes are read before waitFor, the error one on its own thread, so a command
+            // that fills either pipe can still finish.
+            final BufferedReader errReader = errRes;
+            final StringBuilder errText = errMsg;
+            Thread errThread = new Thread() {
+                @Override
+                public void run() {
+                    String errLine;
+                    try {
+                        while ((errLine = errReader.readLine()) != null) {
+                            errText.append(errLine);
+                        }
+                    } catch (IOException e) {
+                        Log.e("CommandExecution", String.valueOf(e.getMessage()));
+                    }
+                }
+            };
+            errThread.start();
             // Lines are appended with no separator, so multi-line output comes back joined.
             while ((inLine = inRes.readLine()) != null) {
                 inMsg.append(inLine);
             }
-            while ((errLine = errRes.readLine()) != null) {
-                errMsg.append(errLine);
-            }
+            errThread.join();
+            result = process.waitFor();
+            commandResult.exitCode = result;
             commandResult.output = inMsg.toString();
             commandResult.errorOutput = errMsg.toString();
             Log.i("CommandExecution", commandResult.exitCode + " | " + 
