@@ -11,6 +11,6 @@ public class ThreadPoolRunner {
 		if (executor == null) {
 			executor = Executors.newFixedThreadPool(5);
 		}
-		executor.submit(task);
+		executor.execute(task);
 	}
 }
