@@ -20,11 +20,16 @@ class MyEquipmentBindingListener implements BindingDialog.onBindingEnterListener
     }
 
     /**
-     * Only address is used. The request is sent first, then the picker closes and a progress
-     * dialog covers the wait.
+     * Only address is used. The bind starts on its own thread, as connectDevice may sleep while
+     * it waits for the network; the picker closes and a progress dialog covers the wait.
      */
-    public void onBindingClick(String name, String address) {
-        MyEquipmentActivity.connectDeviceFor(this.activity, address);
+    public void onBindingClick(String name, final String address) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MyEquipmentActivity.connectDeviceFor(activity, address);
+            }
+        }).start();
         this.activity.bindingDialog.dismiss();
         CommonUtil.showProgressDialog(this.activity, "正在绑定...");
     }
