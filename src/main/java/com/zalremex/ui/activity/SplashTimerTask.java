@@ -41,8 +41,8 @@ class SplashTimerTask extends TimerTask {
                     IntentUtil.startActivity(activity, MainActivity.class);
                 } else {
                     activity.handler.postDelayed(activity.retryRunnable, 1000);
-                    Looper.loop();
                     ToastUtils.showDefaultToast();
+                    Looper.loop();
                 }
             }
         }
