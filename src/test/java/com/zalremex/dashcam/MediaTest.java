@@ -119,6 +119,8 @@ public class MediaTest {
     public void sharePhoto() throws Exception {
         Dashcam.login(Dashcam.MAC);
         Dashcam.file(dir() + "/photo/20240102030405.jpg");
+        File other = Dashcam.file(dir() + "/photo/20240102030510.jpg");
+        java.nio.file.Files.write(other.toPath(), new byte[100], java.nio.file.StandardOpenOption.APPEND);
         MainActivity a = Dashcam.main().get();
         Dashcam.waitFor(() -> Dashcam.shown(a.findViewById(R.id.fragment_title_current_img_one)));
         Dashcam.click(a.findViewById(R.id.fragment_title_current_img_one));
@@ -131,5 +133,18 @@ public class MediaTest {
         Dashcam.click(panel.findViewById(R.id.tv_weixin));
         Dashcam.click(panel.findViewById(R.id.btn_cancel));
         assertFalse(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        // swiped to the next photo, that photo is the one uploaded
+        Dashcam.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((android.support.v4.view.ViewPager) big.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Dashcam.click(big.findViewById(R.id.photo_iv_share));
+        Dashcam.click(panel.findViewById(R.id.tv_weixin));
+        Dashcam.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        java.util.List<Integer> sizes = new java.util.ArrayList<>(StubData.carlife.uploads.values());
+        com.zennora.config.Photo shown = (com.zennora.config.Photo) big.getIntent().getParcelableArrayListExtra("list").get(1);
+        assertEquals(new File(shown.path).length(), (long) sizes.get(sizes.size() - 1));
+
+        // turned, the screen is made again with its photos
+        Robolectric.buildActivity(ShowBigPictrue.class, big.getIntent()).setup().recreate();
     }
 }

@@ -24,5 +24,7 @@ class PicPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Pages are zero-based, so the counter adds one: position 0 of 5 photos shows 1/5.
         activity.picNum.setText((position + 1) + "/" + activity.photos.size());
+        // the last upload was another photo's
+        activity.uploadedUrl = null;
     }
 }

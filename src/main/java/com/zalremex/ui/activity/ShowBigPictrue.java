@@ -96,12 +96,12 @@ public class ShowBigPictrue extends BaseFragmentActivity implements OnClickListe
 	}
 
 	/**
-	 * Starts the upload of the current photo and returns uploadedUrl as it stands at call time.
+	 * Starts the upload of the shown photo and returns uploadedUrl as it stands at call time.
 	 * The upload result arrives later through ImageUploadCompleteHandler.
 	 */
 	private String uploadPhoto() {
 		CommonUtil.showProgressDialog(ShowBigPictrue.this, "正在上传图片,请稍后");
-		QiniuUploader.upload(((Photo) photos.get(currentPos)).path, new ImageUploadCompleteHandler(this));
+		QiniuUploader.upload(((Photo) photos.get(viewPager.getCurrentItem())).path, new ImageUploadCompleteHandler(this));
 		return uploadedUrl;
 	}
 

@@ -2,6 +2,7 @@ package com.zalremex.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -20,12 +21,15 @@ public class PicFragment extends BaseFragment {
     Photo photo;
 
     /**
-     * Fragments restored by the system use the no-arg constructor, so photo is set only when
-     * created through this one. initListeners needs it to be non-null.
+     * Fragments restored by the system use the no-arg constructor, so the photo is also kept in
+     * the arguments, which initListeners reads when photo is not set.
      */
     @SuppressLint("ValidFragment")
     public PicFragment(Photo photo) {
         this.photo = photo;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("photo", photo);
+        setArguments(arguments);
     }
 
     public PicFragment() {
@@ -39,6 +43,9 @@ public class PicFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
+        if (photo == null) {
+            photo = getArguments().getParcelable("photo");
+        }
 
         ImageView img = (ImageView) findView(R.id.imageview);
 
