@@ -16,7 +16,17 @@ public class VersionInfo extends JsonModel {
         String local = CommonUtil.getVersionName(TApplication.context).replace(".", "");
         String remote = version.replace(".", "");
         if(CommonUtil.isPositiveInteger(remote) && CommonUtil.isPositiveInteger(local)) {
-            ret = Integer.parseInt(remote) > Integer.parseInt(local);
+            // compared part by part, a missing part counting as 0: 1.10 < 2.0 and 1.0 = 1.0.0
+            String[] localParts = CommonUtil.getVersionName(TApplication.context).split("\\.");
+            String[] remoteParts = version.split("\\.");
+            for(int i = 0; i < Math.max(localParts.length, remoteParts.length); i++) {
+                int l = i < localParts.length && localParts[i].length() > 0 ? Integer.parseInt(localParts[i]) : 0;
+                int r = i < remoteParts.length && remoteParts[i].length() > 0 ? Integer.parseInt(remoteParts[i]) : 0;
+                if(l != r) {
+                    ret = r > l;
+                    break;
+                }
+            }
         }
         return ret;
     }

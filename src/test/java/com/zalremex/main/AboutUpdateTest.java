@@ -90,5 +90,13 @@ public class AboutUpdateTest {
         TestSupport.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertEquals(View.GONE, about.findViewById(R.id.img_new_version).getVisibility());
+
+        // the same version with one part more is no update
+        StubData.main.latestVer = "1.0.0";
+        ShadowToast.reset();
+        about.findViewById(R.id.tv_check_version).performClick();
+        TestSupport.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast())
+                || ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 }
