@@ -1,12 +1,18 @@
 package com.zalremex.accounts;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.amap.api.services.core.PlaceTable;
 import com.zalremex.R;
 import com.zalremex.TApplication;
 import com.zalremex.TestSupport;
+import com.zalremex.model.CityEntry;
 import com.zalremex.stub.AccountApi;
 import com.zalremex.stub.StubData;
 import com.zalremex.ui.activity.BundleTelActivity;
@@ -78,6 +84,32 @@ public class ProfileTest {
         info.onActivityResult(200, Activity.RESULT_OK, Shadows.shadowOf(city).getResultIntent());
         TestSupport.waitFor(() -> u.city == 310100);
         assertEquals(31, u.province);
+    }
+
+    /** Tapping the located city returns that city, though its letter's header row copies its name. */
+    @Test
+    public void locatedCityIsPicked() throws Exception {
+        PlaceTable.clear();
+        PlaceTable.add("外滩", "", "上海", "021", "上海市", "黄浦区", "中山东一路1号", 31.24, 121.49, "");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.24);
+        here.setLongitude(121.49);
+        Shadows.shadowOf((LocationManager) TApplication.context.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        SelectCityActivity city = Screens.open(SelectCityActivity.class);
+        ListView list = (ListView) city.findViewById(R.id.select_city_listview);
+        TextView located = (TextView) city.findViewById(R.id.select_city_txt_location);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() > 6 && "上海".equals(located.getText().toString()));
+        CityEntry shanghai = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            CityEntry row = (CityEntry) list.getAdapter().getItem(i);
+            if ("上海".equals(row.getName()) && row.getCount() == 0) shanghai = row;
+        }
+        located.performClick();
+        Intent picked = Shadows.shadowOf(city).getResultIntent();
+        assertEquals(shanghai.getFullName(), picked.getStringExtra("city_id"));
+        assertEquals(shanghai.getCode(), picked.getStringExtra("pro_id"));
+        PlaceTable.clear();
     }
 
     @Test

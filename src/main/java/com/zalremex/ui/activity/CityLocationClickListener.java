@@ -21,9 +21,10 @@ class CityLocationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         for (int i = 0; i < locationListener.activity.cityList.size(); i++) {
             if (locationListener.activity.searchText != null) {
-                // This is a partial match. Header rows copy a city's name, so a header can be the
-                // first match.
-                if (locationListener.activity.cityList.get(i).getName().contains(locationListener.activity.searchText)) {
+                // This is a partial match. Header rows copy a city's name, so only city rows (count
+                // 0) are taken.
+                if (locationListener.activity.cityList.get(i).getCount() == 0
+                        && locationListener.activity.cityList.get(i).getName().contains(locationListener.activity.searchText)) {
                     Intent intent = new Intent();
                     intent.putExtra("city_id", locationListener.activity.cityList.get(i).getFullName());
                     intent.putExtra("pro_id", locationListener.activity.cityList.get(i).getCode());
