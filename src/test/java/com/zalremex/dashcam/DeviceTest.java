@@ -44,6 +44,9 @@ public class DeviceTest {
         DeviceResourceListActivity list = Dashcam.open(info, DeviceResourceListActivity.class);
         GridView grid = (GridView) list.findViewById(R.id.gv_device_resource);
         assertEquals(5, grid.getChildCount());
+        // a tap before any long press selects nothing
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(0, grid.getCheckedItemCount());
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(0), 0, 0);
         assertTrue(TestSupport.texts(list).contains("选择配置文件"));
         // the second list takes its own type from the intent

@@ -79,9 +79,9 @@ public class DeviceResourceListActivity extends BaseSwipeActivity {
         resources.add(new ApiResult(false, 1, "5"));
         adapter = new GridItemAdapter(getApplicationContext(), resources, gv_device_resource);
         gv_device_resource.setAdapter(adapter);
-        // Multiple choice lets several cells stay checked at once. The download and delete buttons
-        // act on that selection.
-        gv_device_resource.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
+        // Taps check nothing until a long press turns on multiple choice (select mode). The
+        // download and delete buttons act on that selection.
+        gv_device_resource.setChoiceMode(GridView.CHOICE_MODE_NONE);
         gv_device_resource.setOnItemClickListener(new DeviceResourceItemClickListener(this));
         gv_device_resource.setOnItemLongClickListener(new DeviceResourceItemLongClickListener(this));
         tv_btn_download_resource.setOnClickListener(new DeviceResourceFirstEmptyClickListener(this));
