@@ -46,6 +46,7 @@ public class InputCarInfoActivity extends BaseSwipeActivity {
     @Override
     protected void initData() {
         title = getIntent().getStringExtra("title");
+        inputMode = getIntent().getIntExtra("position", 0);
         inputView.setText(getIntent().getStringExtra("value"));
         // Both fields get the same starting value, so whichever one is left visible shows the
         // current entry.

@@ -58,6 +58,7 @@ public class CarSafeVideoView extends FrameLayout
 	private void init(Context context)
 	{
 		Logger.logWithLevel("123456", "init", 113);
+		mContext = context;
 		// Inflated without a parent, so the root's layout params only take effect once addView
 		// below attaches it to this frame.
 		mRootView = LayoutInflater.from(context).inflate(R.layout.car_safe_videoview_layout, null);
