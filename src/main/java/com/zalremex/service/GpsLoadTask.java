@@ -6,7 +6,7 @@ import com.zalremex.dao.LocalDataDao;
 import java.util.ArrayList;
 
 /**
- * 读取本地gps数据，超过20条时清空本地表并上传
+ * 读取本地gps数据，超过20条时上传；上传成功后才从本地表删除
  */
 class GpsLoadTask extends BackgroundTask {
     final GpsPollRunnable poller;
@@ -19,10 +19,9 @@ class GpsLoadTask extends BackgroundTask {
     @Override 
     public Object doInBackground() {
         ArrayList list = LocalDataDao.loadAllGps();
-        // Only more than 20 rows start an upload. The table is cleared before uploading, so the
-        // uploaded rows are no longer stored locally.
+        // Only more than 20 rows start an upload. The rows stay in the table until GpsSyncTask
+        // has sent them, and it deletes exactly those.
         if (list.size() > 20) {
-            LocalDataDao.clearGpsTable();
             poller.service.uploadGps(list);
         }
         return list;

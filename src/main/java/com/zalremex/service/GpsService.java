@@ -16,8 +16,10 @@ import java.util.ArrayList;
 public class GpsService extends Service {
     Handler handler;
     Runnable pollRunnable;
-    /** Points taken out of the local table, waiting for GpsSyncTask to send them. */
+    /** Points read from the local table; while it holds any, GpsSyncTask sends the stored rows. */
     final ArrayList pending = new ArrayList();
+    /** False from the hand-over until the send has ended, so the same rows are not taken twice. */
+    volatile boolean uploadFinished = true;
 
     @Override
     public void onCreate() {
@@ -50,7 +52,10 @@ public class GpsService extends Service {
 
     void uploadGps(ArrayList list) {
         synchronized (pending) {
-            pending.addAll(list);
+            if (uploadFinished) {
+                uploadFinished = false;
+                pending.addAll(list);
+            }
         }
     }
 }

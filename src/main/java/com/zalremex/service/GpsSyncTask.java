@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.zalremex.TApplication;
 import com.zalremex.async.BackgroundTask;
+import com.zalremex.dao.LocalDataDao;
+import com.zalremex.model.GpsInfo;
 import com.zalremex.request.ApiRequest;
 import com.zalremex.request.ResponseData;
 import com.zalremex.request.ResultListener;
@@ -11,7 +13,7 @@ import com.zalremex.request.ResultListener;
 import java.util.ArrayList;
 
 /**
- * 上传等待中的gps数据，失败时放回等待列表
+ * 上传等待中的gps数据，成功后从本地表删除；失败时数据仍在本地表，下次再取
  */
 class GpsSyncTask extends BackgroundTask implements ResultListener {
     final GpsPollRunnable poller;
@@ -25,7 +27,12 @@ class GpsSyncTask extends BackgroundTask implements ResultListener {
     @Override
     public Object doInBackground() {
         synchronized (poller.service.pending) {
-            points.addAll(poller.service.pending);
+            // uploadGpsList sends the newest 120 stored rows, whatever list it is given, so those
+            // rows, with their ids, are the ones deleted once it has succeeded.
+            if (!poller.service.pending.isEmpty()) {
+                points.addAll(LocalDataDao.loadRecentGps(120));
+                poller.service.uploadFinished = points.isEmpty();
+            }
             poller.service.pending.clear();
         }
         return points;
@@ -36,16 +43,21 @@ class GpsSyncTask extends BackgroundTask implements ResultListener {
         if (!points.isEmpty() && TApplication.getCurrentUser() != null) {
             ApiRequest.getInstance(TApplication.context).uploadGpsList(
                     TApplication.getCurrentUser().getUid(), points, 0, this);
-        } else {
-            poller.service.uploadGps(points);
+        } else if (!points.isEmpty()) {
+            poller.service.uploadFinished = true;
         }
     }
 
     @Override
     public void onResult(ResponseData response, int requestCode) {
-        if (!response.isSuccess()) {
-            poller.service.uploadGps(points);
+        if (response.isSuccess()) {
+            StringBuffer ids = new StringBuffer("(");
+            for (int i = 0; i < points.size(); i++) {
+                ids.append(i == 0 ? "" : ",").append(((GpsInfo) points.get(i)).getId());
+            }
+            LocalDataDao.deleteGpsByIds(ids.append(")"));
         }
+        poller.service.uploadFinished = true;
     }
 
     @Override
@@ -59,6 +71,6 @@ class GpsSyncTask extends BackgroundTask implements ResultListener {
     @Override
     public void onFailure(com.a.a.c.b error, String msg, int requestCode) {
         Log.d("GpsService", "上传gps数据失败" + msg);
-        poller.service.uploadGps(points);
+        poller.service.uploadFinished = true;
     }
 }

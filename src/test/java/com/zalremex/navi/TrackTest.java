@@ -10,6 +10,7 @@ import com.zalremex.TApplication;
 import com.zalremex.TestSupport;
 import com.zalremex.dao.LocalDataDao;
 import com.zalremex.service.ALocationService;
+import com.zalremex.service.GpsService;
 import com.zalremex.service.PollingService;
 import com.zalremex.stub.GpsApi;
 import com.zalremex.stub.StubData;
@@ -128,6 +129,26 @@ public class TrackTest {
         more(120, 5000);
         TestSupport.waitFor(() -> StubData.gps.points(uid).size() == 120 && stored() == 120);
         assertEquals(1, StubData.gps.refusedUploads.get());
+    }
+
+    /** The poll-based uploader keeps points that wait for a network in the table until they are sent. */
+    @Test
+    public void pointsWaitingForTheNetworkStayStoredUntilSent() throws Exception {
+        track(21);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) TApplication.context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        org.robolectric.android.controller.ServiceController<GpsService> gps =
+                Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        idle(0);
+        // the poll has queued its next run once this run's tasks are on the pool
+        android.os.Handler ticks = org.robolectric.util.ReflectionHelpers.getField(gps.get(), "handler");
+        TestSupport.waitFor(() -> ticks.hasMessages(100));
+        assertEquals(21, stored());
+        TestSupport.network(android.net.ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        idle(4000);
+        TestSupport.waitFor(() -> StubData.gps.points(uid).size() == 21 && stored() == 0);
+        gps.destroy();
     }
 
     @Test
