@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -148,7 +149,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void sameStartAndEndHasNoRoute() throws Exception {
+    public void sameOrEmptyStartHasNoRoute() throws Exception {
         NaviSupport.place("天安门广场", "景点", 0);
         NaviSupport.gps(LAT, LNG, 0);
         GaodeMapNaviActivity a = openNavigation(new Intent(RuntimeEnvironment.getApplication(), GaodeMapNaviActivity.class));
@@ -158,6 +159,13 @@ public class NavigationTest {
         idle(0);
         assertEquals("路径规划出错", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.findViewById(R.id.gaode_relative_bottom).getVisibility());
+
+        // an empty start is refused, and the progress dialog does not stay
+        ((EditText) a.findViewById(R.id.calc_route_start_text)).setText("");
+        a.findViewById(R.id.calc_route_start).performClick();
+        idle(0);
+        assertEquals(a.getString(R.string.tip_startpoint_cannot_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Car4sServiceActivity openNearby(int poiSearchType) {

@@ -34,10 +34,12 @@ class CalcRouteClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(activity.et_calc_route_start.getText().toString().trim())) {
                     // 起点输入框不能为空
                     Toast.makeText(activity.getApplicationContext(), R.string.tip_startpoint_cannot_empty, Toast.LENGTH_SHORT).show();
+                    CommonUtil.dismissProgressDialog();
                     return;
                 } else if (TextUtils.isEmpty(activity.et_calc_route_dest.getText().toString().trim())) {
                     // 终点输入框不能为空
                     Toast.makeText(activity.getApplicationContext(), R.string.tip_enpoint_cannot_empty, Toast.LENGTH_SHORT).show();
+                    CommonUtil.dismissProgressDialog();
                     return;
                 }
                 if (activity.et_calc_route_start.getText().toString().trim()
