@@ -67,6 +67,14 @@ public class AboutUpdateTest {
         assertEquals("APK 1.1", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
+    /** A single tap on the view, confirmed once the double-tap time has passed. */
+    private static void tap(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     @Test
     public void aboutShowsVideoContactsAndUpToDateVersion() throws Exception {
         StubData.main.latestVer = "1.0";
@@ -76,6 +84,14 @@ public class AboutUpdateTest {
         VideoPlayFragment video = (VideoPlayFragment) about.getFragmentManager().findFragmentById(R.id.videoplay);
         assertEquals(StubData.carlife.bannerSections.get("0").getJSONObject(0).getString("to_url"),
                 Shadows.shadowOf((android.widget.VideoView) video.getView().findViewById(R.id.video_view)).getVideoURIString());
+        // played, a tap pauses it and the next tap goes on playing
+        android.widget.VideoView player = (android.widget.VideoView) video.getView().findViewById(R.id.video_view);
+        Shadows.shadowOf(player).getOnPreparedListener().onPrepared(null);
+        video.getView().findViewById(R.id.video_btn_play).performClick();
+        tap(video.getView());
+        assertFalse(player.isPlaying());
+        tap(video.getView());
+        assertTrue(player.isPlaying());
 
         about.findViewById(R.id.my_setting_wx).performClick();
         Dialog wx = ShadowDialog.getLatestDialog();

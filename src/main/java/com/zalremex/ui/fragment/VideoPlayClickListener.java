@@ -30,13 +30,13 @@ class VideoPlayClickListener implements View.OnClickListener {
             fragment.progressBar.setVisibility(View.VISIBLE);
             fragment.coverImage.postDelayed(new VideoHideTask(this), 4000);
             fragment.videoView.start();
+            fragment.isPaused = true;
         } else {
             Uri uri = Uri.parse(fragment.videoUrl);
             fragment.videoView.setVideoURI(uri);
             fragment.videoView.requestFocus();
             fragment.playButton.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.VISIBLE);
-            // isPaused is set true only on the unprepared path.
             fragment.isPaused = true;
         }
     }
