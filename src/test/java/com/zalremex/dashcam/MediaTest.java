@@ -108,8 +108,18 @@ public class MediaTest {
         assertTrue(TestSupport.texts(other).contains("clip.avi"));
 
         Intent mp4 = new Intent().putExtra("videoPath", Dashcam.file(dir() + "/video/20240103/20240103.mp4").getPath());
-        VideoViewPlayerActivity view = Robolectric.buildActivity(VideoViewPlayerActivity.class, mp4).setup().get();
+        org.robolectric.android.controller.ActivityController<VideoViewPlayerActivity> viewer =
+                Robolectric.buildActivity(VideoViewPlayerActivity.class, mp4).setup();
+        VideoViewPlayerActivity view = viewer.get();
         assertTrue(TestSupport.texts(view).contains("20240103.mp4"));
+        // playing, sent to the background and back: one tap on play goes on playing
+        android.widget.VideoView video = (android.widget.VideoView) view.findViewById(R.id.video_player_videoview);
+        Dashcam.click(view.findViewById(R.id.img_video_play_state));
+        Dashcam.click(view.findViewById(R.id.img_video_play_state));
+        assertTrue(video.isPlaying());
+        viewer.pause().resume();
+        Dashcam.click(view.findViewById(R.id.img_video_play_state));
+        assertTrue(video.isPlaying());
         Dashcam.click(view.findViewById(R.id.video_backBtn));
         assertTrue(view.isFinishing());
     }

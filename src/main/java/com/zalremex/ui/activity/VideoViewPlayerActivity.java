@@ -291,12 +291,16 @@ public class VideoViewPlayerActivity extends BaseActivity implements View.OnClic
 		// The position is read before pause() so it records where playback stopped.
 		currentPosition = videoPlayerVideoview.getCurrentPosition();
 		videoPlayerVideoview.pause();
+		paused = true;
 		imgVideoPlayState.setImageResource(R.drawable.video_seekbar_play);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
+		// The video is opened again when its surface comes back, so it goes on from the saved
+		// position.
+		videoPlayerVideoview.seekTo(currentPosition);
 		if(videoPlayerVideoview.isPlaying()) {
 			imgVideoPlayState.setImageResource(R.drawable.video_seekbar_pause);
 			scheduleHide();
