@@ -124,7 +124,8 @@ public class CarSafeVideoView extends FrameLayout
 	public void play()
 	{
 		// Playback runs on its own thread and paces itself by wall-clock time from the moment it
-		// starts.
+		// starts. The overlay is hidden here, on the view's own thread.
+		showPlayView();
 		new Thread()
 		{
 			@Override
@@ -138,7 +139,6 @@ public class CarSafeVideoView extends FrameLayout
 				// this loop at once.
 				while (!isStop)
 				{
-					showPlayView();
 					d = new Date(System.currentTimeMillis());
 					currentTime = d.getTime();
 					// Whole seconds elapsed, e.g. 2500 ms gives 2, so the same second's image is
