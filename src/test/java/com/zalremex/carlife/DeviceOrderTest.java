@@ -109,6 +109,14 @@ public class DeviceOrderTest {
         TestSupport.waitFor(() -> rows.getAdapter().getCount() == 0);
         assertTrue(o.deleted);
         assertEquals(View.VISIBLE, list.findViewById(R.id.img_no_order).getVisibility());
+
+        // a page the server refuses ends the pull and shows the server's word, not a failed cancel
+        com.zalremex.api.ApiResult refused = new com.zalremex.api.ApiResult();
+        refused.setCode(401);
+        refused.setMsg("token无效");
+        list.onSuccess(refused, 1000);
+        assertEquals("token无效", CarLifeSupport.toast());
+        assertTrue(TestSupport.texts(list).contains("刷新失败"));
     }
 
     @Test

@@ -125,7 +125,6 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
     @Override
     public void onSuccess(ApiResult result, int requestId) {
         super.onSuccess(result, requestId);
-        // Any failed request, list load or cancel, shows the same toast.
         if (result.isSuccess()) {
             switch (requestId) {
                 // order list page loaded
@@ -225,6 +224,14 @@ public class DeviceOrderListActivity extends AppBaseActivity implements View.OnC
                     }
                     break;
             }
+        } else if (requestId == 1000) {
+            // A refused page ends the pull or the load-more and shows the server's message.
+            if (isRefreshing) {
+                refresh_view.refreshFinish(1);
+            } else {
+                refresh_view.loadmoreFinish(1);
+            }
+            showToast(result.getMessage());
         } else {
             Toast.makeText(getApplicationContext(), "订单删除失败", Toast.LENGTH_SHORT).show();
         }
