@@ -161,8 +161,11 @@ public class OrderPhotoUploadTest {
     public void aFailedUploadSubmitsNothing() throws Exception {
         com.zalremex.util.QiniuUploader.upToken = CarLifeApi.uploadToken(System.currentTimeMillis() / 1000 - 60);
         OrderPicUploadActivity up = photosFor(list());
+        org.robolectric.shadows.ShadowToast.reset();
         click(up.findViewById(R.id.txt_right));
-        TestSupport.waitFor(() -> "网络连接失败，请稍后再试".equals(CarLifeSupport.toast()));
+        // each of the three uploads is refused and says so (none is left running into the next test)
+        TestSupport.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 3);
+        assertEquals("网络连接失败，请稍后再试", CarLifeSupport.toast());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(StubData.carlife.uploads.isEmpty());
         assertEquals(5, order.state);
